@@ -1,0 +1,37 @@
+package app.async
+
+import com.tordanor.stpanalytix.STPAnalytixUVO
+import com.tordanor.stpanalytix.UserInfoUVO
+import com.dradarex.android.data.models.UserGuid
+import com.dradarex.android.data.models.UserProfilePayload
+import com.dradarex.android.ui.base.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class AnalyticsUserInfoCoroutine(
+    private val model: BaseViewModel,
+    private val gid: UserGuid,
+    private val onComplete: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The response status is not checked; a missing payload leaves birthday and sex empty.
+        val userInfo = model.repository.getUserInfo().data as UserProfilePayload?
+
+        STPAnalytixUVO.userInfo = UserInfoUVO(
+            ip = gid.ip ?: "",
+            ssid = "",
+            country = gid.location?.country ?: "",
+            city = gid.location?.city ?: "",
+            latitude = gid.location?.latitude.toString(),
+            longitude = gid.location?.longitude.toString(),
+            guid = gid.userGuid ?: "",
+            brithday = userInfo?.birthday ?: "",
+            sex = userInfo?.gender ?: "",
+            post_code = "",
+            display_language = gid.primaryLanguageIso?.uppercase() ?: ""
+        )
+        // Runs only if the user info call returns without throwing.
+        onComplete()
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.creator
+
+import com.dradarex.android.ui.base.lists_utils.PagingGridListAdapter
+import com.dradarex.android.ui.creator.CreatorTvFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class PagingContentCollector2(
+    private val fragment: CreatorTvFragment,
+    private val adapter: PagingGridListAdapter
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * collectLatest cancels the pending submit when new paging data arrives, so later pages are
+     * never blocked.
+     */
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) = fragment.viewModel
+        .pagingContent
+        .collectLatest(PagingDataSubmitter(adapter))
+}

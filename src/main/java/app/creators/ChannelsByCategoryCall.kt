@@ -1,0 +1,13 @@
+package app.creators
+
+import com.dradarex.android.data.repository.MainRepositoryImpl
+
+/**
+ * Named arguments keep categoryId, page and perPage bound correctly even if the callee reorders
+ * them.
+ */
+suspend fun MainRepositoryImpl.channelsByCategoryCall(
+    categoryId: Long,
+    page: Int,
+    perPage: Int,
+) = networkClient.getChannelsByCategory(categoryId = categoryId, page = page, perPage = perPage)

@@ -1,0 +1,15 @@
+package app.creators
+
+import com.dradarex.android.data.repository.MainRepositoryImpl
+
+/**
+ * Positional arguments must keep getContentByCarousel's order, since the String and numeric pairs
+ * could be swapped.
+ */
+suspend fun MainRepositoryImpl.contentByCarouselCall(
+    carouselId: Long,
+    page: Int,
+    perPage: Int,
+    sortBy: String,
+    sortOrder: String,
+) = networkClient.getContentByCarousel(carouselId, page, perPage, sortBy, sortOrder)

@@ -1,0 +1,13 @@
+package app.creators
+
+import com.dradarex.android.data.repository.MainRepositoryImpl
+
+/**
+ * Positional arguments: sortBy and sortOrder are both Strings, so swapping them still compiles.
+ */
+suspend fun MainRepositoryImpl.contentCall(
+    carouselId: Int?,
+    page: Int,
+    sortBy: String,
+    sortOrder: String,
+) = networkClient.getContent(carouselId, page, sortBy, sortOrder)

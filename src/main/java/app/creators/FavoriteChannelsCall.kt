@@ -1,0 +1,16 @@
+package app.creators
+
+import com.dradarex.android.data.repository.MainRepositoryImpl
+
+/**
+ * Holds one page and page size of favorite channels and requests them when invoked.
+ */
+class FavoriteChannelsCall(
+    private val repository: MainRepositoryImpl,
+    private val page: Int,
+    private val pageSize: Int
+) {
+    suspend operator fun invoke(): Any? {
+        return repository.networkClient.getFavoriteChannels(page, pageSize)
+    }
+}

@@ -1,0 +1,9 @@
+package app.creators
+
+import com.dradarex.android.data.network.NetworkClient
+
+/**
+ * Query comes first, then paging, matching the order searchContent expects here.
+ */
+suspend fun NetworkClient.SearchContentCall(query:String, page: Int, page_size: Int) = this.searchContent(
+    query, page, page_size)

@@ -1,0 +1,11 @@
+package app.creators
+
+import com.dradarex.android.data.repository.MainRepositoryImpl
+
+/**
+ * Only perPage is forwarded; this function takes no page argument.
+ */
+suspend fun MainRepositoryImpl.tagByIdCall(
+    tagId: Long,
+    perPage: Int,
+) = networkClient.getTagById(tagId = tagId, perPage = perPage)

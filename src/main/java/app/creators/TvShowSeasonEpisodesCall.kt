@@ -1,0 +1,13 @@
+package app.creators
+
+import com.dradarex.android.data.repository.MainRepositoryImpl
+
+/**
+ * Named arguments keep the two Long ids and the two Int paging values from being swapped.
+ */
+suspend fun MainRepositoryImpl.tvShowSeasonEpisodesCall(
+    showId: Long,
+    seasonId: Long,
+    page: Int,
+    perPage: Int,
+) = networkClient.getTvShowSeasonEpisodes(showId = showId, seasonId = seasonId, page = page, perPage = perPage)

@@ -1,0 +1,24 @@
+package app.fastadd.lambdas
+
+import com.tordanor.fastadd.ui.base.FastAddActivity
+import com.tordanor.fastadd.ui.base.ScreenFragment
+import kotlin.jvm.functions.Function0
+import org.json.JSONObject
+
+class ActionListLambda(
+    private val json: JSONObject,
+    private val activity: FastAddActivity,
+    private val fragment: ScreenFragment,
+) : Function0<Unit> {
+    /**
+     * Does nothing when "p5" is missing or is not an array.
+     */
+    override fun invoke() {
+        // Runs the first entry of the "p5" action array, if there is one.
+        json.optJSONArray("p5")?.let {
+            // An empty array yields null here, which the non-null declaration rejects at runtime.
+            val action: JSONObject = it.optJSONObject(0)
+            activity.handleAction(action, fragment.getOtherActions())
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.languages
+
+import com.dradarex.android.ui.languages.LanguagesFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ContentFlowCollector(private val fragment: LanguagesFragment) {
+    suspend fun collect() {
+        // collectLatest cancels an unfinished submit when newer paging data arrives.
+        fragment.viewModel.content.collectLatest { pagingData ->
+            PagingDataPresenter(fragment).present(pagingData)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.live.epg
+
+import com.dradarex.android.ui.live.LiveTvFragment
+
+class ObserveAllChannelsCoroutine(val fragment: LiveTvFragment) {
+    suspend fun observe() {
+        val liveData = fragment.liveViewModel.allChannels
+        val viewLifecycleOwner = fragment.viewLifecycleOwner
+        // Callback mode 4 handles the full channel list.
+        val observer = LiveTvCallbacks(fragment, 4)
+        // Observation is tied to the view lifecycle, so it stops when the view is destroyed.
+        liveData.observe(viewLifecycleOwner, androidx.lifecycle.k_2(observer, 15))
+    }
+}

@@ -1,0 +1,15 @@
+package app.main
+
+import com.dradarex.android.ui.main.BaseActivity
+import org.json.JSONObject
+
+class ActionHandlerRef(
+    private val receiver: BaseActivity
+) : (JSONObject, (Any?, Any?) -> Any?) -> Unit {
+
+    /**
+     * Forwards straight to handleAction with no handling of its own.
+     */
+    override fun invoke(obj: JSONObject, handler: (Any?, Any?) -> Any?) =
+        receiver.handleAction(obj, handler)
+}

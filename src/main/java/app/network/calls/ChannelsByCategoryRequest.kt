@@ -1,0 +1,16 @@
+package app.network.calls
+
+import com.dradarex.android.data.network.NetworkClient
+
+class ChannelsByCategoryRequest(
+    private val client: NetworkClient,
+    private val categoryId: Long,
+    private val offset: Int,
+    private val limit: Int
+) {
+    /**
+     * Each invoke sends a new request for the same category, offset and limit.
+     */
+    suspend operator fun invoke() =
+        safeApiCall { client.restApi.getChannelsByCategory(categoryId, offset, limit) }
+}

@@ -1,0 +1,15 @@
+package app.network.calls
+
+import com.dradarex.android.data.network.NetworkClient
+
+/**
+ * Quality is a free string, passed through without checking allowed values.
+ */
+internal suspend fun getChannelUrlCall(
+    networkClient: NetworkClient,
+    channelId: Long,
+    quality: String
+) = networkClient.restApi.getChannelUrl(
+    channelId,
+    quality
+)

@@ -1,0 +1,15 @@
+package app.network.calls
+
+import com.dradarex.android.data.network.NetworkClient
+
+class RemoveMovieFromFavoritesRequest(
+    private val client: NetworkClient,
+    private val movieId: Long
+) {
+    /**
+     * Each invoke sends a new removal request for the same movie id.
+     */
+    suspend operator fun invoke() = client.restApi.removeMovieFromFavorites(
+        movieId = movieId
+    )
+}

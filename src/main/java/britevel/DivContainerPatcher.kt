@@ -1,0 +1,18 @@
+package britevel
+
+import com.yandex.div.core.downloader.DivPatchApply
+import com.yandex.div.json.expressions.ExpressionResolver
+import com.yandex.div2.DivBase
+import com.yandex.div2.DivContainer
+
+public class DivContainerPatcher(
+    public val patchApply: DivPatchApply,
+    public val base: DivBase,
+    public val resolver: ExpressionResolver
+) : Function0<Any?> {
+
+    /**
+     * Base must be a DivContainer or the cast throws; each call builds a new DivPatchApply.
+     */
+    override operator fun invoke(): Any? = DivPatchApply(patchApply.a).a(base as DivContainer, resolver)
+}

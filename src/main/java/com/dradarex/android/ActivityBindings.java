@@ -1,0 +1,8 @@
+package com.dradarex.android;
+
+/**
+ * Empty placeholder module in ActivityC. It adds no bindings.
+ */
+public interface ActivityBindings {
+
+}

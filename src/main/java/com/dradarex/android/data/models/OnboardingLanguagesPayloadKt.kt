@@ -1,0 +1,1 @@
+package com.dradarex.android.data.models

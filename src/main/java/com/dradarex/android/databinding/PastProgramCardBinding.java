@@ -1,0 +1,109 @@
+package com.dradarex.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dradarex.android.R;
+
+/**
+ * Binds past_program_card; here collapsedGroup is a ConstraintLayout Group, not a container,
+ * unlike the mobile variant's LinearLayout.
+ */
+public final class PastProgramCardBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Group collapsedGroup;
+
+  @NonNull
+  public final TextView collapsedText;
+
+  @NonNull
+  public final TextView timePeriods;
+
+  @NonNull
+  public final TextView title;
+
+  public PastProgramCardBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Group collapsedGroup, @NonNull TextView collapsedText,
+      @NonNull TextView timePeriods, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.collapsedGroup = collapsedGroup;
+    this.collapsedText = collapsedText;
+    this.timePeriods = timePeriods;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PastProgramCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PastProgramCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only; attaching is done below when requested.
+    View root = inflater.inflate(R.layout.past_program_card, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException when attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PastProgramCardBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing.
+    int id;
+    missingId: {
+      id = R.ViewIds.collapsedGroup;
+      // Changing the view type in the layout without updating this type makes the assignment fail
+      // with ClassCastException.
+      Group collapsedGroup = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedGroup == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.collapsedText;
+      TextView collapsedText = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedText == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.timePeriods;
+      TextView timePeriods = ViewBindings.findChildViewById(rootView, id);
+      if (timePeriods == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the root is not a ConstraintLayout.
+      return new PastProgramCardBinding((ConstraintLayout) rootView, collapsedGroup, collapsedText,
+          timePeriods, title);
+    }
+    // id holds the first missing ID, so the message names that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,38 @@
+package com.dradarex.android.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+@ScopeMetadata
+@QualifierMetadata("com.dradarex.android.di.Dispatcher")
+@DaggerGenerated
+public final class DispatchersModule_DefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
+  public final DispatchersModule module;
+
+  public DispatchersModule_DefaultDispatcherFactory(DispatchersModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CoroutineDispatcher get() {
+    return defaultDispatcher(module);
+  }
+
+  public static DispatchersModule_DefaultDispatcherFactory create(DispatchersModule module) {
+    return new DispatchersModule_DefaultDispatcherFactory(module);
+  }
+
+  /**
+   * Static entry so generated components can call the module method directly without creating this
+   * factory.
+   */
+  public static CoroutineDispatcher defaultDispatcher(DispatchersModule instance) {
+    // A null from defaultDispatcher() fails here with an exception rather than being injected.
+    return Preconditions.checkNotNullFromProvides(instance.defaultDispatcher());
+  }
+}

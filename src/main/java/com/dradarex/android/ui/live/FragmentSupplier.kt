@@ -1,0 +1,13 @@
+package com.dradarex.android.ui.live
+
+import androidx.fragment.app.Fragment
+
+class FragmentSupplier(
+    val fragment: Fragment
+): () -> androidx.fragment.app.Fragment {
+
+    /**
+     * Always returns the instance it was built with.
+     */
+    override fun invoke() = fragment
+}

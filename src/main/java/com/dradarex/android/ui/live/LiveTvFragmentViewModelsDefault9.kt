@@ -1,0 +1,18 @@
+package com.dradarex.android.ui.live
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/* Lambda function in Live Tv Fragment*/class LiveTvFragmentViewModelsDefault9(private val function: Function0<*>?, private val lazy: Lazy<ViewModelStoreOwner>) :
+    Function0<CreationExtras> {
+
+    /**
+     * Explicit extras win; otherwise the owner's defaults are used, and Empty when the owner
+     * provides none.
+     */
+    override fun invoke() = function?.invoke() as CreationExtras?
+        ?: (FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        ?: CreationExtras.Empty
+}

@@ -1,0 +1,13 @@
+package com.dradarex.android.ui.live
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class StoreOwnerSupplier(
+    val supplier: () -> ViewModelStoreOwner
+): () -> ViewModelStoreOwner {
+
+    /**
+     * Delegates each call to the wrapped supplier and caches nothing.
+     */
+    override fun invoke() = supplier.invoke()
+}

@@ -1,0 +1,61 @@
+package com.dradarex.android.ui.logout.profile
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.tordanor.fastadd.data.prefs.PrefsSource
+import com.dradarex.android.data.models.UserProfilePayload
+import com.dradarex.android.domain.repository.MainRepository
+import com.dradarex.android.ui.base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    app: Application,
+    repository: MainRepository,
+    prefsSource: PrefsSource
+) : BaseViewModel(app, repository, prefsSource) {
+
+    var birthdayString = ""
+    var userInfo: UserProfilePayload? = null
+    val profileError = MutableSharedFlow<String>()
+
+    fun setProfileData(firstName: String, lastName: String, birthday: String, gender: String) {
+        // Work runs in viewModelScope, so it is cancelled when this view model is cleared.
+        viewModelScope.launch {
+            setProfileDataNew(firstName, lastName, birthday, gender)
+        }
+    }
+
+    /**
+     * Built only from locally stored preferences, not from a network request; the last field is
+     * always null.
+     */
+    fun getUserProfileData(): UserProfilePayload {
+        return UserProfilePayload(
+            prefsSource.getString("firstName"),
+            prefsSource.getString("lastName"),
+            prefsSource.getString("birthday"),
+            prefsSource.getString("gender"),
+            null
+        )
+    }
+
+    /**
+     * Failures are emitted to profileError; as a SharedFlow without replay, an error is lost if
+     * nobody is collecting at that moment.
+     */
+    fun updateProfile(firstName: String, lastName: String, birthday: String, gender: String) {
+        viewModelScope.launch {
+            updateProfileNew(firstName, lastName, birthday, gender, profileError)
+        }
+    }
+
+    fun clearSocialData() {
+        viewModelScope.launch {
+            clearSocialDataNew()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.dradarex.android.ui.onboarding;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import qc.ChooseLanguageKeyFactoryHolder;
+
+@ScopeMetadata
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class ChooseLanguageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChooseLanguageViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns a shared holder instance instead of allocating, since this factory has no state.
+    return ChooseLanguageKeyFactoryHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Fails fast if the module method ever returns null, as provides methods must not.
+    return Preconditions.checkNotNullFromProvides(ChooseLanguageViewModel_HiltModules.KeyModule.provide());
+  }
+}

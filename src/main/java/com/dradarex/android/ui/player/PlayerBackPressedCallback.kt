@@ -1,0 +1,22 @@
+package com.dradarex.android.ui.player
+
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.isVisible
+
+internal class PlayerBackPressedCallback(private val fragment: PlayerFragment) :
+    OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        fragment.run {
+            binding.apply {
+                // Order matters: the info panel closes first, then the settings dialog, then the
+                // seasons dialog; only with none showing does back reach the fragment.
+                when {
+                    infoContainer.isVisible -> clearInfoViews()
+                    settingsDialog.isVisible -> hideMobileDialog(settingsDialog)
+                    seasonsAndEpisodesDialog.isVisible -> hideMobileDialog(seasonsAndEpisodesDialog)
+                    else -> handleBackPress()
+                }
+            }
+        }
+    }
+}

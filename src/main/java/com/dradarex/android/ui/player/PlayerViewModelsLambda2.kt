@@ -1,0 +1,8 @@
+package com.dradarex.android.ui.player
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class PlayerViewModelsLambda2(private val producer: () -> Any?) : () -> ViewModelStoreOwner {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): ViewModelStoreOwner = producer() as ViewModelStoreOwner
+}

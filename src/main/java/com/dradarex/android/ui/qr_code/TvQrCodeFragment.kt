@@ -1,0 +1,273 @@
+package com.dradarex.android.ui.qr_code
+
+import android.graphics.BitmapFactory
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.util.Base64
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.tordanor.fastadd.FastAdd
+import com.tordanor.fastadd.ui.view.ViewsContext
+import com.dradarex.android.R
+import com.dradarex.android.data.singletons.DataHolder
+import com.dradarex.android.databinding.FragmentTvQrCodeBinding
+import com.dradarex.android.ui.sign_in.SignInViewModel
+import com.dradarex.android.utils.analytics.PageOpenEventSender
+import com.dradarex.android.utils.analytics.ScreenRoute
+import com.dradarex.android.utils.getJsonConfigValue
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class TvQrCodeFragment :
+    BaseFragment<QrCodeViewModel>(R.layout.fragment_tv_qr_code) {
+
+    companion object {
+        const val BASE64_PREFIX = "base64,"
+        const val DEFAULT_SCAN_REQUEST_TIMEOUT = 5000L
+    }
+
+    private var qrCodeTimer: CountDownTimer? = null
+    private val binding by viewBinding(FragmentTvQrCodeBinding::bind)
+    override val viewModel by viewModels<QrCodeViewModel>()
+
+    private val signInViewModel by viewModels<SignInViewModel>()
+
+    /**
+     * 0 when no argument was given.
+     */
+    private val fragmentId by lazy { arguments?.getInt("fragment_id") ?: 0 }
+
+    private lateinit var signInContext: ViewsContext
+    private lateinit var signUpContext: ViewsContext
+
+    private fun showQrCode(base64Code: String) {
+        try {
+            val decodedString = Base64.decode(base64Code, Base64.DEFAULT)
+            // decodeByteArray returns null for bytes it cannot read, which clears the image.
+            val decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size)
+            binding.qrCodeView.setImageBitmap(decodedByte)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Polls the scan state at the remote-configured interval until stopped.
+    private fun startTimer() {
+        // Without a TV activity there is no remote config, so no polling starts.
+        val tvActivity = getTvActivity() ?: return
+        val qrTimeOut =
+            tvActivity.getRemoteConfig().getLong(getString(R.string.timeCheckLoginOnQRCode))
+        // A remote value of 0 means unset, so polling falls back to 5000 ms.
+        val timerTimeOut = if (qrTimeOut == 0L) DEFAULT_SCAN_REQUEST_TIMEOUT else qrTimeOut
+        // Long.MAX_VALUE as the total makes the timer effectively endless; onTick fires every
+        // timerTimeOut ms until cancel() in stopQrScanning or onDestroyView.
+        qrCodeTimer = object : CountDownTimer(Long.MAX_VALUE, timerTimeOut) {
+            override fun onTick(millisUntilFinished: Long) {
+                viewModel.checkIsQrCodeScanned()
+            }
+
+            override fun onFinish() {}
+        }.start()
+    }
+
+    private fun stopQrScanning() {
+        qrCodeTimer?.cancel()
+        qrCodeTimer = null
+        viewModel.resetValues()
+    }
+
+    override fun onDestroyView() {
+        // Cancels before the view goes away; otherwise onTick would keep calling the view model
+        // after the fragment's view is gone.
+        qrCodeTimer?.cancel()
+        qrCodeTimer = null
+        viewModel.resetValues()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (DataHolder.isQrCodeLoginEnabled) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    stopQrScanning()
+                    navigateBack()
+                }
+            })
+
+            signInContext =
+                FastAdd.createDefaultViewsContext(requireActivity())
+            signUpContext =
+                FastAdd.createDefaultViewsContext(requireActivity())
+
+            val customQrSignInSignUpTextForTv = getString(R.string.qr_sign_in_tv_text_json)
+            val customScanQrCodeText = getString(R.string.scan_qr_code_text_tv_json)
+            val context1 =
+                FastAdd.createDefaultViewsContext(requireActivity())
+            FastAdd.createFastAddView(
+                binding.signInText,
+                context1,
+                customQrSignInSignUpTextForTv,
+                getJsonConfigValue(activity, customQrSignInSignUpTextForTv)
+            )
+            FastAdd.createFastAddView(
+                binding.scanQrCodeText,
+                context1,
+                customScanQrCodeText,
+                getJsonConfigValue(activity, customScanQrCodeText)
+            )
+
+            val valueSignIn = getSubmitButtonText(true)
+            populateContainer(valueSignIn, "Sign In", binding.signInContainer)
+
+
+            val valueSignUp = getSubmitButtonText(false)
+            populateContainer(valueSignUp, "Sign Up", binding.signUpContainer)
+
+
+            binding.apply {
+                signInContainer.setOnClickListener {
+                    // Pops this screen first so back from the sign-in or sign-up form skips the QR
+                    // screen.
+                    navigateBack()
+                    navigateToSignInOrSignUp(true)
+                }
+                signUpContainer.setOnClickListener {
+                    navigateBack()
+                    navigateToSignInOrSignUp(false)
+
+                }
+
+                signInContainer.setOnFocusChangeListener { _, focused ->
+                    val value = getSubmitButtonText(focused)
+                    // Focus switches between the focused and default button layouts by rebuilding
+                    // the container.
+                    populateContainer(value, "Sign In", binding.signInContainer)
+
+                }
+
+                signUpContainer.setOnFocusChangeListener { _, focused ->
+                    val value = getSubmitButtonText(focused)
+                    populateContainer(value, "Sign Up", binding.signUpContainer)
+
+                }
+
+                signInContainer.requestFocus()
+            }
+
+            viewModel.qrCode.observe(viewLifecycleOwner) {
+                // Strips the data-URI style prefix so only the base64 payload reaches the decoder.
+                showQrCode(it.replace(BASE64_PREFIX, ""))
+                // Each new code starts another timer; the previous one is not cancelled here, so
+                // repeated emissions can leave several timers polling.
+                startTimer()
+            }
+
+            viewModel.notGeneratedQr.observe(viewLifecycleOwner) {
+                lifecycleScope.launch {
+                    // Waits 1.5 s before asking again so a failed generation does not turn into a
+                    // tight request loop.
+                    delay(1500)
+                    viewModel.getQrCode()
+                }
+            }
+
+            viewModel.qrCodeScanResult.observe(viewLifecycleOwner) {
+                // Without a session uid there is nothing to sign in with, so the result is
+                // ignored.
+                val uid = viewModel.qrCodeSessionModel?.uid ?: return@observe
+                if (it.allowed) {
+                    signInViewModel.signInWithQrCode(uid)
+                } else {
+                    lifecycleScope.launch {
+                        delay(1500)
+                        viewModel.checkIsQrCodeScanned()
+                    }
+                }
+            }
+
+            signInViewModel.qrSignInResult.observe(viewLifecycleOwner) { userInfo ->
+                validateSignInInfo(userInfo, fragmentId, requireActivity())
+                navigateBack()
+            }
+
+            viewModel.qrCodeResult.observe(viewLifecycleOwner) { base64Code ->
+                showQrCode(base64Code.replace(BASE64_PREFIX, ""))
+                startTimer()
+            }
+
+            viewModel.serverError.observe(viewLifecycleOwner, ::showTvError)
+
+            // Clears any earlier session first, so a uid left over from a previous visit cannot be
+            // used for sign-in.
+            viewModel.clearPreviousQrCodeSession()
+        } else {
+            navigateBack()
+            navigateToSignInOrSignUp(true)
+
+        }
+    }
+
+    private fun populateContainer(
+        value: String,
+        actionText: String,
+        container: FrameLayout
+    ) {
+        // Clears old children, since each focus change rebuilds the button from scratch.
+        container.removeAllViews()
+
+        // Any action text other than "Sign In" uses the sign-up context and its 12 margin.
+        val context = when (actionText) {
+            "Sign In" -> signInContext
+            else -> signUpContext
+        }
+
+        val topMargin = when (actionText) {
+            "Sign In" -> 30
+            else -> 12
+        }
+
+        val added = mapOf<String, Any?>(getString(R.string.action_text) to actionText,
+            getString(R.string.top_margin) to topMargin)
+        // The action text and top margin are added to the shared context before the view is built
+        // so the layout can read them.
+        context.addData(added)
+
+        FastAdd.createFastAddView(
+            container,
+            context,
+            value,
+            getJsonConfigValue(activity, value)
+        )
+    }
+
+    private fun getSubmitButtonText(isFocused: Boolean) : String{
+        var value = ""
+        if(isFocused){
+             value = getString(R.string.submit_button_focused_tv_json)
+        }else{
+             value = getString(R.string.submit_button_default_tv_json)
+        }
+
+       return value
+
+    }
+
+    private fun navigateToSignInOrSignUp(isSignIn: Boolean) {
+        // Passes the fragment id on so the next screen can return to the same destination.
+        val params = bundleOf(Pair("fragment_id", fragmentId))
+        getNavigationController().navigate(if (isSignIn) R.id.navigation_sign_in_tv else R.id.navigation_sign_up_tv, params)
+    }
+
+    override fun onStart() {
+        PageOpenEventSender.send(ScreenRoute.SignInQr)
+        super.onStart()
+    }
+}

@@ -1,0 +1,15 @@
+package com.dradarex.android.ui.sign_in;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = SignInFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface SignInFragment_GeneratedInjector {
+  void injectSignInFragment(SignInFragment signInFragment);
+}

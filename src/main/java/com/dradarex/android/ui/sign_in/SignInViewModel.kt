@@ -1,0 +1,70 @@
+package com.dradarex.android.ui.sign_in
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.tordanor.fastadd.data.prefs.PrefsSource
+import com.dradarex.android.data.models.SearchPayload
+import com.dradarex.android.domain.repository.MainRepository
+import com.dradarex.android.ui.base.BaseSignViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import signin.GetUserProfileRequest
+import app.signin.SaveUserProfileCoroutine
+import app.signin.SignInRequest
+
+@HiltViewModel
+class SignInViewModel @Inject constructor(
+    app: Application,
+    repository: MainRepository,
+    prefsSource: PrefsSource
+) : BaseSignViewModel(app, repository, prefsSource) {
+
+    /**
+     * Backing holder for the public read-only content; only this class can post to it.
+     */
+    private val mutableContent = MutableLiveData<SearchPayload>()
+    val content: LiveData<SearchPayload> get() = mutableContent
+
+    /**
+     * Holds a success flag and an accompanying text, posted by the sign-in request.
+     */
+    private val mutableSignInResult = MutableLiveData<Pair<Boolean, String>>()
+    val signInResult: LiveData<Pair<Boolean, String>> = mutableSignInResult
+
+
+    private val mutableQrSignInResult = MutableLiveData<Boolean>()
+    val qrSignInResult: LiveData<Boolean> = mutableQrSignInResult
+
+    private val mutableOpenProfileScreen = MutableLiveData<Boolean>()
+    val openProfileScreen: LiveData<Boolean> = mutableOpenProfileScreen
+
+    /**
+     * Private and not called within this class.
+     */
+    private fun getUserProfile() {
+        viewModelScope.launch {
+            GetUserProfileRequest(this@SignInViewModel)
+        }
+    }
+
+    /**
+     * Runs in viewModelScope, so the work is cancelled when this view model is cleared.
+     */
+    fun requestDataAfterQrSignIn() {
+        viewModelScope.launch {
+            SaveUserProfileCoroutine(this@SignInViewModel)
+        }
+    }
+
+    /**
+     * The credentials are passed on as given; nothing here checks them for emptiness or format.
+     */
+    fun requestSignIn(email: String, password: String) {
+        viewModelScope.launch {
+            SignInRequest(this@SignInViewModel, email, password)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.tordanor.fastadd.utils
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.navigation.NavController
+import kotlin.math.roundToInt
+
+fun Int.dpToPx(context: Context): Int {
+    return (this * context.resources.displayMetrics.density)
+        .roundToInt()
+}
+
+fun hideKeyboard(activity: Activity, view: View) {
+    val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+
+/**
+ * The loop count is read once from the back stack size before any pop, so later pops cannot change
+ * how many times it runs.
+ */
+fun NavController.clearBackStack() {
+    for (i in 0 until currentBackStack.value.size) popBackStack()
+}

@@ -1,0 +1,3 @@
+package com.tordanor.stpanalytix;
+
+public final class R {}

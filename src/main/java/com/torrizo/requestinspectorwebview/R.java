@@ -1,0 +1,4 @@
+package com.torrizo.requestinspectorwebview;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package qc
+
+import androidx.activity.b0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.dradarex.android.ui.onboarding.ChooseLanguageFragment
+
+class LanguagesLifecycleCollector(private val fragment: ChooseLanguageFragment) {
+    suspend fun collect() {
+        // Collection stops below STARTED and restarts on return, so the flow is not collected
+        // while the view is stopped.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.viewModel.languagesFlow.collect(b0_2(fragment, 6))
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package timestamp
+
+import com.google.firebase.Timestamp
+
+/**
+ * Reference to the nanoseconds property.
+ *
+ */
+internal val TimestampNanosecondsProperty = Timestamp::nanoseconds

@@ -1,0 +1,9 @@
+package timestamp
+
+import com.google.firebase.Timestamp
+
+/**
+ * Reference to the seconds property.
+ *
+ */
+internal val TimestampSecondsProperty = Timestamp::seconds
