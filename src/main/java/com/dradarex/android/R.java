@@ -392,7 +392,13 @@ public final class R {
         public static int product_sans_regular = 2131296257;
     }
 
-    public static final class ViewIds {
+    public static final class ViewIds extends id {
+    }
+
+    public static final class NavigationIds extends id {
+    }
+
+    public static class id {
         public static int addChannelButton = 2131361864;
         public static int addChannelButtonFrame = 2131361865;
         public static int age = 2131361868;

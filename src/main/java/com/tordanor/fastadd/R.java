@@ -1,7 +1,10 @@
 package com.tordanor.fastadd;
 
 public final class R {
-  public static final class NavigationIds {
+  public static final class NavigationIds extends id {
+  }
+
+  public static class id {
     public static int bottomContainer = 0x7f0a0082;
 
     public static int container = 0x7f0a00ed;
