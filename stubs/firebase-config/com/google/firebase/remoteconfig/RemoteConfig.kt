@@ -1,0 +1,10 @@
+// Stand-in for Firebase Remote Config's Kotlin extensions (firebase-config), which no registry serves.
+package com.google.firebase.remoteconfig
+
+import com.google.firebase.Firebase
+
+val Firebase.remoteConfig: FirebaseRemoteConfig
+    get() = FirebaseRemoteConfig.getInstance()
+
+fun remoteConfigSettings(init: FirebaseRemoteConfigSettings.Builder.() -> Unit): FirebaseRemoteConfigSettings =
+    FirebaseRemoteConfigSettings.Builder().apply(init).build()
