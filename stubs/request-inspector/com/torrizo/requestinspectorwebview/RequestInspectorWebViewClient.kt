@@ -39,19 +39,17 @@ open class RequestInspectorWebViewClient(webView: WebView) : WebViewClient() {
     }
 
     open fun shouldInterceptRequest(view: WebView, webViewRequest: WebViewRequest): WebResourceResponse? = null
-
-    private companion object {
-        const val INTERFACE = "RequestInspection"
-        val SCRIPT = """
-            (function () {
-                function record(form) {
-                    var body = new URLSearchParams(new FormData(form)).toString();
-                    window.$INTERFACE.recordFormSubmission(form.action, body);
-                }
-                document.addEventListener('submit', function (e) { record(e.target); }, true);
-                var submit = HTMLFormElement.prototype.submit;
-                HTMLFormElement.prototype.submit = function () { record(this); submit.call(this); };
-            })();
-        """.trimIndent()
-    }
 }
+
+private const val INTERFACE = "RequestInspection"
+private val SCRIPT = """
+    (function () {
+        function record(form) {
+            var body = new URLSearchParams(new FormData(form)).toString();
+            window.$INTERFACE.recordFormSubmission(form.action, body);
+        }
+        document.addEventListener('submit', function (e) { record(e.target); }, true);
+        var submit = HTMLFormElement.prototype.submit;
+        HTMLFormElement.prototype.submit = function () { record(this); submit.call(this); };
+    })();
+""".trimIndent()
