@@ -180,6 +180,8 @@ public final class R {
         public static int description_gradient = 2131230991;
         public static int dialog_bg = 2131230997;
         public static int dialog_line_bg = 2131230998;
+        public static int edit_background = 2131231398;
+        public static int edit_background_focus = 2131231399;
         public static int edit_icon = 2131231001;
         public static int empty_banner = 2131231002;
         public static int empty_banner_mobile = 2131231003;
@@ -205,6 +207,7 @@ public final class R {
         public static int focused_eye_crossed = 2131231105;
         public static int focused_guest_logo_vertical = 2131231106;
         public static int focused_profile_icon = 2131231107;
+        public static int grad_onboarding = 2131231400;
         public static int gray_circle = 2131231110;
         public static int guest_logo = 2131231111;
         public static int guest_logo_icon = 2131231112;
@@ -285,6 +288,9 @@ public final class R {
         public static int left_overlay_player = 2131231214;
         public static int left_player_overlay = 2131231215;
         public static int left_top_arc = 2131231216;
+        public static int line_selected_button_field = 2131231401;
+        public static int line_sign_in_not_selected = 2131231402;
+        public static int line_sign_in_selected = 2131231403;
         public static int live_category_bg = 2131231217;
         public static int live_category_focused_bg = 2131231218;
         public static int live_circle = 2131231219;
@@ -746,6 +752,8 @@ public final class R {
         public static int navigation_logout_confirm_tv = 2131362559;
         public static int navigation_logout_tv = 2131362560;
         public static int navigation_movie_info = 2131362561;
+        public static int navigation_movies = 2131363068;
+        public static int navigation_my_list = 2131363069;
         public static int navigation_player = 2131362562;
         public static int navigation_player_tv = 2131362563;
         public static int navigation_profile = 2131362564;
@@ -766,6 +774,7 @@ public final class R {
         public static int navigation_tv_home = 2131362579;
         public static int navigation_tv_qr_code = 2131362580;
         public static int navigation_tv_shows = 2131362581;
+        public static int navigation_tvshows = 2131363070;
         public static int navigation_verify = 2131362582;
         public static int navigation_verify_tv = 2131362583;
         public static int nextButtonTablet = 2131362588;
@@ -930,6 +939,7 @@ public final class R {
         public static int settingsWindow = 2131362834;
         public static int sideBar = 2131362841;
         public static int sideBarGradient = 2131362842;
+        public static int signIn = 2131363071;
         public static int signInContainer = 2131362843;
         public static int signInText = 2131362844;
         public static int signLayout = 2131362845;
@@ -1204,6 +1214,7 @@ public final class R {
         public static int cards = 2132017233;
         public static int cast = 2132017234;
         public static int cast_name = 2132017235;
+        public static int categories = 2132017800;
         public static int categories_title = 2132017236;
         public static int category_text = 2132017237;
         public static int channels_linear_json = 2132017238;

@@ -9,6 +9,8 @@ public final class R {
 
     public static int container = 0x7f0a00ed;
 
+    public static int fragment_container_view = 0x7f0a0500;
+
     public static int gridRecycler = 0x7f0a01e8;
 
     public static int gridScrollView = 0x7f0a01e9;
