@@ -10,5 +10,5 @@ class AddChannelToFavoritesRequest(
      * Forwards the bound channel id unchanged; nothing is checked locally.
      */
     suspend operator fun invoke() =
-        client.restApi.addChannelToFavorites(channelId = channelId)
+        client.restService!!.addChannelToFavorites(id = channelId)
 }

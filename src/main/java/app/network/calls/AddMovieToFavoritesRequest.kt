@@ -9,7 +9,7 @@ class AddMovieToFavoritesRequest(
     /**
      * Forwards the bound movie id unchanged; nothing is checked locally.
      */
-    suspend operator fun invoke() = client.restApi.addMovieToFavorites(
-        movieId = movieId
+    suspend operator fun invoke() = client.restService!!.addMovieToFavorites(
+        contentId = movieId
     )
 }

@@ -9,5 +9,5 @@ class AddTvShowToFavoritesRequest(
     /**
      * Forwards the bound show id unchanged; nothing is checked locally.
      */
-    suspend operator fun invoke() = client.restApi.addTvShowToFavorites(tvShowId = tvShowId)
+    suspend operator fun invoke() = client.restService!!.addTvShowToFavorites(contentId = tvShowId)
 }

@@ -10,7 +10,7 @@ class AppleLoginRequest(
     private val client: NetworkClient,
     private val appleBody: AppleBody
 ) {
-    suspend operator fun invoke() = client.restApi.appleLogin(
-        body = appleBody
+    suspend operator fun invoke() = client.restService!!.appleLogin(
+        appleBody = appleBody
     )
 }

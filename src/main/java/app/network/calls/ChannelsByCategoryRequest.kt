@@ -1,5 +1,6 @@
 package app.network.calls
 
+import com.dradarex.android.data.network.safeApiCall
 import com.dradarex.android.data.network.NetworkClient
 
 class ChannelsByCategoryRequest(
@@ -12,5 +13,5 @@ class ChannelsByCategoryRequest(
      * Each invoke sends a new request for the same category, offset and limit.
      */
     suspend operator fun invoke() =
-        safeApiCall { client.restApi.getChannelsByCategory(categoryId, offset, limit) }
+        safeApiCall { client.restService!!.getChannelsByCategory(categoryId, limit, offset) }
 }

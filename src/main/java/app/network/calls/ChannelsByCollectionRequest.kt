@@ -1,5 +1,6 @@
 package app.network.calls
 
+import com.dradarex.android.data.network.safeApiCall
 import com.dradarex.android.data.network.NetworkClient
 
 class ChannelsByCollectionRequest(
@@ -7,17 +8,16 @@ class ChannelsByCollectionRequest(
     private val collectionId: Long,
     private val offset: Int,
     private val limit: Int,
-    private val sort: String?,
-    private val order: String?
+    private val sort: String,
+    private val order: String
 ) {
     suspend operator fun invoke() =
         safeApiCall {
-            // Argument order must match getChannelsByCollection; null sort or order is forwarded
-            // as null.
-            client.restApi.getChannelsByCollection(
+            // Argument order must match getChannelsByCollection; sort and order follow.
+            client.restService!!.getChannelsByCollection(
                 collectionId,
-                offset,
                 limit,
+                offset,
                 sort,
                 order
             )

@@ -6,4 +6,4 @@ import com.dradarex.android.data.network.NetworkClient
  * Takes no code argument; the request carries no QR value.
  */
 internal suspend fun checkQrCodeScannedCall(networkClient: NetworkClient) =
-    networkClient.restApi.checkIsQrCodeScanned()
+    networkClient.restService!!.checkIsQrCodeScanned()

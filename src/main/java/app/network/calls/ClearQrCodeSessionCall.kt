@@ -6,4 +6,4 @@ import com.dradarex.android.data.network.NetworkClient
  * Takes no session argument and returns whatever the REST call returns.
  */
 internal suspend fun clearQrCodeSessionCall(networkClient: NetworkClient) =
-    networkClient.restApi.clearPreviousQrCodeSession()
+    networkClient.restService!!.clearPreviousQrCodeSession()

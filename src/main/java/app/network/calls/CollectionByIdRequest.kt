@@ -1,5 +1,6 @@
 package app.network.calls
 
+import com.dradarex.android.data.network.safeApiCall
 import com.dradarex.android.data.network.NetworkClient
 
 class CollectionByIdRequest(
@@ -11,5 +12,5 @@ class CollectionByIdRequest(
      * Loads one collection by id; limit is forwarded with it unchanged.
      */
     suspend operator fun invoke() =
-        safeApiCall { client.restApi.loadCollectionById(collectionId, limit) }
+        safeApiCall { client.restService!!.loadCollectionById(collectionId, limit) }
 }

@@ -14,5 +14,5 @@ class ContentByCarouselRequest(
     private val country: String
 ) {
     suspend operator fun invoke() =
-        client.restApi.getContentByCarousel(carouselId, page, pageSize, locale, country)
+        client.restService!!.getContentByCarousel(carouselId, page, pageSize, locale, country)
 }

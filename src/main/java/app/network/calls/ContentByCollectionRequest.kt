@@ -14,5 +14,5 @@ class ContentByCollectionRequest(
     private val country: String
 ) {
     suspend operator fun invoke() =
-        client.restApi.getContentByCollection(collectionId, page, pageSize, locale, country)
+        client.restService!!.getContentByCollection(collectionId, page, pageSize, locale, country)
 }

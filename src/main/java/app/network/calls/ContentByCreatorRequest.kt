@@ -12,5 +12,5 @@ class ContentByCreatorRequest(
     private val pageSize: Int
 ) {
     suspend operator fun invoke() =
-        client.restApi.getContentByCreator(creatorId, page, pageSize)
+        client.restService!!.getContentByCreator(creatorId, page, pageSize)
 }

@@ -10,5 +10,5 @@ class ContentByIdRequest(
     private val contentId: Long,
     private val type: String
 ) {
-    suspend operator fun invoke() = client.restApi.getContentById(contentId, type)
+    suspend operator fun invoke() = client.restService!!.getContentById(contentId, type)
 }

@@ -14,5 +14,5 @@ class ContentByTagRequest(
     private val country: String
 ) {
     suspend operator fun invoke() =
-        client.restApi.getContentByTag(tagId, page, pageSize, locale, country)
+        client.restService!!.getContentByTag(tagId, page, pageSize, locale, country)
 }

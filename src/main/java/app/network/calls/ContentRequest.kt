@@ -1,5 +1,6 @@
 package app.network.calls
 
+import com.dradarex.android.data.network.safeApiCall
 import com.dradarex.android.data.network.NetworkClient
 
 class ContentRequest(
@@ -12,5 +13,5 @@ class ContentRequest(
     /**
      * A null contentId is sent as 0; a caller passing 0 gets the same request.
      */
-    suspend operator fun invoke() = safeApiCall { client.restApi.getContent(contentId ?: 0, limit, type, country) }
+    suspend operator fun invoke() = safeApiCall { client.restService!!.getContent(contentId ?: 0, limit, type, country) }
 }

@@ -10,5 +10,5 @@ class CreatorInfoRequest(
     private val creatorId: Long
 ) {
     suspend operator fun invoke() =
-        client.restApi.getCreatorInfo(creatorId)
+        client.restService!!.getCreatorInfo(creatorId)
 }

@@ -17,5 +17,5 @@ class CreatorTagsRequest(
     private val sortType: Int
 ) {
     suspend operator fun invoke() =
-        client.restApi.getCreatorTags(creatorId, page, pageSize, query, filter, includeHidden, sortType)
+        client.restService!!.getCreatorTags(creatorId, page, pageSize, query, filter, includeHidden, sortType)
 }

@@ -13,5 +13,5 @@ class CreatorTvShowTagsRequest(
     private val pageSize: Int
 ) {
     suspend operator fun invoke() =
-        client.restApi.getCreatorTvShowTags(creatorId, page, pageSize)
+        client.restService!!.getCreatorTvShowTags(creatorId, page, pageSize)
 }

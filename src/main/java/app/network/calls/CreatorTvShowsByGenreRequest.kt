@@ -15,10 +15,10 @@ class CreatorTvShowsByGenreRequest(
 ) {
 
     suspend operator fun invoke() =
-        client.restApi.getCreatorTvShowsByGenre(
+        client.restService!!.getCreatorTvShowsByGenre(
             creatorId = creatorId,
             genreId = genreId,
-            page = page,
-            pageSize = pageSize
+            offset = page,
+            limit = pageSize
         )
 }

@@ -8,5 +8,5 @@ import com.dradarex.android.data.network.NetworkClient
  */
 class CreatorTvShowsRequest(private val client: NetworkClient, private val creatorId: Long, private val page: Int, private val pageSize: Int) {
     suspend operator fun invoke() =
-        client.restApi.getCreatorTvShows(creatorId, page, pageSize)
+        client.restService!!.getCreatorTvShows(creatorId, page, pageSize)
 }

@@ -7,4 +7,4 @@ import com.dradarex.android.data.network.NetworkClient
  * The prebuilt body is passed straight through to the login endpoint.
  */
 internal suspend fun facebookLoginCall(networkClient: NetworkClient, body: FacebookBody) =
-    networkClient.restApi.facebookLogin(body)
+    networkClient.restService!!.facebookLogin(body)

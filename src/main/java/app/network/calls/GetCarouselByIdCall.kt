@@ -8,4 +8,4 @@ import com.dradarex.android.data.network.NetworkClient
 internal suspend fun getCarouselByIdCall(
     networkClient: NetworkClient,
     carouselId: Long
-) = networkClient.restApi.getCarouselById(carouselId)
+) = networkClient.restService!!.getCarouselById(carouselId)

@@ -9,7 +9,7 @@ internal suspend fun getChannelUrlCall(
     networkClient: NetworkClient,
     channelId: Long,
     quality: String
-) = networkClient.restApi.getChannelUrl(
+) = networkClient.restService!!.getChannelUrl(
     channelId,
     quality
 )

@@ -12,10 +12,10 @@ class GetEpisodeUrlRequest(
     private val episodeId: Long,
     private val quality: String
 ) {
-    suspend operator fun invoke() = client.restApi.getEpisodeUrl(
-        tvShowId = tvShowId,
+    suspend operator fun invoke() = client.restService!!.getEpisodeUrl(
+        id = tvShowId,
         seasonId = seasonId,
         episodeId = episodeId,
-        quality = quality
+        adClientParams = quality
     )
 }

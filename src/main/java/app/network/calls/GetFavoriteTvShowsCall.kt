@@ -9,4 +9,4 @@ internal suspend fun getFavoriteTvShowsCall(
     networkClient: NetworkClient,
     page: Int,
     limit: Int
-) = networkClient.restApi.getFavoriteTvShows(page, limit)
+) = networkClient.restService!!.getFavoriteTvShows(page, limit)

@@ -10,8 +10,8 @@ class GetFavoritesChannelsRequest(
     /**
      * Paging values are forwarded unchecked; zero or negative limits reach the API.
      */
-    suspend operator fun invoke() = client.restApi.getFavoritesChannels(
-        page = page,
+    suspend operator fun invoke() = client.restService!!.getFavoritesChannels(
+        offset = page,
         limit = limit
     )
 }

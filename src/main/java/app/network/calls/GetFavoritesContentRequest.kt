@@ -10,8 +10,8 @@ class GetFavoritesContentRequest(
     /**
      * Paging values are forwarded unchecked; zero or negative limits reach the API.
      */
-    suspend operator fun invoke() = client.restApi.getFavoritesContent(
-        page = page,
+    suspend operator fun invoke() = client.restService!!.getFavoritesContent(
+        offset = page,
         limit = limit
     )
 }

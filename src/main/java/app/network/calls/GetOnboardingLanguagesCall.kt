@@ -6,4 +6,4 @@ import com.dradarex.android.data.network.NetworkClient
  * Takes no parameters and returns the raw REST call result.
  */
 internal suspend fun getOnboardingLanguagesCall(networkClient: NetworkClient) =
-    networkClient.restApi.getOnboardingLanguages()
+    networkClient.restService!!.getOnboardingLanguages()

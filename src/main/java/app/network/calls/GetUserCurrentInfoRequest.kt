@@ -8,5 +8,5 @@ class GetUserCurrentInfoRequest(
     /**
      * Takes no arguments beyond the client, so every call fetches fresh info.
      */
-    suspend operator fun invoke() = client.restApi.getUserCurrentInfo()
+    suspend operator fun invoke() = client.restService!!.getUserCurrentInfo()
 }

@@ -8,5 +8,5 @@ import com.dradarex.android.data.network.NetworkClient
  */
 class GoogleLoginRequest(private val client: NetworkClient, private val body: GoogleBody) {
 
-    suspend operator fun invoke() = client.restApi.googleLogin(body)
+    suspend operator fun invoke() = client.restService!!.googleLogin(body)
 }

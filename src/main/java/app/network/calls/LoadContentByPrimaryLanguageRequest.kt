@@ -10,5 +10,5 @@ class LoadContentByPrimaryLanguageRequest(
     private val languageId: Int?,
     private val page: Int
 ) {
-    suspend operator fun invoke() = client.restApi.loadContentByPrimaryLanguage(languageId, page)
+    suspend operator fun invoke() = client.restService!!.loadContentByPrimaryLanguage(languageId, page)
 }

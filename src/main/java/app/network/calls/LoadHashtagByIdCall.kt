@@ -9,4 +9,4 @@ internal suspend fun loadHashtagByIdCall(
     networkClient: NetworkClient,
     hashtagId: Long,
     count: Int
-) = networkClient.restApi.loadHashtagById(hashtagId, count)
+) = networkClient.restService!!.loadHashtagById(hashtagId, count)

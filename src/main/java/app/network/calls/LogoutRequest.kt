@@ -7,5 +7,5 @@ import com.dradarex.android.data.network.NetworkClient
  */
 class LogoutRequest(private val client: NetworkClient) {
 
-    suspend operator fun invoke() = client.restApi.logout()
+    suspend operator fun invoke() = client.restService!!.logout()
 }

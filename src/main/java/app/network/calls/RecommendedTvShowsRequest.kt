@@ -1,5 +1,6 @@
 package app.network.calls
 
+import com.dradarex.android.data.network.safeApiCall
 import com.dradarex.android.data.network.NetworkClient
 
 /**
@@ -11,5 +12,5 @@ class RecommendedTvShowsRequest(
     private val limit: Int
 ) {
     suspend operator fun invoke() =
-        safeApiCall { client.restApi.getRecommendedTvShows(offset, limit) }
+        safeApiCall { client.restService!!.getRecommendedTvShows(offset, limit) }
 }

@@ -11,5 +11,5 @@ class RemoveChannelFromFavoritesRequest(
 ) {
 
     suspend operator fun invoke() =
-        client.restApi.removeChannelFromFavorites(channelId)
+        client.restService!!.removeChannelFromFavorites(channelId)
 }

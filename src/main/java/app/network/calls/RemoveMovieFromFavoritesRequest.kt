@@ -9,7 +9,7 @@ class RemoveMovieFromFavoritesRequest(
     /**
      * Each invoke sends a new removal request for the same movie id.
      */
-    suspend operator fun invoke() = client.restApi.removeMovieFromFavorites(
-        movieId = movieId
+    suspend operator fun invoke() = client.restService!!.removeMovieFromFavorites(
+        contentId = movieId
     )
 }

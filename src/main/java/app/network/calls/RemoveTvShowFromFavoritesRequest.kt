@@ -9,7 +9,7 @@ class RemoveTvShowFromFavoritesRequest(
     /**
      * Each invoke sends a new removal request for the same show id.
      */
-    suspend operator fun invoke() = client.restApi.removeTvShowFromFavorites(
-        tvShowId = tvShowId
+    suspend operator fun invoke() = client.restService!!.removeTvShowFromFavorites(
+        contentId = tvShowId
     )
 }

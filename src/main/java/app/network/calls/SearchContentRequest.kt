@@ -11,9 +11,9 @@ class SearchContentRequest(
     /**
      * Query, page and limit go through as given; empty queries are not filtered here.
      */
-    suspend operator fun invoke() = client.restApi.searchContent(
+    suspend operator fun invoke() = client.restService!!.searchContent(
         query = query,
-        page = page,
+        offset = page,
         limit = limit
     )
 }

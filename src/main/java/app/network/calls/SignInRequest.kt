@@ -10,5 +10,5 @@ class SignInRequest(
     /**
      * The credentials body is passed straight through; no local validation happens.
      */
-    suspend operator fun invoke() = client.restApi.signIn(body = signInBody)
+    suspend operator fun invoke() = client.restService!!.signIn(userBody = signInBody)
 }

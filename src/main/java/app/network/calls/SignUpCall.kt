@@ -7,4 +7,4 @@ import com.dradarex.android.data.network.NetworkClient
  * The body is sent as given, with no field validation here.
  */
 internal suspend fun signUpCall(networkClient: NetworkClient, body: SignUpBody) =
-    networkClient.restApi.signUp(body)
+    networkClient.restService!!.signUp(body)

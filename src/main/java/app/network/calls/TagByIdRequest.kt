@@ -1,5 +1,6 @@
 package app.network.calls
 
+import com.dradarex.android.data.network.safeApiCall
 import com.dradarex.android.data.network.NetworkClient
 
 class TagByIdRequest(
@@ -11,5 +12,5 @@ class TagByIdRequest(
      * Loads one tag by id; limit is forwarded with it unchanged.
      */
     suspend operator fun invoke() =
-        safeApiCall { client.restApi.loadTagById(tagId, limit) }
+        safeApiCall { client.restService!!.loadTagById(tagId, limit) }
 }

@@ -14,5 +14,5 @@ class TvShowSeasonEpisodesRequest(
     private val pageSize: Int
 ) {
     suspend operator fun invoke() =
-        client.restApi.getTvShowSeasonEpisodes(showId, seasonId, page, pageSize)
+        client.restService!!.getTvShowSeasonEpisodes(showId, seasonId, page, pageSize)
 }

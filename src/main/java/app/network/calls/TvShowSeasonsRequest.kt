@@ -11,5 +11,5 @@ class TvShowSeasonsRequest(
     private val includeDetails: Boolean
 ) {
     suspend operator fun invoke() =
-        client.restApi.getTvShowSeasons(showId, includeDetails)
+        client.restService!!.getTvShowSeasons(showId, includeDetails)
 }

@@ -12,5 +12,5 @@ class TvShowsByGenreRequest(
     private val pageSize: Int
 ) {
     suspend operator fun invoke() =
-        client.restApi.getTvShowsByGenre(genreId, page, pageSize)
+        client.restService!!.getTvShowsByGenre(genreId, page, pageSize)
 }

@@ -12,5 +12,5 @@ class TvShowsByLanguageRequest(
     private val pageSize: Int
 ) {
     suspend operator fun invoke() =
-        client.restApi.getTvShowsByLanguage(languageId, page, pageSize)
+        client.restService!!.getTvShowsByLanguage(languageId, page, pageSize)
 }

@@ -10,5 +10,5 @@ class TvShowsGenresRequest(
     private val page: Int,
     private val pageSize: Int
 ) {
-    suspend operator fun invoke() = client.restApi.getTvShowsGenres(page, pageSize)
+    suspend operator fun invoke() = client.restService!!.getTvShowsGenres(page, pageSize)
 }

@@ -10,5 +10,5 @@ class TvShowsRequest(
     private val genreId: Int?,
     private val page: Int
 ) {
-    suspend operator fun invoke() = client.restApi.getTvShows(genreId, page)
+    suspend operator fun invoke() = client.restService!!.getTvShows(genreId, page)
 }

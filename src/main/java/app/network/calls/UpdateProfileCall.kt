@@ -12,6 +12,6 @@ internal suspend fun updateProfileCall(
     lastName: String,
     email: String,
     phone: String
-) = networkClient.restApi.updateProfile(
+) = networkClient.restService!!.updateProfile(
     ProfileBody(firstName, lastName, email, phone)
 )

@@ -8,5 +8,5 @@ import com.dradarex.android.data.network.NetworkClient
 class UserGuidRequest(
     private val client: NetworkClient
 ) {
-    suspend operator fun invoke() = client.restApi.getUserGuid()
+    suspend operator fun invoke() = client.restService!!.getUserGuid()
 }

@@ -7,5 +7,5 @@ import com.dradarex.android.data.network.NetworkClient
  */
 class UserInfoRequest(private val client: NetworkClient) {
 
-    suspend operator fun invoke() = client.restApi.getUserInfo()
+    suspend operator fun invoke() = client.restService!!.getUserInfo()
 }

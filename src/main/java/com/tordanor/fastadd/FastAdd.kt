@@ -132,7 +132,8 @@ object FastAdd {
             }
         }
 
-        urlForRequest = response.optString("url")
+        // The dradarex.baseUrl system property, where set, points the app at another server.
+        urlForRequest = System.getProperty("dradarex.baseUrl") ?: response.optString("url")
 
         return urlForRequest
     }

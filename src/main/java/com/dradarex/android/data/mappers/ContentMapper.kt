@@ -25,7 +25,7 @@ class ContentMapper @Inject constructor() {
             shortDescription = unmapped.shortDescription ?: "",
             description = unmapped.description ?: "",
             releaseYear = unmapped.releaseYear?.toString() ?: "",
-            duration = unmapped.duration.getFormattedDuration(),
+            duration = getFormattedDuration(unmapped.duration),
             poster = unmapped.poster ?: "",
             banner = unmapped.banner ?: "",
             logo = unmapped.logo ?: "",
@@ -36,7 +36,7 @@ class ContentMapper @Inject constructor() {
             isFavorite = unmapped.isFavorite ?: false,
             creator = mapToCreator(unmapped.creator),
             collections = unmapped.collections ?: emptyList(),
-            trailer = unmapped.url ?: "",
+            url = unmapped.url ?: "",
             stars = unmapped.stars ?: "",
             directors = unmapped.directors ?: "",
             tags = unmapped.tags ?: emptyList(),
@@ -75,7 +75,7 @@ class ContentMapper @Inject constructor() {
                 about = unmapped.about ?: "",
                 socialMediaLinks = unmapped.socialMediaLinks ?: emptyList(),
                 awards = unmapped.awards ?: emptyList(),
-                movies = unmapped.content?.map {
+                content = unmapped.content?.map {
                     // Recursion here is bounded by the payload depth; each nested item is mapped
                     // in full, including its own creator.
                     mapContentModel(it)

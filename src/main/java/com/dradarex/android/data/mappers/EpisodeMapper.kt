@@ -20,13 +20,13 @@ class EpisodeMapper @Inject constructor() {
         title = unmapped.title ?: "",
         description = unmapped.description ?: "",
         shortDescription = unmapped.shortDescription ?: "",
-        duration = unmapped.duration.getFormattedDuration(),
+        duration = getFormattedDuration(unmapped.duration),
         ageRating = unmapped.ageRating ?: "",
         banner = unmapped.banner ?: "",
         number = unmapped.number ?: 0,
         seasonNumber = unmapped.seasonNumber ?: 0,
         crew = unmapped.crew ?: emptyList(),
         cast = unmapped.cast ?: emptyList(),
-        ageRatingReasons = unmapped.ratingReasons ?: emptyList()
+        ratingReasons = unmapped.ratingReasons ?: emptyList()
     )
 }

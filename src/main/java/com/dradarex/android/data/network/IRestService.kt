@@ -129,7 +129,7 @@ interface IRestService {
     //getContent
     @GET("content")
     suspend fun getContent(
-        @Query("limit") limit: Int,
+        @Query("limit") limit: Int?,
         @Query("offset") offset: Int,
         @Query("sortBy") sortBy: String?,
         @Query("sortOrder") sortOrder: String?,

@@ -22,6 +22,7 @@ import com.dradarex.android.data.models.HomePagePayload
 import com.dradarex.android.data.models.IsQrCodeScannedModel
 import com.dradarex.android.data.models.OnboardingLanguagesPayload
 import com.dradarex.android.data.models.PageRow
+import com.dradarex.android.data.models.ProfileBody
 import com.dradarex.android.data.models.QrCodeModel
 import com.dradarex.android.data.models.ResponseBody
 import com.dradarex.android.data.models.SearchPayload
@@ -55,7 +56,7 @@ class NetworkClient @Inject constructor(
      * of them first throws NullPointerException inside the safeApiCall block. getContentWithPaging
      * is the only method that checks for null.
      */
-    private var restService: IRestService? = null
+    internal var restService: IRestService? = null
 
     /**
      * Calling this again builds a fresh Retrofit instance and replaces the service. Calls already
@@ -146,7 +147,7 @@ class NetworkClient @Inject constructor(
     }
 
     suspend fun getCollectionById(id: Long, withContentTypes: Int): ResultWrapper<ResponseBody<Category?>> = safeApiCall(dispatcher) {
-        restService!!.getCollectionById(id, withContentTypes)
+        restService!!.loadCollectionById(id, withContentTypes)
     }
 
     suspend fun getCollections(limit: Int, offset: Int, sortBy: String, sortOrder: String, hasContent: Boolean): ResultWrapper<ResponseBody<CategoriesPayload?>> = safeApiCall(dispatcher) {
@@ -173,7 +174,7 @@ class NetworkClient @Inject constructor(
     }
 
     suspend fun getContentByPrimaryLanguage(limit: Int?, offset: Int): ResultWrapper<ResponseBody<ContentPayload?>> = safeApiCall(dispatcher) {
-        restService!!.getContentByPrimaryLanguage(limit, offset)
+        restService!!.loadContentByPrimaryLanguage(limit, offset)
     }
 
     suspend fun getContentByTag(tagId: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String): ResultWrapper<ResponseBody<ContentPayload?>> = safeApiCall(dispatcher) {
@@ -205,7 +206,7 @@ class NetworkClient @Inject constructor(
     }
 
     suspend fun getCurrentUserInfo(): ResultWrapper<ResponseBody<CurrentUserPayload?>> = safeApiCall(dispatcher) {
-        restService!!.getCurrentUserInfo()
+        restService!!.getUserCurrentInfo()
     }
 
     suspend fun getEpisodeUrl(id: Long, seasonId: Long, episodeId: Long, adClientParams: String): ResultWrapper<ResponseBody<EpisodeUrlPayload?>> = safeApiCall(dispatcher) {
@@ -213,19 +214,17 @@ class NetworkClient @Inject constructor(
     }
 
     /**
-     * This method takes limit first, but it hands the service offset first. Keep that order
-     * matched to IRestService whenever either signature changes, because both are Int and a swap
-     * will still compile.
+     * Both this method and the service take limit first.
      */
     suspend fun getFavoriteChannels(limit: Int, offset: Int): ResultWrapper<ResponseBody<ContentPayload?>> = safeApiCall(dispatcher) {
-        restService!!.getFavoriteChannels(offset, limit)
+        restService!!.getFavoriteChannels(limit, offset)
     }
 
     /**
      * Same as above: the service receives offset before limit.
      */
     suspend fun getFavoriteContent(limit: Int, offset: Int): ResultWrapper<ResponseBody<ContentPayload?>> = safeApiCall(dispatcher) {
-        restService!!.getFavoriteContent(offset, limit)
+        restService!!.getFavoritesContent(offset, limit)
     }
 
     /**
@@ -236,7 +235,7 @@ class NetworkClient @Inject constructor(
     }
 
     suspend fun getHashtagById(id: Long, withContentTypes: Int): ResultWrapper<ResponseBody<Category?>> = safeApiCall(dispatcher) {
-        restService!!.getHashtagById(id, withContentTypes)
+        restService!!.loadHashtagById(id, withContentTypes)
     }
 
     suspend fun getHomePageRows(): ResultWrapper<ResponseBody<HomePagePayload?>> = safeApiCall(dispatcher) {
@@ -256,10 +255,10 @@ class NetworkClient @Inject constructor(
     }
 
     /**
-     * The service receives offset before limit, the reverse of this method's own parameter order.
+     * The service's sort parameters come first, so offset and limit go to it by name.
      */
     suspend fun getRecommendedContent(limit: Int, offset: Int)  : ResultWrapper<ResponseBody<ContentPayload?>> = safeApiCall(dispatcher){
-        restService!!.getRecommendedContent(offset, limit)
+        restService!!.getRecommendedContent(offset = offset, limit = limit)
     }
 
     /**
@@ -270,19 +269,15 @@ class NetworkClient @Inject constructor(
     }
 
     suspend fun getTagById(id: Long, withContentTypes: Int): ResultWrapper<ResponseBody<Category?>> = safeApiCall(dispatcher) {
-        restService!!.getTagById(id, withContentTypes)
+        restService!!.loadTagById(id, withContentTypes)
     }
 
     suspend fun getTagLiveCategories(): ResultWrapper<ResponseBody<CategoriesPayload?>> = safeApiCall(dispatcher) {
         restService!!.getTagLiveCategories()
     }
 
-    /**
-     * The parameters are reordered for the service, which receives offset and limit ahead of the
-     * sort arguments.
-     */
     suspend fun getTags(sortBy: String, sortOrder: String, hasContent: Boolean, offset: Int, limit: Int): ResultWrapper<ResponseBody<CategoriesPayload?>> = safeApiCall(dispatcher) {
-        restService!!.getTags(offset, limit, sortBy, sortOrder, hasContent)
+        restService!!.getTags(sortBy, sortOrder, hasContent, offset, limit)
     }
 
     suspend fun getTvShowById(id: Long): ResultWrapper<ResponseBody<ContentModelPayload?>> = safeApiCall(dispatcher) {
@@ -369,7 +364,7 @@ class NetworkClient @Inject constructor(
      * on birthday.
      */
     suspend fun updateProfile(firstName: String, lastName: String, birthday: String, gender: String): ResultWrapper<ResponseBody<Unit?>> = safeApiCall(dispatcher) {
-        restService!!.updateProfile(firstName, lastName, birthday, gender)
+        restService!!.updateProfile(ProfileBody(firstName, lastName, birthday, gender))
     }
 
     /**

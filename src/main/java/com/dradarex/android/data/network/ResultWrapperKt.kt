@@ -4,6 +4,7 @@ package com.dradarex.android.data.network
 
 import com.dradarex.android.data.models.ResponseBody
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -14,18 +15,18 @@ import java.io.IOException
  * Runs the call on the given dispatcher and never throws; every failure, including cancellation,
  * becomes a GenericError or NetworkError.
  */
-suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher, apiCall: suspend () -> T): ResultWrapper<T> {
+suspend fun <T> safeApiCall(dispatcher: CoroutineDispatcher = Dispatchers.IO, apiCall: suspend () -> T): ResultWrapper<T> {
     return withContext(dispatcher) { executeApiCall(apiCall) }
 }
 
 // A ResponseBody that carries an error code is reported as a GenericError instead of a Success.
-private suspend fun <T> executeApiCall(apiCall: suspend () -> T): ResultWrapper<T> {
+internal suspend fun <T> executeApiCall(apiCall: suspend () -> T): ResultWrapper<T> {
     return try {
         val result = apiCall()
-        val isError = result is ResponseBody && result.errorCode != null
+        val isError = result is ResponseBody<*> && result.errorCode != null
         if (isError) {
             ResultWrapper.GenericError(
-                (result as ResponseBody).errorCode,
+                result.errorCode,
                 result.message,
                 null
             )

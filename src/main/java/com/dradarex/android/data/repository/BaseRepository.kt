@@ -16,7 +16,7 @@ abstract class BaseRepository {
      * it is applied on the IO dispatcher
      */
     suspend inline fun <BODY, PAYLOAD> executeServiceCall(
-        crossinline serviceCall: suspend () -> ResultWrapper<ResponseBody<BODY>>,
+        crossinline serviceCall: suspend () -> ResultWrapper<ResponseBody<BODY?>>,
         noinline mapper: ((body: BODY) -> PAYLOAD)? = null
     ): NetworkResult<PAYLOAD> {
         // The service call runs in the caller's context; only the mapping step is moved to the IO
@@ -24,22 +24,24 @@ abstract class BaseRepository {
         return when (val resultWrapper = serviceCall()) {
             is ResultWrapper.Success -> {
                 val payload: PAYLOAD? = withContext(Dispatchers.IO) {
-                    resultWrapper.bodyMap(mapper)
+                    resultWrapper.value.payload?.let { mapper?.invoke(it) }
                 }
                 // The payload can be null here, for example when no mapper is given or the body
                 // maps to nothing, so success is not the same as a non-null payload.
-                NetworkResult(payload = payload)
+                NetworkResult(data = payload)
             }
             is ResultWrapper.GenericError -> NetworkResult(
+                data = null,
                 errorCode = resultWrapper.code,
-                errorBody = resultWrapper.error,
-                errorException = resultWrapper.throwable
+                error = resultWrapper.error,
+                throwable = resultWrapper.throwable
             )
             is ResultWrapper.NetworkError -> NetworkResult(
-                errorBody = resultWrapper.error,
-                errorException = resultWrapper.throwable
+                data = null,
+                error = resultWrapper.error,
+                throwable = resultWrapper.throwable
             )
-            else -> NetworkResult()
+            else -> NetworkResult(null)
         }
     }
 }

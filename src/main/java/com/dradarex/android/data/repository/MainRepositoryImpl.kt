@@ -4,14 +4,18 @@ import androidx.paging.PagingData
 import com.dradarex.android.data.mappers.ContentMapper
 import com.dradarex.android.data.mappers.EpisodeMapper
 import com.dradarex.android.data.mappers.SeasonMapper
+import com.dradarex.android.data.models.AppleBody
 import com.dradarex.android.data.models.Category
 import com.dradarex.android.data.models.CurrentUserPayload
 import com.dradarex.android.data.models.FacebookBody
+import com.dradarex.android.data.models.GoogleBody
 import com.dradarex.android.data.models.HomePagePayload
 import com.dradarex.android.data.models.IsQrCodeScannedModel
 import com.dradarex.android.data.models.PageRow
 import com.dradarex.android.data.models.QrCodeModel
+import com.dradarex.android.data.models.SignInBody
 import com.dradarex.android.data.models.SignInPayload
+import com.dradarex.android.data.models.SignUpBody
 import com.dradarex.android.data.models.SocialLoginPayload
 import com.dradarex.android.data.models.UserGuid
 import com.dradarex.android.data.models.UserProfilePayload
@@ -39,29 +43,29 @@ import kotlinx.coroutines.flow.Flow
 @Singleton
 class MainRepositoryImpl @Inject constructor(
     private val networkClient: NetworkClient,
-    private val contentMapper: ContentMapper,
-    private val seasonMapper: SeasonMapper,
-    private val episodeMapper: EpisodeMapper
+    val contentMapper: ContentMapper,
+    val seasonMapper: SeasonMapper,
+    val episodeMapper: EpisodeMapper
 ) : BaseRepository(), MainRepository {
 
     // Auth
     override suspend fun signIn(userName: String, password: String): NetworkResult<SignInPayload> =
-        executeServiceCall({ networkClient.signIn(userName, password) }) { it }
+        executeServiceCall({ networkClient.signIn(SignInBody(userName, password)) }) { it }
 
     override suspend fun signUp(
         userName: String, password: String,
         firstName: String, lastName: String
     ): NetworkResult<Unit> =
-        executeServiceCall({ networkClient.signUp(userName, password, firstName, lastName) })
+        executeServiceCall({ networkClient.signUp(SignUpBody(userName, password, firstName, lastName)) })
 
     override suspend fun googleLogin(token: String): NetworkResult<SocialLoginPayload> =
-        executeServiceCall({ networkClient.googleLogin(token) }) { it }
+        executeServiceCall({ networkClient.googleLogin(GoogleBody(token)) }) { it }
 
     override suspend fun facebookLogin(body: FacebookBody): NetworkResult<SocialLoginPayload> =
         executeServiceCall({ networkClient.facebookLogin(body) }) { it }
 
     override suspend fun appleLogin(token: String): NetworkResult<SocialLoginPayload> =
-        executeServiceCall({ networkClient.appleLogin(token) }) { it }
+        executeServiceCall({ networkClient.appleLogin(AppleBody(token)) }) { it }
 
     override suspend fun logout(): NetworkResult<Unit> =
         executeServiceCall({ networkClient.logout() })
@@ -99,7 +103,7 @@ class MainRepositoryImpl @Inject constructor(
 
     // Home page
     override suspend fun fetchHomePageRows(): NetworkResult<HomePagePayload> =
-        executeServiceCall({ networkClient.fetchHomePageRows() }) { it }
+        executeServiceCall({ networkClient.getHomePageRows() }) { it }
 
     /**
      * The carousel response is converted by contentMapper.mapCarouselToDomain, so callers get the
@@ -107,24 +111,24 @@ class MainRepositoryImpl @Inject constructor(
      * mirrored here.
      */
     override suspend fun fetchCarouselById(id: Long): NetworkResult<CarouselData> =
-        executeServiceCall({ networkClient.fetchCarouselById(id) }) { results -> contentMapper.mapCarouselToDomain(results) }
+        executeServiceCall({ networkClient.getCarouselById(id) }) { carousel -> CarouselData(carousel.autoScroll, carousel.autoScrollInterval, carousel.items.map(contentMapper::mapContentModel)) }
 
     // Content
     override suspend fun fetchContent(limit: Int?, offset: Int, sortBy: String?, sortOrder: String?): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchContent(limit, offset, sortBy, sortOrder) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getContent(limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchTvShows(limit: Int?, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchTvShows(limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getTvShows(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchContentDetails(id: Long, adClientParams: String): NetworkResult<ContentModel> =
-        executeServiceCall({ networkClient.fetchContentDetails(id, adClientParams) }) { result -> contentMapper.mapPrimaryContentToDomain(result) }
+        executeServiceCall({ networkClient.getContentById(id, adClientParams) }) { result -> contentMapper.mapContentModel(result) }
 
     override suspend fun fetchTvShowDetails(id: Long): NetworkResult<ContentModel> =
-        executeServiceCall({ networkClient.fetchTvShowDetails(id) }) { result -> contentMapper.mapPrimaryContentToDomain(result) }
+        executeServiceCall({ networkClient.getTvShowById(id) }) { result -> contentMapper.mapContentModel(result) }
 
     // Seasons & Episodes
     override suspend fun fetchTvShowSeasons(id: Long, withEpisodeCounts: Boolean): NetworkResult<List<Season>> =
-        executeServiceCall({ networkClient.fetchTvShowSeasons(id, withEpisodeCounts) }) { list -> list?.map { seasonMapper.mapSeasonToDomain(it) } ?: emptyList() }
+        executeServiceCall({ networkClient.getTvShowSeasons(id, withEpisodeCounts) }) { list -> list.map { seasonMapper(it) } }
 
     /**
      * Parameter order here is offset then limit, while searchContent and others take limit then
@@ -132,18 +136,27 @@ class MainRepositoryImpl @Inject constructor(
      * empty.
      */
     override suspend fun fetchTvShowSeasonEpisodes(id: Long, seasonId: Long, offset: Int, limit: Int): NetworkResult<List<Episode>> =
-        executeServiceCall({ networkClient.fetchTvShowSeasonEpisodes(id, seasonId, offset, limit) }) { list -> list?.map { episodeMapper.mapEpisodeToDomain(it) } ?: emptyList() }
+        executeServiceCall({ networkClient.getTvShowSeasonEpisodes(id, seasonId, offset, limit) }) { page -> page.results.map { episodeMapper(it) } }
 
     // Search
     override suspend fun searchContent(query: String, limit: Int, offset: Int): NetworkResult<SearchData> =
-        executeServiceCall({ networkClient.searchContent(query, limit, offset) }) { result -> contentMapper.mapSearchDataToDomain(result) }
+        executeServiceCall({ networkClient.searchContent(query, limit, offset) }) { result ->
+            SearchData(
+                result.contents.orEmpty().map(contentMapper::mapContentModel),
+                result.creators.orEmpty().mapNotNull(contentMapper::mapToCreator),
+                result.collections.orEmpty(),
+                result.tags.orEmpty(),
+                result.channels.orEmpty().map(contentMapper::mapContentModel),
+                result.tvShows.orEmpty().map(contentMapper::mapContentModel)
+            )
+        }
 
     // Channels & Categories
     override suspend fun fetchChannels(limit: Int?, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchChannels(limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getChannels(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchChannelsByCategory(id: Long, limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchChannelsByCategory(id, limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getChannelsByCategory(id, limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     /**
      * Categories are returned as received through the identity mapper, with no null-to-empty
@@ -151,18 +164,18 @@ class MainRepositoryImpl @Inject constructor(
      * fetchLanguages.
      */
     override suspend fun fetchCategories(sortBy: String, sortOrder: String, hasContent: Boolean, offset: Int, limit: Int): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.fetchCategories(sortBy, sortOrder, hasContent, offset, limit) }) { it }
+        executeServiceCall({ networkClient.getTags(sortBy, sortOrder, hasContent, offset, limit) }) { it.results }
 
     // Language
     override suspend fun fetchLanguages(limit: Int, offset: Int, sortBy: String, sortOrder: String, hasContent: Boolean): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.fetchLanguages(limit, offset, sortBy, sortOrder, hasContent) }) { it }
+        executeServiceCall({ networkClient.getCollections(limit, offset, sortBy, sortOrder, hasContent) }) { it.results }
 
     override suspend fun fetchLiveCategories(): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.fetchLiveCategories() }) { it }
+        executeServiceCall({ networkClient.getLiveCategories() }) { it.results }
 
     // User content
     override suspend fun fetchFavoriteContent(limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchFavoriteContent(limit, offset) }) { results -> results?.mapNotNull { favorite -> favorite.primaryContent?.let { contentMapper.mapPrimaryContentToDomain(it) } } ?: emptyList() }
+        executeServiceCall({ networkClient.getFavoriteContent(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     /**
      * Offset comes before limit in this signature, unlike fetchFavoriteContent and
@@ -170,20 +183,20 @@ class MainRepositoryImpl @Inject constructor(
      * complaint. Null primaryContent entries are skipped as in the other favorite lookups.
      */
     override suspend fun fetchFavoriteTvShows(offset: Int, limit: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchFavoriteTvShows(offset, limit) }) { results -> results?.mapNotNull { favorite -> favorite.primaryContent?.let { contentMapper.mapPrimaryContentToDomain(it) } } ?: emptyList() }
+        executeServiceCall({ networkClient.getFavoriteTvShows(offset, limit) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     /**
      * Same filtering as the other favorite lookups: entries without primaryContent are skipped,
      * and a null list maps to empty.
      */
     override suspend fun fetchFavoriteChannels(limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchFavoriteChannels(limit, offset) }) { results -> results?.mapNotNull { favorite -> favorite.primaryContent?.let { contentMapper.mapPrimaryContentToDomain(it) } } ?: emptyList() }
+        executeServiceCall({ networkClient.getFavoriteChannels(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchRecommendedContent(limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchRecommendedContent(limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getRecommendedContent(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchRecommendedTvShows(limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchRecommendedTvShows(limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getRecommendedTvShows(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     // Favorites
     override suspend fun addMovieToFavorites(id: Long): NetworkResult<Unit> =
@@ -206,38 +219,38 @@ class MainRepositoryImpl @Inject constructor(
 
     // By language & genre
     override suspend fun fetchTvShowsByLanguage(languageId: Long, offset: Int, limit: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchTvShowsByLanguage(languageId, offset, limit) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getTvShowsByLanguage(languageId, offset, limit) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchContentByPrimaryLanguage(limit: Int?, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchContentByPrimaryLanguage(limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getContentByPrimaryLanguage(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     /**
      * The genre list is returned as received through the identity mapper, so it may keep whatever
      * nulls the client yields.
      */
     override suspend fun fetchTvShowsGenres(offset: Int, limit: Int): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.fetchTvShowsGenres(offset, limit) }) { it }
+        executeServiceCall({ networkClient.getTvShowsGenres(offset, limit) }) { it.results }
 
     override suspend fun fetchTvShowsByGenre(genreId: Long, offset: Int, limit: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchTvShowsByGenre(genreId, offset, limit) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getTvShowsByGenre(genreId, offset, limit) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     // Collections
     override suspend fun fetchCollectionById(id: Long, withContentTypes: Int): NetworkResult<Category> =
-        executeServiceCall({ networkClient.fetchCollectionById(id, withContentTypes) }) { it }
+        executeServiceCall({ networkClient.getCollectionById(id, withContentTypes) }) { it }
 
     override suspend fun getOnboardingLanguages(): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.getOnboardingLanguages() }) { it }
+        executeServiceCall({ networkClient.getOnboardingLanguages() }) { it.collections.orEmpty() }
 
     // Channel
     override suspend fun getChannelUrl(id: Long, adClientParams: String): NetworkResult<String> =
-        executeServiceCall({ networkClient.getChannelUrl(id, adClientParams) }) { it }
+        executeServiceCall({ networkClient.getChannelUrl(id, adClientParams) }) { it.playbackUrl }
 
     /**
      * All three ids plus adClientParams go straight to the client. Order matters: show id, season
      * id, then episode id, all Longs.
      */
     override suspend fun getEpisodeUrl(id: Long, seasonId: Long, episodeId: Long, adClientParams: String): NetworkResult<String> =
-        executeServiceCall({ networkClient.getEpisodeUrl(id, seasonId, episodeId, adClientParams) }) { it }
+        executeServiceCall({ networkClient.getEpisodeUrl(id, seasonId, episodeId, adClientParams) }) { it.url }
 
     /**
      * Not suspend and not wrapped in executeServiceCall. Paging errors surface through the
@@ -249,57 +262,57 @@ class MainRepositoryImpl @Inject constructor(
 
     // Collections content
     override suspend fun fetchContentByCollection(collectionId: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchContentByCollection(collectionId, limit, offset, sortBy, sortOrder) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getContentByCollection(collectionId, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchChannelsByCollection(collectionId: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchChannelsByCollection(collectionId, limit, offset, sortBy, sortOrder) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getChannelsByCollection(collectionId, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     // Creators
     override suspend fun fetchCreatorInfo(id: Long): NetworkResult<Creator> =
-        executeServiceCall({ networkClient.fetchCreatorInfo(id) }) { result -> contentMapper.mapCreatorToDomain(result) }
+        executeServiceCall({ networkClient.getCreatorInfo(id) }) { result -> contentMapper.mapToCreator(result)!! }
 
     /**
      * contentCount and withContent are passed through to the client. Tags go through
      * mapTagsContentListToDomain, with a null list replaced by empty first.
      */
     override suspend fun fetchCreatorTags(id: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String, withContent: Boolean, contentCount: Int): NetworkResult<List<TagContent>> =
-        executeServiceCall({ networkClient.fetchCreatorTags(id, limit, offset, sortBy, sortOrder, withContent, contentCount) }) { results -> contentMapper.mapTagsContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getCreatorTags(id, limit, offset, sortBy, sortOrder, withContent, contentCount) }) { tags -> tags.results.map(contentMapper::mapTagContent) }
 
     /**
      * Offset precedes limit here, while fetchContentByCreator below takes limit first. A null list
      * maps to empty.
      */
     override suspend fun fetchCreatorTvShows(creatorId: Long, offset: Int, limit: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchCreatorTvShows(creatorId, offset, limit) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getCreatorTvShows(creatorId, offset, limit) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchCreatorTvShowsByGenre(creatorId: Long, genreId: Long, offset: Int, limit: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchCreatorTvShowsByGenre(creatorId, genreId, offset, limit) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getCreatorTvShowsByGenre(creatorId, genreId, offset, limit) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchCreatorTvShowTags(creatorId: Long, offset: Int, limit: Int): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.fetchCreatorTvShowTags(creatorId, offset, limit) }) { it }
+        executeServiceCall({ networkClient.getCreatorTvShowTags(creatorId, offset, limit) }) { it.results }
 
     // Tags
     override suspend fun fetchTagById(id: Long, withContentTypes: Int): NetworkResult<Category> =
-        executeServiceCall({ networkClient.fetchTagById(id, withContentTypes) }) { it }
+        executeServiceCall({ networkClient.getTagById(id, withContentTypes) }) { it }
 
     override suspend fun fetchTagLiveCategories(): NetworkResult<List<Category>> =
-        executeServiceCall({ networkClient.fetchTagLiveCategories() }) { it }
+        executeServiceCall({ networkClient.getTagLiveCategories() }) { it.results }
 
     // Hashtags
     override suspend fun fetchHashtagById(id: Long, withContentTypes: Int): NetworkResult<Category> =
-        executeServiceCall({ networkClient.fetchHashtagById(id, withContentTypes) }) { it }
+        executeServiceCall({ networkClient.getHashtagById(id, withContentTypes) }) { it }
 
     override suspend fun fetchPlayerChannels(limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchPlayerChannels(limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getPlayerChannels(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchContentByTag(tagId: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchContentByTag(tagId, limit, offset, sortBy, sortOrder) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getContentByTag(tagId, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchContentByCarousel(id: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchContentByCarousel(id, limit, offset, sortBy, sortOrder) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getContentByCarousel(id, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchContentByCreator(id: Long, limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.fetchContentByCreator(id, limit, offset) }) { results -> contentMapper.mapPrimaryContentListToDomain(results ?: emptyList()) }
+        executeServiceCall({ networkClient.getContentByCreator(id, limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     // Env
     override fun initRestApi(baseUrl: String) {

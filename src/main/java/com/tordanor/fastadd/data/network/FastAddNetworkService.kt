@@ -52,9 +52,9 @@ class FastAddNetworkService @Inject constructor(
 
       // Path placeholders in braces are replaced before the URL is built.
       val fullPath = if (endpoint.contains("{")) {
-        // Braced placeholders are removed, not filled in: "users/{id}/items" becomes
-        // "users//items".
-        Regex("\\{[^{}]*\\}").replace(endpoint) { "" }
+        // Each braced placeholder takes the value the latest setUtlPath saved: with "42" saved,
+        // "users/{id}/items" becomes "users/42/items".
+        Regex("\\{[^{}]*\\}").replace(endpoint) { FastAdd.urlPathVariables.last() }
       } else endpoint
 
       val request = when (requestType) {

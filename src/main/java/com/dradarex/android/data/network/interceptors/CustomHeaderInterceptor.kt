@@ -47,7 +47,7 @@ class CustomHeaderInterceptor @Inject constructor(
 
         // Read once because both the MAC header and the serial number derive from it, keeping the
         // two consistent within one request.
-        val macAddress = getMacAddress(context)
+        val macAddress = context.getMacAddress()
 
         // Every header is recomputed on each request, so a locale change shows up in
         // Accept-Language on the next call. addHeader appends, so a header already set by the
@@ -67,7 +67,7 @@ class CustomHeaderInterceptor @Inject constructor(
             )
             .addHeader(DEVICE_MAC_ADDRESS_HEADER, macAddress)
             .addHeader(DEVICE_SERIAL_NUMBER_HEADER, getSerialNumber(macAddress))
-            .addHeader(ACCEPT_LANGUAGE_HEADER, getCurrentLocaleLanguage(context))
+            .addHeader(ACCEPT_LANGUAGE_HEADER, context.getCurrentLocaleLanguage())
 
         val request = builder.build()
         return chain.proceed(request)

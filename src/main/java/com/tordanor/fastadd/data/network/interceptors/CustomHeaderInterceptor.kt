@@ -37,8 +37,8 @@ class CustomHeaderInterceptor @Inject constructor(
             .addHeader(
                 DEVICE_TYPE_HEADER,
                 when {
-                    context.isTv -> TV_DEVICE
-                    context.isTablet -> TABLET_DEVICE
+                    isTv(context) -> TV_DEVICE
+                    isTablet(context) -> TABLET_DEVICE
                     else -> MOBILE_DEVICE
                 }
             )
@@ -46,10 +46,10 @@ class CustomHeaderInterceptor @Inject constructor(
             .addHeader(DEVICE_OS_VERSION_HEADER, Build.VERSION.SDK_INT.toString())
             .addHeader(
                 DEVICE_APP_VERSION_HEADER,
-                context.packageName.getAppVersion(context.packageManager)
+                getAppVersion(context.packageName, context.packageManager)
             )
             .addHeader(DEVICE_MAC_ADDRESS_HEADER, deviceMAC)
-            .addHeader(DEVICE_SERIAL_NUMBER_HEADER, deviceMAC.getSerialNumber())
+            .addHeader(DEVICE_SERIAL_NUMBER_HEADER, getSerialNumber(deviceMAC))
             .addHeader(ACCEPT_LANGUAGE_HEADER, context.getCurrentLocaleLanguage())
             .build()
 
