@@ -18,9 +18,9 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.FragmentKeyboardBinding
 import com.dradarex.android.databinding.FragmentSignUpBinding
 import com.dradarex.android.databinding.SubtitleLanguageTvBinding
+import com.dradarex.android.data.models.Category
 import com.dradarex.android.domain.models.Episode
-import com.dradarex.android.domain.models.Genre
-import com.dradarex.android.domain.models.UvoLanguage
+import com.dradarex.android.domain.models.TagContent
 import com.dradarex.android.ui.base.lists_utils.LinearListAdapter
 import com.dradarex.android.ui.creator.CreatorFragment
 import com.dradarex.android.ui.creator.GenresAdapter
@@ -109,7 +109,7 @@ class ClickDispatcher(
             5 -> {
                 val creatorFragment = `object` as CreatorFragment
                 @Suppress("UNCHECKED_CAST")
-                val genres = `object2` as List<Genre>
+                val genres = `object2` as List<TagContent>
 
                 creatorFragment.run {
                     // The arrow is flipped up while the popup is open; DropdownDismissListener
@@ -228,7 +228,7 @@ class ClickDispatcher(
             10 -> {
                 val fragment = `object` as LanguagesFragment
                 @Suppress("UNCHECKED_CAST")
-                val languages = `object2` as List<UvoLanguage>
+                val languages = `object2` as List<Category>
 
                 fragment.run {
                     // The arrow is switched up for the open state; the dismiss listener with mode

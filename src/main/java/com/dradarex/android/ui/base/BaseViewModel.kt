@@ -62,6 +62,6 @@ open class BaseViewModel @Inject constructor(
         }"
     }
     fun isUserSignedIn(): Boolean {
-        return prefsSource.isUserSignedIn()
+        return prefsSource.isUserSignedIn
     }
 }

@@ -623,7 +623,7 @@ open class BaseActivity : FastAddActivity() {
             )
         }
         // The fetch starts after the observer is registered, so its first result is not missed.
-        mainViewModel.getUserProfile()
+        mainViewModel.fetchUserProfile()
     }
 
     fun openCategoryScreen(id: Long, title: String, rowType: RowType) {

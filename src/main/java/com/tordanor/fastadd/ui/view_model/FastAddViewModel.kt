@@ -31,7 +31,7 @@ import javax.inject.Inject
     }
 
     fun isUserSignedIn(): Boolean {
-        return prefsSource.isUserSignedIn()
+        return prefsSource.isUserSignedIn
     }
 
     fun saveStringToPrefs(value: String, key: String) {
