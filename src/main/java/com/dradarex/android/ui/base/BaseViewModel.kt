@@ -30,14 +30,14 @@ open class BaseViewModel @Inject constructor(
      */
     fun getUserGuid(onSuccess: () -> Unit = {}) {
         viewModelScope.launch {
-            val userGuid = repository.getUserGuid()
+            val userGuid = repository.getUserGuid().data ?: UserGuid.empty()
             getUserProfile(userGuid, onSuccess)
         }
     }
 
     private fun getUserProfile(userGuid: UserGuid, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            repository.getUserProfile(userGuid)
+            repository.getUserInfo()
             onSuccess()
         }
     }

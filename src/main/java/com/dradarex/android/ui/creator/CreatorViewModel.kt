@@ -121,7 +121,7 @@ class CreatorViewModel @Inject constructor(
         // Loads once; a second call while the first is still running starts another request,
         // because the value is set only after it returns.
         if (creatorInfoData.value == null) viewModelScope.launch {
-            creatorInfoData.value = repository.getCreatorInfo(id)
+            creatorInfoData.value = repository.fetchCreatorInfo(id).data
         }
     }
 
@@ -133,9 +133,9 @@ class CreatorViewModel @Inject constructor(
                 // Both tag lists are cleared before refill, so repeated loads don't duplicate tags
                 // that getGenres and the row loaders index into.
                 movieTags.clear()
-                movieTags.addAll(repository.getCreatorMovieTags(creatorId, TAGS_LIMIT, SORT_BY, SORT_ORDER))
+                movieTags.addAll(repository.fetchCreatorTags(creatorId, TAGS_LIMIT, 0, SORT_BY, SORT_ORDER, true, TAGS_LIMIT).data.orEmpty())
                 tvShowTags.clear()
-                tvShowTags.addAll(repository.getCreatorTvShowTags(creatorId, TAGS_LIMIT, SORT_BY, SORT_ORDER))
+                tvShowTags.addAll(repository.fetchCreatorTvShowTags(creatorId, 0, TAGS_LIMIT).data.orEmpty())
 
                 val gridContent = getContentAvailabilityInGrid(creatorId)
                 // No single-tag grid: fall back to the full content list, with availability taken
@@ -157,7 +157,7 @@ class CreatorViewModel @Inject constructor(
 
     private fun getAllContent(creatorId: Long, availableContent: AvailableContent) {
         viewModelScope.launch {
-            val allContent = repository.getCreatorContent(creatorId)
+            val allContent = repository.fetchContentByCreator(creatorId, TAGS_LIMIT, 0).data.orEmpty()
             // Both streams are set here, whichever interface asked. The Boolean is true only if
             // the creator has any content at all.
             availableContentData.value = allContent.isNotEmpty() to availableContent
@@ -217,11 +217,11 @@ class CreatorViewModel @Inject constructor(
         PageRow(
             id = creatorId,
             title = title,
-            contentType = if (contentType == ContentType.Movies)
+            rowContentType = if (contentType == ContentType.Movies)
                 RowContentType.Movie
             else
                 RowContentType.TvShow,
-            type = RowType.CreatorTags,
+            rowEntityType = RowType.CreatorTags,
             rowEntityId = id
         )
 
@@ -229,14 +229,14 @@ class CreatorViewModel @Inject constructor(
         viewModelScope.launch {
             // An index out of range, including -1, loads nothing and keeps the previous row value.
             val tag = movieTags.getOrNull(currentIndex) ?: return@launch
-            loadedMovieRowData.value = repository.getCreatorMovieRow(tag)
+            loadedMovieRowData.value = Category(tag.id, tag.title) to tag.content
         }
     }
 
     fun loadTvShowRowItems(currentIndex: Int, creatorId: Long) {
         viewModelScope.launch {
             val category = tvShowTags.getOrNull(currentIndex) ?: return@launch
-            loadedTvShowRowData.value = repository.getCreatorTvShowRow(category, creatorId)
+            loadedTvShowRowData.value = category to repository.fetchCreatorTvShowsByGenre(creatorId, category.id, 0, TAGS_LIMIT).data.orEmpty()
         }
     }
 

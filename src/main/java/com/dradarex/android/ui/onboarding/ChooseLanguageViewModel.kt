@@ -29,7 +29,7 @@ class ChooseLanguageViewModel @Inject constructor(
      */
     fun getLanguages() {
         viewModelScope.launch {
-            languagesState.value = repository.getLanguages()
+            languagesState.value = repository.getOnboardingLanguages().data
         }
     }
 

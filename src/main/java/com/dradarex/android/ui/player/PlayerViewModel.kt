@@ -159,7 +159,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun getPlayerChannels() {
         viewModelScope.launch {
-            allChannelsLiveData.value = repository.getAllChannels(ALL_CHANNELS_LIMIT, ALL_CHANNELS_OFFSET)
+            allChannelsLiveData.value = repository.fetchPlayerChannels(ALL_CHANNELS_LIMIT, ALL_CHANNELS_OFFSET).data
         }
     }
 
@@ -183,7 +183,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun getTagPlayerChannels() {
         viewModelScope.launch {
-            mutableTagCategories.value = repository.getTagLiveCategories()
+            mutableTagCategories.value = repository.fetchTagLiveCategories().data
         }
     }
 

@@ -52,7 +52,7 @@ class SelectSeasonViewModel @Inject constructor(
         // list. An empty result is fetched again on the next call.
         if (mutableSeasons.value.isNullOrEmpty()) {
             viewModelScope.launch {
-                mutableSeasons.value = repository.getSeasons(id, OFFSET, LIMIT)
+                mutableSeasons.value = repository.fetchTvShowSeasons(id, true).data
             }
         }
     }
@@ -62,7 +62,7 @@ class SelectSeasonViewModel @Inject constructor(
             // Does nothing if seasons are not loaded yet or the index is past the end, for example
             // index 0 with an empty season list.
             val season = mutableSeasons.value?.getOrNull(seasonIndex) ?: return@launch
-            mutableEpisodes.value = repository.getEpisodes(id, season.id, OFFSET, LIMIT)
+            mutableEpisodes.value = repository.fetchTvShowSeasonEpisodes(id, season.id, OFFSET, LIMIT).data
         }
     }
 
@@ -71,7 +71,7 @@ class SelectSeasonViewModel @Inject constructor(
         // on their own.
         if (mutableSeasonsRows.value.isNullOrEmpty()) {
             viewModelScope.launch {
-                mutableSeasonsRows.value = repository.getSeasons(id, OFFSET, LIMIT)
+                mutableSeasonsRows.value = repository.fetchTvShowSeasons(id, true).data
             }
         }
     }
@@ -81,7 +81,7 @@ class SelectSeasonViewModel @Inject constructor(
             val season = mutableSeasonsRows.value?.getOrNull(currentIndex) ?: return@launch
             // The season is paired with its episodes so an observer knows which row the list
             // belongs to.
-            mutableLoadedRow.value = season to repository.getEpisodes(id, season.id, OFFSET, LIMIT)
+            mutableLoadedRow.value = season to repository.fetchTvShowSeasonEpisodes(id, season.id, OFFSET, LIMIT).data.orEmpty()
         }
     }
 

@@ -53,7 +53,7 @@ class TvShowsViewModel @Inject constructor(app: Application, repository: MainRep
         // Categories are loaded only once
         if (categoriesSource.value == null) {
             viewModelScope.launch {
-                categoriesSource.value = repository.getTvShowsCategories()
+                categoriesSource.value = repository.fetchTvShowsGenres(OFFSET, LIMIT).data
             }
         }
     }
@@ -64,7 +64,7 @@ class TvShowsViewModel @Inject constructor(app: Application, repository: MainRep
             // range.
             val category = categoriesSource.value?.getOrNull(currentIndex) ?: return@launch
             // Always asks for the first page of 100 shows; later pages are never requested here.
-            val tvShows = repository.getTvShowsByCategory(category.id, LIMIT, OFFSET)
+            val tvShows = repository.fetchTvShowsByGenre(category.id, OFFSET, LIMIT).data.orEmpty()
             loadedRowSource.value = category to tvShows
         }
     }
