@@ -1,6 +1,6 @@
 package com.dradarex.android.ui.browse;
 
-import browsekeys.KeyModuleFactoryHolder;
+import app.browse.BrowseFactories;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -22,7 +22,7 @@ public final class BrowseViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static BrowseViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // Returns a shared holder instance instead of allocating, since this factory carries no state.
-    return KeyModuleFactoryHolder.INSTANCE;
+    return BrowseFactories.browseViewModelKeyFactory;
   }
 
   public static String provide() {
