@@ -2,14 +2,13 @@ package app.fastadd.lambdas
 
 import com.tordanor.fastadd.ui.base.FastAddActivity
 import com.tordanor.fastadd.ui.base.ScreenFragment
-import kotlin.jvm.functions.Function0
 import org.json.JSONObject
 
 class ActionListLambda(
     private val json: JSONObject,
     private val activity: FastAddActivity,
     private val fragment: ScreenFragment,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Does nothing when "p5" is missing or is not an array.
      */

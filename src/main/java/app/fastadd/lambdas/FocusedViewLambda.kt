@@ -10,6 +10,6 @@ class FocusedViewLambda(
      * Records the focused view on the activity so later focus handling can find it.
      */
     override fun invoke(focused: FastAddView) {
-        activity.setCurrentFocusedView(focused)
+        activity.currentFocusedView = focused
     }
 }

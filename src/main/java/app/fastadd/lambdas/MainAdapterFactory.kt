@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.tordanor.fastadd.model.SelectedItem
 import com.tordanor.fastadd.ui.base.FastAddActivity
-import com.tordanor.fastadd.ui.base.ListScrollListener
+import com.tordanor.fastadd.ui.base.CreateListScrollListener
 import com.tordanor.fastadd.ui.recyclerview.MainAdapter
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.tordanor.fastadd.utils.getJsonConfigValue
@@ -38,7 +38,7 @@ class MainAdapterFactory(
         // view stacks two listeners.
         if (isTv(activity)) {
             htmlHelper.addOnScrollListener(
-                ListScrollListener(items, handleClicks, onSelected)
+                CreateListScrollListener(items, handleClicks, onSelected)
             )
         }
         val tvDevice = isTv(activity)

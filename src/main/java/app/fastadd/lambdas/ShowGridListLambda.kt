@@ -24,9 +24,9 @@ class ShowGridListLambda(
             // The grid reuses the same json for its items and for the fallback "p5" action.
             activity.createList(
                 recyclerView = gridRecycler,
-                isGridList = true,
-                json = json,
-                otherActions = ActionListLambda(json, activity, fragment),
+                isGrid = true,
+                action = json,
+                onItemSelected = ActionListLambda(json, activity, fragment),
             )
         }
     }

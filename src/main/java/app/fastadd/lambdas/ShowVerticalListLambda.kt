@@ -29,9 +29,9 @@ class ShowVerticalListLambda(
             val activity = fragment.activity as FastAddActivity
             activity.createList(
                 recyclerView = verticalRecycler,
-                isGridList = false,
-                json = json,
-                otherActions = ActionListLambda(json, activity, fragment),
+                isGrid = false,
+                action = json,
+                onItemSelected = ActionListLambda(json, activity, fragment),
             )
         }
     }

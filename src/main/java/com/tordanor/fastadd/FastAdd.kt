@@ -679,7 +679,7 @@ object FastAdd {
         isNotSelectedEnabled: Boolean,
         action: JSONObject,
         getValue: (JSONObject) -> String,
-        createAdapter: (JSONArray?, Pair<String, String>, JSONArray?, JSONArray?, SelectedItem?) -> RecyclerView.Adapter<RecyclerView.ViewHolder>,
+        createAdapter: (JSONArray, Pair<String, String>, JSONArray, JSONArray, SelectedItem?) -> RecyclerView.Adapter<RecyclerView.ViewHolder>,
     ) {
         val onTv = isTv(appContext)
         val fields = action.optString("p2")

@@ -93,6 +93,9 @@ private fun incrementDigit(digit: String): String {
     else (digit.toInt() + 1).toString()
 }
 
+val screenWidth: Int
+    get() = getScreenWidth()
+
 fun getScreenWidth(): Int {
     return Resources.getSystem().displayMetrics.widthPixels
 }

@@ -3,9 +3,9 @@ package com.tordanor.fastadd.utils
 import android.app.Activity
 import com.tordanor.fastadd.ui.base.FastAddActivity
 
-fun Activity?.getJsonConfigValue(key: String): String? {
+fun Activity?.getJsonConfigValue(key: String): String {
     // The ".json" suffix is stripped so that "x.json" and "x" look up the same config key.
-    return getStringFromConfig(key.replace(".json", ""))
+    return getStringFromConfig(key.replace(".json", "")) ?: ""
 }
 
 fun Activity?.getStringFromConfig(key: String): String? {

@@ -1,5 +1,6 @@
 package com.tordanor.fastadd.ui.base
 
+import android.app.AlertDialog
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,6 +27,8 @@ import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.tordanor.fastadd.BuildConfig
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.R
+import app.fastadd.lambdas.JsonConfigLambda
+import app.fastadd.lambdas.MainAdapterFactory
 import com.tordanor.fastadd.databinding.TvContainerBinding
 import com.tordanor.fastadd.ui.view.FastAddView
 import com.tordanor.fastadd.ui.view.ViewsContext
@@ -55,7 +58,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
      */
     val configSettings = remoteConfigSettings { minimumFetchIntervalInSeconds = if (BuildConfig.DEBUG) DEV_FETCH_INTERVAL else PROD_FETCH_INTERVAL }
     val viewModel: FastAddViewModel by viewModels()
-    private val contexts = arrayListOf<ViewsContext>()
+    val contexts = arrayListOf<ViewsContext>()
     var currentFocusedView: FastAddView? = null
     private var pendingCallback: (() -> Unit)? = null
 
@@ -79,7 +82,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
                 "navigate" -> {
                     // Navigation runs in lifecycleScope, so it happens only while the activity's
                     // lifecycle is alive and never synchronously inside this call.
-                    lifecycleScope.launch { navigate(action.optString("destination"), action.optJSONArray("params")) }
+                    lifecycleScope.launch { navigate(action.optString("p1"), action.optJSONArray("p2")) }
                 }
                 "popBS" -> {
                     // Pops only when there is an entry below the current one, so the start
@@ -381,10 +384,9 @@ open class FastAddActivity : Hilt_FastAddActivity() {
         // Clears the activity's shared list of view contexts each time a list is built.
         contexts.clear()
 
-        FastAdd.createList(recyclerView, isGrid, clampFlag, selectFirstRaw, action, { key -> getValue(key) }) { items ->
-            // The overlay is hidden once the last item scrolls into view
-            recyclerView.addOnScrollListener(CreateListScrollListener(items, onHideOverlay, onShowOverlay))
-        }
+        // The overlay is hidden once the last item scrolls into view
+        FastAdd.createList(recyclerView, isGrid, clampFlag, selectFirstRaw, action, { key -> getValue(key) },
+            MainAdapterFactory(this, recyclerView, isGrid, clampFlag, upFocusId, onHideOverlay, onShowOverlay, onItemSelected, putColorsData))
     }
 
     fun showRemoteUi(
@@ -393,15 +395,14 @@ open class FastAddActivity : Hilt_FastAddActivity() {
         handleOtherActions: (String, JSONObject) -> Unit = { _, _ -> }
     ): ViewsContext? {
         return FastAdd.showRemoteUi(this, null, container, action, { key -> getValue(key) },
-            { actions, obj ->
-                handleClicks(actions, obj, handleOtherActions)
+            { actions ->
+                handleClicks(actions, null, handleOtherActions)
             },
-            { actions, obj ->
-                handleClicks(actions, obj, handleOtherActions)
-            }
-        ) { str, index, jsonObj ->
-            parseScreenStr(str, "co_$index", jsonObj.optString((if (isVerticalOrientation(this)) "mo" else "la") + "_action_$index"))
-        }
+            { actions ->
+                handleExistActions(actions, handleOtherActions)
+            },
+            JsonConfigLambda(this, 0)
+        )
     }
 
     open fun handleClicks(
@@ -417,7 +418,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
                 val id = click.optString("id")
                 clickActions[id] = click.optJSONArray("actions")
             }
-            FastAdd.createCustomViewsContext(this) { id ->
+            FastAdd.createCustomViewsContext(this) { id, _ ->
                 handleExistActions(clickActions[id], handleOtherActions)
             }
         } else {
@@ -498,13 +499,11 @@ open class FastAddActivity : Hilt_FastAddActivity() {
                     val secondContainer = root.findViewWithTag<FrameLayout>(tag.toString())
                     FastAdd.showRemoteUi(this@FastAddActivity, root, secondContainer, section, {
                                key -> getValue(key)
-                            }, { actions, obj ->
-                        handleClicks(actions, obj, handleOtherActions)
-                            }, { actions, obj ->
-                        handleClicks(actions,obj, handleOtherActions)
-                            }) { str, index, jsonObj ->
-                        parseScreenStr(str, "co_$index", jsonObj.optString((if (isVerticalOrientation(this@FastAddActivity)) "mo" else "la") + "_action_$index"))
-                    }
+                            }, { actions ->
+                        handleClicks(actions, null, handleOtherActions)
+                            }, { actions ->
+                        handleExistActions(actions, handleOtherActions)
+                            }, JsonConfigLambda(this@FastAddActivity, 2))
                 }
             }
         }
@@ -518,6 +517,17 @@ open class FastAddActivity : Hilt_FastAddActivity() {
             topItem.requestFocus()
 
         }
+    }
+
+    /**
+     * Shows a dialog with the "title" and "message" of data; its button runs the "actions" list.
+     */
+    fun showAlert(data: JSONObject, handleOtherActions: (String, JSONObject) -> Unit) {
+        AlertDialog.Builder(this)
+            .setTitle(data.optString("title"))
+            .setMessage(data.optString("message"))
+            .setPositiveButton(android.R.string.ok) { _, _ -> handleExistActions(data.optJSONArray("actions"), handleOtherActions) }
+            .show()
     }
 
     fun getConfigString(key: String): String {

@@ -11,14 +11,18 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.ActionType
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.databinding.FragmentScreenBinding
+import com.tordanor.fastadd.utils.isTv
 import com.tordanor.fastadd.utils.screenWidth
+import app.fastadd.lambdas.ShowGridListLambda
+import app.fastadd.lambdas.ShowTvOrRemoteLambda
+import app.fastadd.lambdas.ShowVerticalListLambda
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
 open class ScreenFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
 
-    private val binding by viewBinding(FragmentScreenBinding::bind)
+    val binding by viewBinding(FragmentScreenBinding::bind)
 
     /**
      * Read once from the fragment arguments; requireArguments throws if the fragment was created
@@ -36,14 +40,12 @@ open class ScreenFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLay
             // The layout is built in a coroutine tied to the fragment lifecycle, so it is dropped
             // if the fragment is destroyed first.
             lifecycleScope.launch {
-                if (fastAddActivity.isTv) {
+                if (isTv(fastAddActivity)) {
                     // On TV the list container is 80% of the screen width, e.g. 1536 px on a 1920
                     // px wide screen, centred in its parent.
                     constraintView(tvContainer, 8 / 10.0)
-                    createList(data)
-                } else {
-                    showRemoteUi(container, data)
                 }
+                ShowTvOrRemoteLambda(this@ScreenFragment, fastAddActivity, tvContainer, data, container)()
             }
         }
     }
@@ -89,26 +91,11 @@ open class ScreenFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLay
     }
 
     open fun createGridList(action: JSONObject) {
-        lifecycleScope.launch {
-            (activity as FastAddActivity).div2Builder.createGridList(
-                resources, requireContext(), binding.tvContainer, FastAddItemModel(action)
-            ) { itemId, data ->
-                (activity as FastAddActivity).handleAction(data, getOtherActions())
-            }
-        }
+        lifecycleScope.launch { ShowGridListLambda(this@ScreenFragment, action)() }
     }
 
     open fun createList(action: JSONObject) {
-        lifecycleScope.launch {
-            (activity as FastAddActivity).div2Builder.createList(
-                resources,
-                requireContext(),
-                binding.tvContainer,
-                FastAddItemModel(action)
-            ) { itemId, data ->
-                (activity as FastAddActivity).handleAction(data, getOtherActions())
-            }
-        }
+        lifecycleScope.launch { ShowVerticalListLambda(this@ScreenFragment, action)() }
     }
 
 
@@ -123,11 +110,7 @@ open class ScreenFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLay
             ActionType.GOTO_SCREEN -> {
                 // A missing key gives an empty string, so navigation is still attempted.
                 val nextScreen = data.optString(ActionType.NEXT_SCREEN)
-                (activity as FastAddActivity).screenRouter.navigateToScreen(
-                    StoreData(
-                        nextScreen
-                    )
-                )
+                (activity as FastAddActivity).handleActions(nextScreen, getOtherActions())
             }
 
             ActionType.SHOW_ALERT -> {

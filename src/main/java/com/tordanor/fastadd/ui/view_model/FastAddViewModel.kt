@@ -31,7 +31,7 @@ import javax.inject.Inject
     }
 
     fun isUserSignedIn(): Boolean {
-        return prefsSource.isUserSignedIn()
+        return prefsSource.isUserSignedIn
     }
 
     fun saveStringToPrefs(value: String, key: String) {
@@ -71,6 +71,6 @@ import javax.inject.Inject
         handleAction: (data: JSONObject, action: (String, JSONObject) -> Unit) -> Unit,
         handleOtherActions: (String, JSONObject) -> Unit
     ) {
-        FastAdd.makeApiRequest(networkService, data, handleAction, handleOtherActions)
+        FastAdd.makeApiRequest(data, networkService::makeApiRequest, handleAction, handleOtherActions)
     }
 }
