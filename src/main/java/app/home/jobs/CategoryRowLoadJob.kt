@@ -3,15 +3,16 @@ package app.home.jobs
 import com.dradarex.android.data.models.RowContentType
 import com.dradarex.android.data.models.RowType
 import com.dradarex.android.ui.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class CategoryRowLoadJob(
     private val viewModel: HomeViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Loads exactly one row per call at categoryRowIndex; the caller chains further calls.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val rows = viewModel.mutableHomeRows.value
 
         if (rows.isNullOrEmpty()) return

@@ -2,17 +2,18 @@ package app.home.jobs
 
 import com.dradarex.android.data.models.CarouselContentType
 import com.dradarex.android.ui.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class FavoriteToggleJob(
     private val type: CarouselContentType,
     private val viewModel: HomeViewModel,
     private val contentId: Long,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Any type other than Content is treated as a TV show.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         if (type == CarouselContentType.Content) {
             viewModel.repository2.addMovieToFavorites(contentId)
         } else {

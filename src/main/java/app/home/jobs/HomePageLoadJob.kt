@@ -2,13 +2,14 @@ package app.home.jobs
 
 import com.dradarex.android.data.models.RowType
 import com.dradarex.android.ui.home.HomeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 class HomePageLoadJob(
     private val viewModel: HomeViewModel,
     private val refresh: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val response = viewModel.repository2.fetchHomePageRows()
 
         val payload = response.data ?: return

@@ -51,7 +51,7 @@ class TvCarouselLoadLambda(
 
             // The timer check sits inside the adapter check, so auto-scroll only starts on the
             // first load.
-            if (fragment.scrollTimer == null) {
+            if (fragment.scrollCarouselTimer == null) {
                 fragment.startScrollCarouselTimer(
                     carouselData.autoScroll,
                     carouselData.autoScrollInterval

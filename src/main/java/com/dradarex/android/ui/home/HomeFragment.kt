@@ -43,13 +43,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
 
-    private val binding by viewBinding(FragmentHomeBinding::bind)
-    private val viewModel: HomeViewModel by viewModels()
+    val binding by viewBinding(FragmentHomeBinding::bind)
+    val viewModel: HomeViewModel by viewModels()
 
     private var pendingFlag: Boolean = false
     private lateinit var movieContext: ViewsContext
     private var scrollPosition = 0
-    private var scrollTimer: CountDownTimer? = null
+    var scrollTimer: CountDownTimer? = null
     private var skipNextScroll: Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,12 +75,12 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
 
         movieContext = FastAdd.createDefaultViewsContext(requireActivity())
 
-        viewModel.getCarouselData().observe(
+        viewModel.carouselData.observe(
             viewLifecycleOwner,
             CarouselLoadLambda(this@HomeFragment, isTablet)::invoke
         )
 
-        viewModel.getContentDetails().observe(
+        viewModel.contentDetails.observe(
             viewLifecycleOwner,
             HomeContentLambda(this@HomeFragment, 4)::invoke
         )
@@ -162,8 +162,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
             scrollOffset = SCROLL_OFFSET
         )
 
-        viewModel.getHomeRows().observe(viewLifecycleOwner, HomeContentLambda(this@HomeFragment, 5)::invoke)
-        viewModel.getLoadedCategory().observe(viewLifecycleOwner, HomeContentLambda(this@HomeFragment, 6)::invoke)
+        viewModel.homeRows.observe(viewLifecycleOwner, HomeContentLambda(this@HomeFragment, 5)::invoke)
+        viewModel.loadedCategory.observe(viewLifecycleOwner, HomeContentLambda(this@HomeFragment, 6)::invoke)
 
         binding.gradient.visibility = if (isGradVisible()) View.VISIBLE else View.GONE
         // The progress view stays up until initSignState hides it for guests; for signed-in users
@@ -183,8 +183,8 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
         )
         val categoryView = categoryBinding.root
         // Rows beyond the saved list get -1, meaning no position to restore.
-        val savedPosition = if (index < viewModel.getRecyclersPositions().size) {
-            viewModel.getRecyclersPositions()[index]
+        val savedPosition = if (index < viewModel.recyclersPositions.size) {
+            viewModel.recyclersPositions[index]
         } else -1
         // Every content item takes the row's type, so a row is never mixed.
         val items = contents.map { content ->
@@ -202,7 +202,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
             HOME,
             arrayListOf(),
             index,
-            focusedCardIndexes = viewModel.getFocusedCardIndexes(),
+            focusedCardIndexes = viewModel.focusedCardIndexes,
             recyclerPosition = savedPosition
         )
         binding.categoriesStack.addView(categoryView)
@@ -292,7 +292,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
         skipNextScroll = true
         // Positions are rebuilt in child order, which matches the index that createCategory uses
         // to look them up when the rows are recreated.
-        viewModel.getRecyclersPositions().clear()
+        viewModel.recyclersPositions.clear()
 
         for (i in 0 until binding.categoriesStack.childCount) {
             val itemView = binding.categoriesStack.getChildAt(i) ?: continue
@@ -301,7 +301,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
             // positions down one slot relative to the child indexes.
             if (recyclerView != null && recyclerView.layoutManager != null) {
                 val llm = recyclerView.layoutManager as LinearLayoutManager
-                viewModel.getRecyclersPositions().add(llm.findFirstVisibleItemPosition())
+                viewModel.recyclersPositions.add(llm.findFirstVisibleItemPosition())
             }
         }
 

@@ -13,7 +13,7 @@ import com.dradarex.android.domain.repository.MainRepository
 import com.dradarex.android.ui.base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import jobs.CarouselDataLoadJob
+import app.home.jobs.CarouselFetchJob
 import app.home.jobs.CategoryRowLoadJob
 import app.home.jobs.ContentDetailsJob
 import app.home.jobs.FavoriteToggleJob
@@ -47,18 +47,18 @@ class HomeViewModel @Inject constructor(
      * Same repository instance as the one passed to the base class.
      */
     internal val repository2: MainRepository = mainRepository
-    var savedRows: List<Pair<PageRow, List<ContentModel>>> = arrayListOf()
+    var savedRows: MutableList<Pair<PageRow, List<ContentModel>>> = arrayListOf()
     /**
      * The pair -1 to -1 means no card has focus.
      */
     var focusedCardIndexes: Pair<Int, Int> = -1 to -1
-    var recyclersPositions: List<Int> = arrayListOf()
+    var recyclersPositions: MutableList<Int> = arrayListOf()
     /**
      * The value -1 means no category is selected.
      */
     var selectedCategoryIndex: Int = -1
     var blackoutHeight = 0
-    internal var pendingCount = 0
+    internal var categoryRowIndex = 0
 
     fun loadHomePage() {
         // Sign-in state is read once here, before the job starts, and handed to it.
@@ -76,7 +76,7 @@ class HomeViewModel @Inject constructor(
 
     // Launches loading of the carousel data for the given id.
     internal fun getCarouselData(id: Long) {
-        viewModelScope.launch(block = CarouselDataLoadJob(this, id))
+        viewModelScope.launch(block = CarouselFetchJob(this, id))
     }
 
     fun emitNullValues() {
