@@ -93,6 +93,7 @@ private fun incrementDigit(digit: String): String {
     else (digit.toInt() + 1).toString()
 }
 
+@get:JvmName("screenWidthPx")
 val screenWidth: Int
     get() = getScreenWidth()
 

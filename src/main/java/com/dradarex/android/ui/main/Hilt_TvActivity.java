@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.main;
 
-import androidx.appcompat.app.l_2;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -11,7 +10,7 @@ public abstract class Hilt_TvActivity extends BaseActivity {
 
   public Hilt_TvActivity() {
     // Injection is deferred until the activity has a context, through the registered listener.
-    addOnContextAvailableListener(new l_2(this, 3));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override

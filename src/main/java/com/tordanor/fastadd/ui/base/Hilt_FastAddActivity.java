@@ -1,7 +1,6 @@
 package com.tordanor.fastadd.ui.base;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -17,7 +16,7 @@ public abstract class Hilt_FastAddActivity extends AppCompatActivity implements 
   public boolean injected = false;
 
   public Hilt_FastAddActivity() {
-    addOnContextAvailableListener(new l_2(this, 1));
+    addOnContextAvailableListener(context -> inject());
   }
 
   @Override
