@@ -328,8 +328,9 @@ object FastAdd {
         return viewsContext
     }
 
+    // The path value is the descriptor in "p1", as for the other calls that take a value
     fun addUrlPath(action: JSONObject, getValue: (JSONObject) -> String) {
-        val value = getValue(action)
+        val value = action.optJSONObject("p1")?.let { getValue(it) } ?: ""
         urlPathVariables.add(value)
     }
 
