@@ -2,7 +2,7 @@ package player.callbacks
 
 import android.animation.ObjectAnimator
 import android.view.View
-import com.dradarex.android.ui.player.PlayerTvFragmentFadeOutListener
+import com.dradarex.android.ui.player.FadeOutAnimatorListener
 import kotlinx.coroutines.delay
 
 /**
@@ -16,6 +16,6 @@ suspend fun View.fadeOut() {
     val fadeOutAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f)
     fadeOutAnimator.duration = 600
     // The listener receives this view, so it can act on it once the fade ends.
-    fadeOutAnimator.addListener(PlayerTvFragmentFadeOutListener(this))
+    fadeOutAnimator.addListener(FadeOutAnimatorListener(this))
     fadeOutAnimator.start()
 }

@@ -3,6 +3,7 @@ package app.details.actions
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.Episode
+import com.dradarex.android.domain.models.Season
 import com.dradarex.android.ui.details.DetailsFragment
 
 /**
@@ -28,13 +29,14 @@ class DetailsFragmentCallback(
     }
 
     /** Builds the seasons tabs for mode=4, the episodes list otherwise. */
-    fun onListLoaded(result: List<Episode>?) {
+    @Suppress("UNCHECKED_CAST")
+    fun onListLoaded(result: List<*>?) {
         // A null result does nothing, while an empty list still reaches the fragment.
         result?.let {
             when (mode) {
-                4 -> fragment.createSeasonsTabs(it)
+                4 -> fragment.createSeasonsTabs(it as List<Season>)
                 else -> {
-                    fragment.createEpisodesList(it)
+                    fragment.createEpisodesList(it as List<Episode>)
                     // The progress view is hidden only after the episodes list is built, not after
                     // the tabs.
                     fragment.hideProgressView()
@@ -66,8 +68,8 @@ class DetailsFragmentCallback(
             }
             2 -> showDetails((p1 as Number).toLong())
             3 -> showDetails((p1 as Number).toLong())
-            4 -> onListLoaded(p1 as List<Episode>?)
-            else -> onListLoaded(p1 as List<Episode>?)
+            4 -> onListLoaded(p1 as List<*>?)
+            else -> onListLoaded(p1 as List<*>?)
         }
     }
 }

@@ -48,7 +48,7 @@ class DetailsViewModel @Inject constructor(
     /**
      * Has no replay, so a value emitted before a collector subscribes is lost.
      */
-    val addedToFavorites = MutableSharedFlow<Boolean>()
+    val addedToFavorites = MutableSharedFlow<Boolean?>()
 
     /**
      * Zero-based index of the season whose episodes are shown.
@@ -56,11 +56,11 @@ class DetailsViewModel @Inject constructor(
     var selectedSeasonIndex = 0
 
     fun loadMovieDetails(id: Long) {
-        viewModelScope.launch { ContentDetailsLoader(this@DetailsViewModel, id) }
+        viewModelScope.launch { ContentDetailsLoader(this@DetailsViewModel, id).invoke(this) }
     }
 
     fun loadTvShowDetails(id: Long) {
-        viewModelScope.launch { TvShowDetailsLoader(this@DetailsViewModel, id) }
+        viewModelScope.launch { TvShowDetailsLoader(this@DetailsViewModel, id).invoke(this) }
     }
 
     fun fetchSeasons(id: Long) {
@@ -68,20 +68,20 @@ class DetailsViewModel @Inject constructor(
         // loaded list; resetData does not clear seasons, so a different show shows the old ones
         // until they are cleared elsewhere.
         if (seasons.value.isNullOrEmpty()) {
-            viewModelScope.launch { SeasonsLoader(this@DetailsViewModel, id) }
+            viewModelScope.launch { SeasonsLoader(this@DetailsViewModel, id).invoke(this) }
         }
     }
 
     fun fetchEpisodes(id: Long, seasonIndex: Int) {
-        viewModelScope.launch { SeasonEpisodesLoader(this@DetailsViewModel, seasonIndex, id) }
+        viewModelScope.launch { SeasonEpisodesLoader(this@DetailsViewModel, seasonIndex, id).invoke(this) }
     }
 
     fun loadRecommendedContent(contentType: ContentType) {
         // Any type other than Movies, including new ones, goes to the TV-show loader.
         if (contentType == ContentType.Movies) {
-            viewModelScope.launch { RecommendedContentLoader(this@DetailsViewModel) }
+            viewModelScope.launch { RecommendedContentLoader(this@DetailsViewModel).invoke(this) }
         } else {
-            viewModelScope.launch { RecommendedTvShowsLoader(this@DetailsViewModel) }
+            viewModelScope.launch { RecommendedTvShowsLoader(this@DetailsViewModel).invoke(this) }
 
         }
     }
@@ -97,13 +97,13 @@ class DetailsViewModel @Inject constructor(
 
     fun addToFavorites(id: Long, contentType: ContentType) {
         viewModelScope.launch {
-            AddToFavoritesCoroutine(contentType, this@DetailsViewModel, id)
+            AddToFavoritesCoroutine(contentType, this@DetailsViewModel, id).invoke(this)
         }
     }
 
     fun removeFromFavorites(id: Long, contentType: ContentType) {
         viewModelScope.launch {
-            RemoveFavoriteAction(contentType, this@DetailsViewModel, id)
+            RemoveFavoriteAction(contentType, this@DetailsViewModel, id).invoke(this)
         }
     }
 

@@ -35,3 +35,7 @@ fun timeToMillis(time: String): Long {
 
     return timeInHours + timeInMinutes + timeInSeconds
 }
+
+/** The same as [millisToTime], called on the millis; "-${remaining.millisToTime()}" in the players. */
+@JvmName("millisToTimeExtension")
+fun Long.millisToTime(): String = millisToTime(this)

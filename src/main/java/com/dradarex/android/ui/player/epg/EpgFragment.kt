@@ -237,7 +237,7 @@ class EpgFragment :
         binding.volumeButton.setOnClickListener {
             // Tapping mutes when any volume is set and unmutes when it is zero. The icon is then
             // refreshed and the auto-hide countdown restarts.
-            volumeChangeReceiver.apply { if (currentVolume > 0) mute() else unMute() }
+            volumeChangeReceiver.apply { if (getCurrentVolume() > 0) mute() else unMute() }
             updateVolumeButton()
             startHideControllersTimer()
         }
@@ -757,7 +757,7 @@ class EpgFragment :
 
     fun updateVolumeButton() {
         val background =
-            if (volumeChangeReceiver.currentVolume > 0) {
+            if (volumeChangeReceiver.getCurrentVolume() > 0) {
                 R.drawable.volume_on_btn
             } else {
                 R.drawable.volume_off_btn
