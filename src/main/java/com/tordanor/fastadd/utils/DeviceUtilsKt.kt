@@ -93,6 +93,10 @@ private fun incrementDigit(digit: String): String {
     else (digit.toInt() + 1).toString()
 }
 
+@get:JvmName("screenWidthPx")
+val screenWidth: Int
+    get() = getScreenWidth()
+
 fun getScreenWidth(): Int {
     return Resources.getSystem().displayMetrics.widthPixels
 }
