@@ -20,7 +20,7 @@ internal class SeasonEpisodesLoader(
 
             // Requests offset 0, limit 100; episodes beyond the first 100 are not loaded.
             val response = model.repository.fetchTvShowSeasonEpisodes(
-                parentTvShowId = showId,
+                id = showId,
                 seasonId = selectedSeason.id,
                 0,
                 100
