@@ -8,6 +8,6 @@ class ClearBackStackTask(
 ) {
     fun run() {
         // Empties the whole navigation back stack rather than one entry.
-        activity.navController.clearBackStack()
+        clearBackStack(activity.navController)
     }
 }

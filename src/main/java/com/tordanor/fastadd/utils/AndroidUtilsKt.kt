@@ -12,6 +12,9 @@ fun Int.dpToPx(context: Context): Int {
         .roundToInt()
 }
 
+@JvmName("dpToPxIn")
+fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
+
 fun hideKeyboard(activity: Activity, view: View) {
     val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
@@ -24,4 +27,10 @@ fun hideKeyboard(activity: Activity, view: View) {
  */
 fun NavController.clearBackStack() {
     for (i in 0 until currentBackStack.value.size) popBackStack()
+}
+
+@JvmName("clearBackStackOf")
+fun clearBackStack(navController: NavController) {
+    // NavController's own clearBackStack members hide the extension, so the loop is repeated here.
+    for (i in 0 until navController.currentBackStack.value.size) navController.popBackStack()
 }

@@ -27,6 +27,16 @@ fun isTablet(ctx: Context): Boolean {
             Configuration.SCREENLAYOUT_SIZE_MASK >= Configuration.SCREENLAYOUT_SIZE_LARGE
 }
 
+// The receiver forms most callers use.
+@JvmName("isTvDevice")
+fun Context.isTv(): Boolean = isTv(this)
+
+@JvmName("isTabletDevice")
+fun Context.isTablet(): Boolean = isTablet(this)
+
+@JvmName("isVerticalOrientationNow")
+fun Context.isVerticalOrientation(): Boolean = isVerticalOrientation(this)
+
 fun Context.getMacAddress(): String {
     val androidId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
     // The ANDROID_ID is used rather than a hardware address, and its last four characters are

@@ -23,13 +23,13 @@ class CustomScreenFragment : ScreenFragment(R.layout.fragment_screen) {
         return super.getOtherActions { _, _ -> setBackground(tablet) }
     }
 
-    private val binding by viewBinding(FragmentScreenBinding::bind)
+    private val screenBinding by viewBinding(FragmentScreenBinding::bind)
 
     /**
      * Tablets get bg_sign_in and phones bg_sign_in_large.
      */
     private fun setBackground(tablet: Boolean) {
-        binding.parentLayout.setBackgroundResource(
+        screenBinding.parentLayout.setBackgroundResource(
             if (tablet) R.drawable.bg_sign_in else R.drawable.bg_sign_in_large
         )
     }
@@ -45,11 +45,11 @@ class CustomScreenFragment : ScreenFragment(R.layout.fragment_screen) {
      * once the view's lifecycle ends.
      */
     override fun createGridList(action: JSONObject) {
-        lifecycleScope.launch { setViewHeight(binding.parentLayout) }
+        lifecycleScope.launch { setViewHeight(screenBinding.parentLayout) }
     }
 
     override fun createList(action: JSONObject) {
-        lifecycleScope.launch { setViewHeight(binding.parentLayout) }
+        lifecycleScope.launch { setViewHeight(screenBinding.parentLayout) }
     }
 
     /**

@@ -1,0 +1,40 @@
+package com.dradarex.android.utils.analytics
+
+/**
+ * The screens a page-open event can name, each with the route path it is reported under.
+ */
+enum class ScreenRoute(val route: String) {
+    Home("/"),
+    Search("/search"),
+    Recommended("/recommended"),
+    Categories("/categories"),
+    MoviesCategory("/category/movies"),
+    TvShowsCategory("/category/tv-shows"),
+    LiveCategory("/category/live"),
+    TvShowsModule("/tv-shows"),
+    Live("/live"),
+    Channel("/live/channel"),
+    MovieDetails("/movie"),
+    TvShowDetails("/tv-show"),
+    TvShowSeasonAndEpisodes("/tv-show/seasons"),
+    CreatorMovies("/creator/movies"),
+    CreatorTvShows("/creator/tv-shows"),
+    HashtagMovies("/hashtag/movies"),
+    HashtagTvShows("/hashtag/tv-shows"),
+    Languages("/languages"),
+    LanguagesMovies("/languages/movies"),
+    LanguagesTvShows("/languages/tv-shows"),
+    LanguagesLive("/languages/live"),
+    Favorites("/my-list"),
+    FavoritesMovies("/my-list/movies"),
+    FavoritesTvShows("/my-list/tv-shows"),
+    FavoritesLive("/my-list/live"),
+    Settings("/settings"),
+    SettingsProfile("/settings/profile"),
+    SettingsScan("/settings/scan"),
+    SignIn("/sign-in"),
+    SignInProfile("/sign-in/profile"),
+    SignInQr("/sign-in/qr"),
+    SignUp("/sign-up"),
+    SignUpConfirm("/sign-up/confirm"),
+}
