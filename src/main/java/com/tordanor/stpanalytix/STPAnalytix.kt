@@ -70,13 +70,13 @@ object STPAnalytix {
             this.appContext = context;
             packageName = appContext.packageName;
             appVersion = getAppVersion(packageName, appContext.packageManager);
-            macAddress = appContext.getMacAddress();
+            macAddress = getMacAddress(appContext);
             serialNumber = getSerialNumber(macAddress);
             this.baseUrl = baseUrl;
             username = user;
             this.password = password;
             this.resultOverflowMode = resultOverflowMode;
-            sessionId = context.contentResolver.getSessionId();
+            sessionId = getSessionId(context.contentResolver);
             this.appName = appName;
             this.accountCode = accountCode;
             // An empty device type is stored as "Android".
@@ -94,8 +94,8 @@ object STPAnalytix {
         toString().replace("\\", "\\\\").replace("'", "\\'")
 
     private fun StringBuilder.appendNoraParams(
-        eventType: String,
-        parameters: List<String> = emptyList(),
+        eventType: String?,
+        parameters: List<String?> = emptyList(),
     ) {
         append(",'${eventType.sqlEscaped()}'")
         // Always emits exactly 9 values after the event type: slot 8 is the session id and
@@ -115,8 +115,8 @@ object STPAnalytix {
     }
 
     private fun StringBuilder.appendUvoParams(
-        eventType: String,
-        parameters: List<String> = emptyList(),
+        eventType: String?,
+        parameters: List<String?> = emptyList(),
         lang: String
     ) {
         append(",'${eventType.sqlEscaped()}'")
@@ -138,7 +138,7 @@ object STPAnalytix {
         }
     }
 
-    private fun sendRequest(content: String, eventType: String) {
+    private fun sendRequest(content: String, eventType: String?) {
         val body = content.toRequestBody("text/plain".toMediaType())
         val url =
             "$baseUrl?user=$username&max_result_rows=1000&max_result_bytes=10000000&result_overflow_mode=$resultOverflowMode&password=$password"
@@ -165,8 +165,8 @@ object STPAnalytix {
 
     fun sendEvent(
         requestType: EventRequestType,
-        eventType: String = "",
-        parameters: List<String> = emptyList()
+        eventType: String? = "",
+        parameters: List<String?> = emptyList()
     ) {
         try {
             // Every failure below is thrown and then caught at the end of this method, so callers
@@ -195,7 +195,7 @@ object STPAnalytix {
             // event produces a distinct row.
             val requestId = UUID.randomUUID().toString().uppercase()
             val currentDateTime = getCurrentDateTime();
-            val networkType: String = appContext.getNetworkType()
+            val networkType: String = getNetworkType(appContext)
             // Any null field inside the UVO user info is written out as the text "null" in this
             // string.
             val locationInfo =

@@ -31,11 +31,11 @@ object STPAnalytixUVO {
     fun initialize(context: Context, baseUrl: String, user: String, password: String, appName: String, accountCode: String, contentProviderId: String) {
         // The fixed "break" argument and the OS label are passed in the position order
         // STPAnalytix.initialize expects; the OS is "Android TV" when context.isTv() is true.
-        STPAnalytix.initialize(context, baseUrl, user, password, "break", appName, accountCode, if (context.isTv()) "Android TV" else "Android")
+        STPAnalytix.initialize(context, baseUrl, user, password, "break", appName, accountCode, if (isTv(context)) "Android TV" else "Android")
 
         // Set after STPAnalytix.initialize returns, so deviceId is still empty while that call
         // runs.
-        deviceId = context.getUserAgent("DradaRex")
+        deviceId = getUserAgent(context, "DradaRex")
         this.contentProviderId = contentProviderId
     }
 

@@ -4,7 +4,7 @@ package com.tordanor.stpanalytix
  * Only deviceId and the content fields are var, so they can be changed in place; the three network
  * fields stay fixed once built.
  */
-internal data class UserInfoNORA(
+data class UserInfoNORA(
 
     var deviceId: String,
 

@@ -4,7 +4,7 @@ package com.tordanor.stpanalytix
  * Every field is a non-null var String, so an absent value must be passed in some String form;
  * latitude and longitude are strings too.
  */
-internal data class UserInfoUVO(
+data class UserInfoUVO(
     var networkIp: String,
     var networkIsp: String,
     var country: String,

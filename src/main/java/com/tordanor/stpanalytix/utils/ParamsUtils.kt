@@ -143,3 +143,13 @@ fun getNetworkType(context: Context): String {
         else -> ""
     }
 }
+
+fun Context.isNetworkAvailable(): Boolean {
+    val connectivityManager =
+        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    // Available when the active network reports internet access.
+    val capabilities =
+        connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+    return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+}
