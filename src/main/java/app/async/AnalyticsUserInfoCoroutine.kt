@@ -18,17 +18,17 @@ class AnalyticsUserInfoCoroutine(
         val userInfo = model.repository.getUserInfo().data as UserProfilePayload?
 
         STPAnalytixUVO.userInfo = UserInfoUVO(
-            ip = gid.ip ?: "",
-            ssid = "",
+            networkIp = gid.ip ?: "",
+            networkIsp = "",
             country = gid.location?.country ?: "",
             city = gid.location?.city ?: "",
             latitude = gid.location?.latitude.toString(),
             longitude = gid.location?.longitude.toString(),
-            guid = gid.userGuid ?: "",
-            brithday = userInfo?.birthday ?: "",
-            sex = userInfo?.gender ?: "",
-            post_code = "",
-            display_language = gid.primaryLanguageIso?.uppercase() ?: ""
+            contentUserSubscriberId = gid.userGuid ?: "",
+            contentUserAccountNumber = userInfo?.birthday ?: "",
+            contentUserProfileId = userInfo?.gender ?: "",
+            contentUserProfileName = "",
+            primaryLanguageIso = gid.primaryLanguageIso?.uppercase() ?: ""
         )
         // Runs only if the user info call returns without throwing.
         onComplete()

@@ -10,7 +10,7 @@ import com.dradarex.android.ui.main.BaseActivity
 class AnalyticsInitLambda(
 
     private val activity: BaseActivity,
-    private val accountId: String,
+    private val baseUrl: String,
 
 ) : (UserProfilePayload?) -> Unit {
 
@@ -27,13 +27,13 @@ class AnalyticsInitLambda(
         // Initialization must come before the userInfo writes below, since userInfo is read
         // through a nullable accessor and the writes are skipped while it is null.
         STPAnalytixUVO.initialize(
-            ctx = activity.applicationContext,
-            apiKey = accountId,
-            environment = "devices",
-            tracker_url = "ANALYTICS_KEY_PLACEHOLDER",
-            app = app,
-            versionApp = appVersion,
-            tenantName = tenantName
+            context = activity.applicationContext,
+            baseUrl = baseUrl,
+            user = "devices",
+            password = "ANALYTICS_KEY_PLACEHOLDER",
+            appName = app,
+            accountCode = appVersion,
+            contentProviderId = tenantName
         )
         // A null payload or field is stored as an empty string.
         STPAnalytixUVO.userInfo?.contentUserAccountNumber = payload?.birthday ?: "" // Birthday

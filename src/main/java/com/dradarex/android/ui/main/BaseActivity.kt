@@ -17,6 +17,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.recyclerview.widget.RecyclerView
 import app.main.ActionHandlerRef
+import app.main.AnalyticsInitLambda
 import app.main.CategoryDeepLinkAction
 import app.main.ClearBackStackTask
 import app.main.CreatorDeepLinkAction
@@ -129,7 +130,7 @@ open class BaseActivity : FastAddActivity() {
             .omidPartnerName("aniview")
             .playerType("HTML5")
             .playerVersion("3.0.0")
-            .ppid(STPAnalytixUVO.getUserInfo()?.contentUserSubscriberId ?: "").sessionId(System.currentTimeMillis().toString() + Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+            .ppid(STPAnalytixUVO.userInfo?.contentUserSubscriberId ?: "").sessionId(System.currentTimeMillis().toString() + Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
             .supportedApiFrameworks(supportedFrameworks)
             .willAdAutoPlay(true).willAdPlayMuted(false)
             .build()
@@ -379,20 +380,18 @@ open class BaseActivity : FastAddActivity() {
                     val param4 = getValue(userInfoArray.optJSONObject(3))
                     val param5 = getValue(userInfoArray.optJSONObject(4))
                     val param6 = getValue(userInfoArray.optJSONObject(5))
-                    STPAnalytixUVO.setUserInfo(
-                        UserInfoUVO(
-                        contentUserName = param2,
-                        contentUserSubscriberId = "",
-                        contentPublisherAccountId = param3,
-                        contentPublisherEndpointId = param4,
-                        contentPublisherContentId = param5,
-                        contentPublisherProvidedId = param6,
-                        contentUserId = param1,
-                        contentPublisherVideoId = "",
-                        contentVideoTitle = "",
-                        contentVideoGenre = "",
-                        contentUserGender = param7
-                        )
+                    STPAnalytixUVO.userInfo = UserInfoUVO(
+                        networkIp = param2,
+                        networkIsp = "",
+                        country = param3,
+                        city = param4,
+                        latitude = param5,
+                        longitude = param6,
+                        contentUserSubscriberId = param1,
+                        contentUserAccountNumber = "",
+                        contentUserProfileId = "",
+                        contentUserProfileName = "",
+                        primaryLanguageIso = param7
                     )
                 }
 
@@ -606,22 +605,7 @@ open class BaseActivity : FastAddActivity() {
     fun initializeAnalytics(url: String) {
         Logger.log("Analytics Url = $url")
         // Analytics is initialised again every time the profile emits, not only once.
-        mainViewModel.userProfile.observe(this) { _ ->
-            STPAnalytixUVO.initSTPAnalytix(
-                applicationContext = this,
-                serverUrl = url,
-                mediaViewId = "0",
-                player = "",
-                contentId = "visitorsend",
-                contentName = "1",
-                contentType = ContentType.Channels.name,
-                contentProvider = "",
-                contentGenre = "",
-                appName = "ExampleApp",
-                appVersion = BuildConfig.VERSION_CODE.toString(),
-                libVersion = ""
-            )
-        }
+        mainViewModel.userProfile.observe(this, AnalyticsInitLambda(this, url))
         // The fetch starts after the observer is registered, so its first result is not missed.
         mainViewModel.fetchUserProfile()
     }

@@ -18,6 +18,7 @@ import com.tordanor.fastadd.utils.isVerticalOrientation
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import com.dradarex.android.R
 import com.dradarex.android.data.singletons.DataHolder
+import com.dradarex.android.utils.Constants
 import com.dradarex.android.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -63,6 +64,9 @@ class MainActivity : BaseActivity() {
                 DataHolder.isSkipLanguage = list.any {
                     it == "UA" || it == "ua"
                 }
+                // Custom analytics tracking and its server URL come from Remote Config.
+                DataHolder.isTrackCustomAnalytics = remoteConfig.getBoolean(Constants.IS_TRACK_CUSTOM_ANALYTICS_KEY)
+                initializeAnalytics(remoteConfig.getString(Constants.ANALYTICS_URL_KEY))
             }
 
             // This runs after a rotation while the player was open: portrait closes the player and

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import com.dradarex.android.R
 import com.dradarex.android.data.singletons.DataHolder
+import com.dradarex.android.utils.Constants
 import com.dradarex.android.databinding.ActivityTvBinding
 import com.dradarex.android.ui.models.Focus
 import com.dradarex.android.ui.models.FocusEvent
@@ -136,6 +137,9 @@ class TvActivity : Hilt_TvActivity() {
         // Nav items get their click and focus listeners only once remote config fetch completes,
         // success or failure; until then the icons do nothing. Home is wired last.
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
+            // Custom analytics tracking and its server URL come from Remote Config.
+            DataHolder.isTrackCustomAnalytics = remoteConfig.getBoolean(Constants.IS_TRACK_CUSTOM_ANALYTICS_KEY)
+            initializeAnalytics(remoteConfig.getString(Constants.ANALYTICS_URL_KEY))
             /**
              *  VERTICAL NAV CLICKS
              **/
