@@ -98,11 +98,11 @@ open class BaseActivity : FastAddActivity() {
             group,
             "",
             label,
-            utm_source = utm_source,
-            utm_medium = utm_medium,
-            utm_campaign = utm_campaign,
-            utm_term = utm_term,
-            utm_content = utm_content
+            utmSource = utm_source,
+            utmMedium = utm_medium,
+            utmCampaign = utm_campaign,
+            utmTerm = utm_term,
+            utmContent = utm_content
         )
     }
 
