@@ -1,7 +1,8 @@
 // Stand-in for Firebase Remote Config (firebase-config), which no registry serves. It fetches the
 // key/values from the server at the URL in the system property "firebase.remoteconfig.url", which
 // answers GET with {"entries": {"key": "value", ...}}, and activates them. With no URL set nothing is
-// fetched and each value is its default ("", false, 0).
+// fetched and each value is its default ("", false, 0). The minimum fetch interval holds per URL: a
+// server at another address stands for another Firebase project.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -35,6 +36,7 @@ public class FirebaseRemoteConfig {
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private volatile Map<String, String> activated = Collections.emptyMap();
     private long lastFetchMillis;
+    private String lastFetchUrl;
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
@@ -51,11 +53,12 @@ public class FirebaseRemoteConfig {
             String url = System.getProperty(URL_PROPERTY);
             long now = System.currentTimeMillis();
             if (url == null || url.isEmpty()
-                    || (lastFetchMillis != 0 && now - lastFetchMillis < settings.getMinimumFetchIntervalInSeconds() * 1000)) {
+                    || (url.equals(lastFetchUrl) && now - lastFetchMillis < settings.getMinimumFetchIntervalInSeconds() * 1000)) {
                 return false;
             }
             activated = fetch(url);
             lastFetchMillis = now;
+            lastFetchUrl = url;
             return true;
         });
     }
