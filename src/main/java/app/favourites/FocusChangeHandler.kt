@@ -82,7 +82,7 @@ class FocusChangeHandler : View.OnFocusChangeListener {
                     )
                     DataHolder.pageFocusId = R.id.buttonContainer
                     // (-1, -1) marks that no card is focused while the buttons hold focus.
-                    view.viewModel.setFocusedCardIndexes(Pair(-1, -1))
+                    view.viewModel.focusedCardIndexes = Pair(-1, -1)
                     view.onButtonsFocused()
                 }
             }

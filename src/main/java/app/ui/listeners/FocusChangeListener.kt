@@ -99,7 +99,7 @@ class FocusChangeListener : View.OnFocusChangeListener {
                     DataHolder.pageFocusId = param.id
                     // Pair(-1, -1) clears the focused card so no card stays highlighted while the
                     // banner holds focus.
-                    target.viewModel.setFocusedCardIndexes(Pair(-1, -1))
+                    target.viewModel.focusedCardIndexes = Pair(-1, -1)
                     target.updateBannerFocus()
                 }
             }

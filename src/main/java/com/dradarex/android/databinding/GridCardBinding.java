@@ -39,7 +39,13 @@ public final class GridCardBinding implements ViewBinding {
   public final TextView creatorName;
 
   @NonNull
+  public final ImageView gradient;
+
+  @NonNull
   public final ImageView image;
+
+  @NonNull
+  public final LinearLayout infoLayout;
 
   @NonNull
   public final LinearLayout languagesStack;
@@ -51,15 +57,17 @@ public final class GridCardBinding implements ViewBinding {
   public final TextView rating;
 
   public GridCardBinding(ConstraintLayout rootView, TextView age, MaterialCardView card,
-      FrameLayout creatorCard, ImageView creatorLogo, TextView creatorName, ImageView image,
-      LinearLayout languagesStack, TextView movieName, TextView rating) {
+      FrameLayout creatorCard, ImageView creatorLogo, TextView creatorName, ImageView gradient,
+      ImageView image, LinearLayout infoLayout, LinearLayout languagesStack, TextView movieName, TextView rating) {
     this.rootView = rootView;
     this.age = age;
     this.card = card;
     this.creatorCard = creatorCard;
     this.creatorLogo = creatorLogo;
     this.creatorName = creatorName;
+    this.gradient = gradient;
     this.image = image;
+    this.infoLayout = infoLayout;
     this.languagesStack = languagesStack;
     this.movieName = movieName;
     this.rating = rating;
@@ -121,9 +129,21 @@ public final class GridCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.gradient;
+      ImageView gradient = ViewBindings.findChildViewById(rootView, id);
+      if (gradient == null) {
+        break missingId;
+      }
+
       id = R.ViewIds.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
         break missingId;
       }
 
@@ -146,7 +166,7 @@ public final class GridCardBinding implements ViewBinding {
       }
 
       return new GridCardBinding((ConstraintLayout) rootView, age, card, creatorCard, creatorLogo,
-          creatorName, image, languagesStack, movieName, rating);
+          creatorName, gradient, image, infoLayout, languagesStack, movieName, rating);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

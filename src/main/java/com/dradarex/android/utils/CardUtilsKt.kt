@@ -103,3 +103,7 @@ fun Context.setTvGridBorderVisibility(card: MaterialCardView, hasFocus: Boolean)
     // Focus is shown here by switching the stroke width between 2dp and none.
     card.strokeWidth = dpToPx(if(hasFocus) 2 else 0, this)
 }
+
+@JvmName("setTvGridBorderVisibilityOf")
+fun setTvGridBorderVisibility(context: Context, card: MaterialCardView, hasFocus: Boolean) =
+    context.setTvGridBorderVisibility(card, hasFocus)

@@ -9,6 +9,9 @@ import org.json.JSONObject
  */
 fun getEpisodeCode(episode: Episode) = "S${episode.seasonNumber}:E${episode.number}"
 
+@JvmName("episodeCodeOf")
+fun Episode.getEpisodeCode() = getEpisodeCode(this)
+
 /**
  * Duration is in minutes. Examples: 45 gives "45m", 120 gives "2h", 135 gives "2h 15m". Null gives
  * an empty string.

@@ -19,11 +19,17 @@ fun getLogoFormat(context: Context): String {
     return "%s%s?resize=${dpToPx(priority, context)}x${dpToPx(maxHeight, context)}&format=webp"
 }
 
+@JvmName("logoFormatOf")
+fun Context.getLogoFormat() = getLogoFormat(this)
+
 fun getPosterFormat(context: Context): String {
     val priority = getSizeValue(context, 168,169,250)
     val maxHeight = getSizeValue(context, 250,253,375)
     return "%s%s?resize=${dpToPx(priority, context)}x${dpToPx(maxHeight, context)}&format=webp"
 }
+
+@JvmName("posterFormatOf")
+fun Context.getPosterFormat() = getPosterFormat(this)
 
 /**
  * TV is checked before tablet, so a device matching both gets the TV value.

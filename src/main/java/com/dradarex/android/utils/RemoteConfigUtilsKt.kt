@@ -13,3 +13,9 @@ fun Activity?.getStringFromConfig(key: String): String? {
     // Throws if the activity is not a BaseActivity; a null receiver returns null.
     return (this as BaseActivity).remoteConfig.getString(key)
 }
+
+@JvmName("jsonConfigValueOf")
+fun getJsonConfigValue(activity: Activity?, key: String) = activity.getJsonConfigValue(key)
+
+@JvmName("stringFromConfigOf")
+fun getStringFromConfig(activity: Activity?, key: String) = activity.getStringFromConfig(key)

@@ -14,6 +14,15 @@ import android.widget.TextView
 import com.tordanor.fastadd.utils.dpToPx
 import com.dradarex.android.R
 
+@JvmName("initTextViewOf")
+fun initTextView(
+    context: Context,
+    textView: TextView,
+    items: List<CharSequence?>,
+    onItemClick: (Int) -> Unit = {},
+    isActionEnable: Boolean = false
+) = context.initTextView(textView, items.map { it?.toString().orEmpty() }, onItemClick, isActionEnable)
+
 fun Context.initTextView(
     textView: TextView,
     items: List<String>,
@@ -62,7 +71,7 @@ fun Context.initTextView(
                 if (isActionEnable) {
                     val paintUnderline = Paint(paint)
                     paintUnderline.color = getColor(R.color.text_white)
-                    paintUnderline.strokeWidth = dpToPx(1, this@initTextView)
+                    paintUnderline.strokeWidth = dpToPx(1, this@initTextView).toFloat()
                     // The underline sits 3 dp below the baseline and is 1 dp thick, drawn only
                     // when actions are enabled.
                     canvas.drawLine(

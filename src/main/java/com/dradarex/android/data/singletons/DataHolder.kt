@@ -15,7 +15,10 @@ import com.dradarex.android.ui.models.FocusEvent
  */
 object DataHolder {
 
+    @JvmField
     var urlForRequest = ""
+
+    fun getUrlForRequest() = urlForRequest
 
     var isFacebookEnabled: Boolean = false
 

@@ -159,6 +159,9 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
     val putDataViewModel: PutDataViewModel
         get() = viewModelLazy.value
 
+    @JvmName("putDataViewModelOf")
+    fun getPutDataViewModel() = putDataViewModel
+
     /**
      * Returns the view's top edge in screen coordinates, not in its parent.
      */
@@ -249,6 +252,8 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
         return dpToPx(this, requireContext())
     }
 
+    fun dpToPx(dp: Int) = dp.dpToPx()
+
     /**
      * Pops only while the fragment is added and has a view. Calls that come after the view is
      * destroyed do nothing.
@@ -316,7 +321,7 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
             )
             findNavController().navigate(R.id.navigation_player_tv, args)
         } else {
-            DataHolder.playerOpen = true
+            DataHolder.isPlayerOpen = true
             DataHolder.playerContentType = contentType
             DataHolder.playerContentModel = contentModel
             DataHolder.selectedEpisode = episode
@@ -367,7 +372,7 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
      */
     fun openPlayerOrLandscape() {
         if (isTablet(requireContext())) {
-            DataHolder.playerOpen = false
+            DataHolder.isPlayerOpen = false
             mainActivity?.openPlayer()
         } else {
             activity?.requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -412,7 +417,7 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
      * fragment to return to.
      */
     fun navigateToEnterUserDataForm(profilePayload: UserProfilePayload) {
-        DataHolder.profile = false
+        DataHolder.isProfile = false
         (navigationController).navigate(
             R.id.navigation_profile,
             bundleOf("user_info" to profilePayload, FRAGMENT_ID to requireContext().getHomeNavigationId())
@@ -656,25 +661,25 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
         }
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         val listAdapter = LinearListAdapter(
-            defaultList = extractedList,
+            items = extractedList,
             isTv = isTv(requireContext()),
-            rowViewId = categoryIndex,
-            initialCardSize = getCardSize(requireContext(), items.firstOrNull()),
-            rowsIds = rowViews,
-            upId = upFocusId,
-            downId = downFocusId,
-            leftId = leftFocusId,
-            seeAllFileName = seeAllFileName,
-            seeAllFileContent = activity.getJsonConfigValue(seeAllFileName),
-            categoryFileName = categoryFileName,
-            categoryFileContent = activity.getJsonConfigValue(categoryFileName),
-            creatorInfoFileName = "creator_info_search_tv.json",
-            creatorInfoFileContent = activity.getJsonConfigValue("creator_info_search_tv.json"),
-            spaceFileName = spaceFileName,
-            spaceFileContent = activity.getJsonConfigValue(spaceFileName),
-            onChannelPicked = { channelId -> navigateToLiveTv(channelId) },
-            horizontalLinearContainerId = focusedCardIndexes,
-            blurredItems = if(baseViewModel == null) mutableListOf() else baseViewModel.rowItemsBlurred[categoryIndex] ?: mutableListOf(),
+            categoryIndex = categoryIndex,
+            size = getCardSize(requireContext(), items.firstOrNull()),
+            rowViews = rowViews.toMutableList(),
+            upFocusId = upFocusId,
+            downFocusId = downFocusId,
+            leftFocusId = leftFocusId,
+            seeAllKey = seeAllFileName,
+            seeAllConfigValue = activity.getJsonConfigValue(seeAllFileName),
+            catLangKey = categoryFileName,
+            catLangConfigValue = activity.getJsonConfigValue(categoryFileName),
+            creatorKey = "creator_info_search_tv.json",
+            creatorConfigValue = activity.getJsonConfigValue("creator_info_search_tv.json"),
+            spaceKey = spaceFileName,
+            spaceConfigValue = activity.getJsonConfigValue(spaceFileName),
+            createViewsContext = { FastAdd.createDefaultViewsContext(requireActivity()) },
+            focusedCardIndexes = focusedCardIndexes,
+            itemsBlurred = if(baseViewModel == null) mutableListOf() else baseViewModel.rowItemsBlurred[categoryIndex] ?: mutableListOf(),
         )
         listAdapter.onFocusChanged = onFocusChanged
         // Positions past the list end are ignored, and so are all positions for a row with no real
@@ -700,27 +705,31 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
             openCategoryScreen(id, categoryTitle, row.rowEntityType)
         }
         listAdapter.putSeeAllData =
-            { putDataViewModel.putSeeAllData(it) }
+            { context, size, hasFocus -> putDataViewModel.putTvSeeAllCardData(requireContext(), context, size, hasFocus) }
         listAdapter.putTvColorData =
-            { putDataViewModel.putTvColorData(it) }
+            { context, hasFocus -> putDataViewModel.putTvColorData(context, hasFocus = hasFocus) }
         listAdapter.putTvCreatorColorData =
-            { putDataViewModel.putTvCreatorColorData(it) }
+            putDataViewModel::putTvCreatorColorData
         listAdapter.putCreatorData =
-            { putDataViewModel.putCreatorData(it) }
+            putDataViewModel::putCreatorData
         listAdapter.showContentDetails =
-            { contentId, contentType ->
+            { listItem ->
                 if (!isEventWithoutTitle) DataHolder.currentScreen = tag + title
-                showContentDetails(contentId, contentType)
+                when (listItem) {
+                    is ListItem.TvShowItem -> showContentDetails(listItem.tvShow.id, ContentType.TvShows)
+                    is ListItem.MovieItem -> showContentDetails(listItem.movie.id, ContentType.Movies)
+                    else -> {}
+                }
             }
         listAdapter.showCreatorDetails =
             { showCreatorDetails(it) }
         listAdapter.showLanguageDetails =
             { id, languageTitle -> openCategoryScreen(id, languageTitle, RowType.Collection) }
         listAdapter.onChannelClick =
-            { channelId ->
+            { channel ->
                 if (!isEventWithoutTitle) DataHolder.currentScreen = tag + title
                 DataHolder.pageRow = row
-                navigateToLiveTv(channelId)
+                navigateToLiveTv(channel.id)
             }
         binding.list.apply {
             adapter = listAdapter

@@ -28,7 +28,7 @@ open class BaseSignViewModel @Inject constructor(
         viewModelScope.launch {
             // The first value is always true. A failure in getUserInfo propagates instead of
             // emitting false.
-            signInResultFlow.emit(Pair(true, repository.getUserInfo()))
+            signInResultFlow.emit(Pair(true, repository.getUserInfo().data))
         }
     }
 

@@ -130,7 +130,7 @@ class PutDataViewModel @Inject constructor(
         val ratingValue = if (contentType == ContentType.Channels) {
             ""
         } else {
-            contentModel.userRating + INFO_SEPARATOR
+            contentModel.userRating.toString() + INFO_SEPARATOR
         }
         val seasons = if (contentType == ContentType.TvShows) {
             // Any count other than 1 uses the plural, including 0.
@@ -235,7 +235,7 @@ class PutDataViewModel @Inject constructor(
         // On TV the rating gets the wide separator. On mobile it gets a short one, and for
         // channels nothing is appended at all.
         val rating =
-            contentModel.userRating + if (isTv(appContext)) INFO_SEPARATOR else if (contentType != ContentType.Channels) MOBILE_START_SEPARATOR else ""
+            contentModel.userRating.toString() + if (isTv(appContext)) INFO_SEPARATOR else if (contentType != ContentType.Channels) MOBILE_START_SEPARATOR else ""
         val seasons = if (contentType == ContentType.TvShows) {
             val ending = if (contentModel.seasonsCount != 1) {
                 appContext.getString(R.string.seasons)

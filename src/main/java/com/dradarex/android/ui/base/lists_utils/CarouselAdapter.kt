@@ -21,6 +21,7 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.CarouselItemBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.utils.getJsonConfigValue
+import kotlin.jvm.internal.Ref
 
 /**
  * Pages a fixed list of content models; on TV every position keeps one ViewsContext made up front,
@@ -115,60 +116,20 @@ class CarouselAdapter(
         }
 
         fun bind(model: ContentModel, position: Int) {
-            var viewsContext: ViewsContext? = null
-            // Declared first so the click handler below can capture the variable and reach the
-            // context once it has been assigned.
-            viewsContext = if (isTv) {
+            // The click handler reads the context through this reference once it has been assigned.
+            val viewsContextRef = Ref.ObjectRef<ViewsContext?>()
+            val viewsContext = if (isTv) {
                 viewsContexts[position]
             } else FastAdd.createCustomViewsContext(
                 activity,
-                object : ActionHandler {
-                    override fun handleOnMediaClick(item: Any) {
-                        startPlayer.invoke(model)
-                    }
-
-                    override fun handleOnIconClick(
-                        triggerName: String,
-                        item: Any
-                    ) {
-                        // Every handled trigger except "favorite" just calls navigateLogin; other
-                        // trigger names are ignored.
-                        when (triggerName) {
-                            "show_creator" -> {
-                                navigateLogin.invoke()
-                                return
-                            }
-
-                            "creator_image" -> {
-                                navigateLogin.invoke()
-                                return
-                            }
-
-                            "favorite" -> {
-                                viewsContext?.let { vc -> onFavoritesClick(vc, model) }
-                                return
-                            }
-
-                            "show_ad" -> {
-                                navigateLogin.invoke()
-                                return
-                            }
-                        }
-                    }
-
-                    override fun handleFocusChange(
-                        triggerName: String,
-                        item: Any,
-                        hasFocus: Boolean
-                    ) {
-                    }
-                }
+                CarouselActionHandler(model, viewsContextRef, this@CarouselAdapter, this)
             )
+            viewsContextRef.element = viewsContext
 
             // A reused TV context keeps its data, so colours are set only the first time it is
             // bound, with focus off.
             if (isTv) {
-                if (viewsContext.isDataEmpty()) {
+                if (viewsContext.isDataEmpty) {
                     setCreatorColorData(viewsContext, false)
                     setInfoColorData(activity, viewsContext, false)
                 }
@@ -279,7 +240,7 @@ class CarouselAdapter(
          * Signed-out users are sent to login. When signed in, the callback is picked from the old
          * state, the button is set to the new state, and then the flag is flipped.
          */
-        private fun onFavoritesClick(viewsContext: ViewsContext, model: ContentModel) {
+        fun onFavoritesClick(viewsContext: ViewsContext, model: ContentModel) {
             if (isUserSignedIn) {
                 (if (model.isFavorite) removeFromFavourites else addToFavourites).invoke(model)
                 updateFavoriteButton(viewsContext, !model.isFavorite)

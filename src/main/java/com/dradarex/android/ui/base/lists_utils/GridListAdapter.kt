@@ -1,6 +1,7 @@
 package com.dradarex.android.ui.base.lists_utils
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -64,6 +65,13 @@ class GridListAdapter(
 
     override fun getItemCount(): Int = contentModels.size
 
+    /**
+     * Scales a card to the given factors: 1.2 when it takes focus, back to 1 when it loses it.
+     */
+    private fun animate(view: View, scaleX: Float, scaleY: Float) {
+        view.animate().scaleX(scaleX).scaleY(scaleY).start()
+    }
+
     inner class GridListViewHolder(
         val binding: GridCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
@@ -72,7 +80,7 @@ class GridListAdapter(
             // Holders are reused, so the TV border is reset on every bind.
             setTvGridBorderVisibility(itemView.context, card, false)
             val cardPaddingIsLand = if (isTv) 4 else if (contentType == ContentType.Channels) 8 else 12
-            val cardPaddingIsLand2 = if (isTv) 40 else if (itemView.context.isTablet) 24 else 16
+            val cardPaddingIsLand2 = if (isTv) 40 else if (itemView.context.isTablet()) 24 else 16
             with(binding.root) {
                 (layoutParams as GridLayoutManager.LayoutParams).apply {
                     // The last item gets the larger margin, e.g. 24dp on a tablet versus 12dp for

@@ -236,10 +236,10 @@ class LinearListAdapter(
                 CAT_LANG_VIEW_TYPE -> {
                     val context = createViewsContext.invoke()
                     val v = FastAdd.createFastAddView(
-                        parentViewGroup = null,
-                        context = context,
-                        prefix = catLangKey,
-                        config = catLangConfigValue
+                        null,
+                        context,
+                        catLangKey,
+                        catLangConfigValue
                     )
                     CatLangViewHolder(v, context)
                 }
@@ -247,10 +247,10 @@ class LinearListAdapter(
                 CREATOR_VIEW_TYPE -> {
                     val context = createViewsContext.invoke()
                     val v = FastAdd.createFastAddView(
-                        parentViewGroup = null,
-                        context = context,
-                        prefix = creatorKey,
-                        config = creatorConfigValue
+                        null,
+                        context,
+                        creatorKey,
+                        creatorConfigValue
                     )
 
                     CreatorViewHolder(v, context)
@@ -258,10 +258,10 @@ class LinearListAdapter(
                 SPACE_VIEW_TYPE -> {
                     val context = createViewsContext.invoke()
                     val v = FastAdd.createFastAddView(
-                        parentViewGroup = null,
-                        context = context,
-                        prefix = spaceKey,
-                        config = spaceConfigValue
+                        null,
+                        context,
+                        spaceKey,
+                        spaceConfigValue
                     )
 
                     SpaceViewHolder(v)

@@ -66,7 +66,7 @@ class LiveCategoriesAdapter(
 
         fun bind(category: Category, position: Int) = with(binding) {
             // Locale.ROOT keeps the uppercasing independent of the device language.
-            val title = category.title.toUpperCase(Locale.ROOT)
+            val title = category.title.uppercase(Locale.ROOT)
             binding.title.text = title
 
             // When no right id is given, the value from the layout is kept.
