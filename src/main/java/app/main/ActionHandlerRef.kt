@@ -5,11 +5,11 @@ import org.json.JSONObject
 
 class ActionHandlerRef(
     private val receiver: BaseActivity
-) : (JSONObject, (Any?, Any?) -> Any?) -> Unit {
+) : (JSONObject, (String, JSONObject) -> Unit) -> Unit {
 
     /**
      * Forwards straight to handleAction with no handling of its own.
      */
-    override fun invoke(obj: JSONObject, handler: (Any?, Any?) -> Any?) =
+    override fun invoke(obj: JSONObject, handler: (String, JSONObject) -> Unit) =
         receiver.handleAction(obj, handler)
 }

@@ -10,6 +10,6 @@ class FetchContentByCollectionLambda(
         val result = viewModel.repository
             .fetchContentByCollection(collectionId, 37, 0, "sortOrder", "ASC")
         // Null data is published as an empty list, so observers always get a pair.
-        viewModel.loadedLangMutable.value = "" to (result.data ?: emptyList())
+        viewModel.loadedLanguageMutableLiveData.value = "" to (result.data ?: emptyList())
     }
 }

@@ -10,6 +10,6 @@ class FetchContentByTagLambda(
         val result = viewModel.repository
             .fetchContentByTag(tagId, 37, 0, "sortOrder", "ASC")
         // Missing data becomes an empty list, and the title slot is always empty.
-        viewModel.loadedCategoryMutable.value = "" to (result.data ?: emptyList())
+        viewModel.loadedCategoryMutableLiveData.value = "" to (result.data ?: emptyList())
     }
 }

@@ -8,6 +8,6 @@ class FetchUserProfileLambda(private val viewModel: MainViewModel) {
         val result = viewModel.repository.getUserInfo()
         // Any unsuccessful result clears the profile to null instead of keeping the previous
         // value.
-        viewModel.userProfileMutable.value = if (result.isSuccessFull()) result.data as UserProfilePayload? else null
+        viewModel.userProfileMutableLiveData.value = if (result.isSuccessFull()) result.data as UserProfilePayload? else null
     }
 }

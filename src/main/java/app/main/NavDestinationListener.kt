@@ -40,7 +40,7 @@ class NavDestinationListener(
                     || dest.id == R.id.navigation_verify
                     || dest.id == R.id.navigation_scan_qr_code
                     || dest.id == R.id.navigation_choose_language
-                    || dest.id == R.id.navigation_screen || (dest.id == R.id.navigation_profile && (!isTablet(activity) || !DataHolder.isProfile()))
+                    || dest.id == R.id.navigation_screen || (dest.id == R.id.navigation_profile && (!isTablet(activity) || !DataHolder.isProfile))
                 ) {
                     activity.hideBottomNavViews()
                 } else {

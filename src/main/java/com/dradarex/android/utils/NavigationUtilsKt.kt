@@ -9,3 +9,6 @@ import com.dradarex.android.R
  */
 fun Context.getHomeNavigationId() =
     if(isTv()) R.id.navigation_tv_home  else R.id.navigation_home
+
+@JvmName("homeNavigationIdOf")
+fun getHomeNavigationId(context: Context) = context.getHomeNavigationId()

@@ -69,4 +69,6 @@ object DataHolder {
     var currentScreen = ""
 
     var isTrackCustomAnalytics = false
+
+    var isSkipLanguage = false
 }

@@ -252,6 +252,7 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
         return dpToPx(this, requireContext())
     }
 
+    @JvmName("dpToPxOf")
     fun dpToPx(dp: Int) = dp.dpToPx()
 
     /**

@@ -28,7 +28,7 @@ import app.main.ScanQrDeepLinkAction
 import app.main.ScreenInfoNavigationTask
 import app.main.SignInDeepLinkAction
 import app.main.SignUpDeepLinkAction
-import app.main.ValueFromJsonFetcher
+import app.main.JsonValueReader
 import com.google.ads.interactivemedia.pal.ConsentSettings
 import com.google.ads.interactivemedia.pal.NonceLoader
 import com.google.ads.interactivemedia.pal.NonceRequest
@@ -41,7 +41,6 @@ import com.tordanor.fastadd.utils.getAppVersion
 import com.tordanor.fastadd.utils.isTablet
 import com.tordanor.fastadd.utils.isTv
 import com.tordanor.stpanalytix.STPAnalytixUVO
-import com.tordanor.stpanalytix.UserInfoUVO
 import com.dradarex.android.BuildConfig
 import com.dradarex.android.R
 import com.dradarex.android.data.models.AdParams
@@ -97,11 +96,11 @@ open class BaseActivity : FastAddActivity() {
             group,
             "",
             label,
-            utm_source = utm_source,
-            utm_medium = utm_medium,
-            utm_campaign = utm_campaign,
-            utm_term = utm_term,
-            utm_content = utm_content
+            utmSource = utm_source,
+            utmMedium = utm_medium,
+            utmCampaign = utm_campaign,
+            utmTerm = utm_term,
+            utmContent = utm_content
         )
     }
 
@@ -129,7 +128,7 @@ open class BaseActivity : FastAddActivity() {
             .omidPartnerName("aniview")
             .playerType("HTML5")
             .playerVersion("3.0.0")
-            .ppid(STPAnalytixUVO.getUserInfo()?.contentUserSubscriberId ?: "").sessionId(System.currentTimeMillis().toString() + Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
+            .ppid(STPAnalytixUVO.userInfo?.contentUserSubscriberId ?: "").sessionId(System.currentTimeMillis().toString() + Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID))
             .supportedApiFrameworks(supportedFrameworks)
             .willAdAutoPlay(true).willAdPlayMuted(false)
             .build()
@@ -241,13 +240,13 @@ open class BaseActivity : FastAddActivity() {
         onHideOverlay: () -> Unit = {},
         upFocusId: Int = 0
     ) {
-        // Supplies this activity's getValue as the resolver that list items use for their values.
+        // Supplies the TV focus colours that list items put into their views.
         super.createList(
             recyclerView,
             isGrid,
             action,
             onItemSelected,
-            { getValue(it) },
+            { context, hasFocus -> putDataViewModel.putTvColorData(context, hasFocus = hasFocus) },
             onShowOverlay,
             onHideOverlay,
             upFocusId
@@ -266,7 +265,7 @@ open class BaseActivity : FastAddActivity() {
                 // These tasks run in lifecycleScope, so they are cancelled if the activity is
                 // destroyed before they finish.
                 lifecycleScope.launch {
-                    ScreenInfoNavigationTask(this@BaseActivity).invoke(action)
+                    ScreenInfoNavigationTask(this@BaseActivity, action).run()
                 }
             }
 
@@ -275,12 +274,12 @@ open class BaseActivity : FastAddActivity() {
             }
             "clearBS" -> {
                 lifecycleScope.launch {
-                    ClearBackStackTask(this@BaseActivity).invoke()
+                    ClearBackStackTask(this@BaseActivity).run()
                 }
             }
             "popBS" -> {
                 lifecycleScope.launch {
-                    PopBackStackTask(this@BaseActivity).invoke()
+                    PopBackStackTask(this@BaseActivity).run()
                 }
             }
             "save" -> {
@@ -314,7 +313,7 @@ open class BaseActivity : FastAddActivity() {
             }
             "navigate" -> {
                 lifecycleScope.launch {
-                    PendingNavigationTask(this@BaseActivity).invoke(action)
+                    PendingNavigationTask(this@BaseActivity, action).run()
                 }
             }
             "changeSignStatus" -> {
@@ -342,7 +341,7 @@ open class BaseActivity : FastAddActivity() {
             }
             "openLink" -> {
                 action.optJSONObject("p1")?.let {
-                    FastAdd.openLink(this, it, ValueFromJsonFetcher(this, 1))
+                    FastAdd.openLink(this, it, JsonValueReader(this, 1))
                 }
             }
             "setQr" -> action.optJSONObject("p1")?.let {
@@ -363,11 +362,11 @@ open class BaseActivity : FastAddActivity() {
                 FastAdd.killProcess()
             }
             "setUtlPath" -> {
-                FastAdd.addUrlPath(action, ValueFromJsonFetcher(this, 0))
+                FastAdd.addUrlPath(action, JsonValueReader(this, 0))
             }
             "setAvailableModules" -> {
                 lifecycleScope.launch {
-                    ModulesAvailabilityTask(this@BaseActivity).invoke(action)
+                    ModulesAvailabilityTask(this@BaseActivity, action).run()
                 }
             }
             "setUserInfo" -> {
@@ -379,21 +378,12 @@ open class BaseActivity : FastAddActivity() {
                     val param4 = getValue(userInfoArray.optJSONObject(3))
                     val param5 = getValue(userInfoArray.optJSONObject(4))
                     val param6 = getValue(userInfoArray.optJSONObject(5))
-                    STPAnalytixUVO.setUserInfo(
-                        UserInfoUVO(
-                        contentUserName = param2,
-                        contentUserSubscriberId = "",
-                        contentPublisherAccountId = param3,
-                        contentPublisherEndpointId = param4,
-                        contentPublisherContentId = param5,
-                        contentPublisherProvidedId = param6,
-                        contentUserId = param1,
-                        contentPublisherVideoId = "",
-                        contentVideoTitle = "",
-                        contentVideoGenre = "",
-                        contentUserGender = param7
-                        )
-                    )
+                    // UserInfoUVO keeps the user's name and gender; it has no fields for the id and
+                    // publisher values.
+                    STPAnalytixUVO.userInfo?.apply {
+                        contentUserProfileName = param2
+                        contentUserProfileId = param7
+                    }
                 }
 
             }
@@ -607,19 +597,14 @@ open class BaseActivity : FastAddActivity() {
         Logger.log("Analytics Url = $url")
         // Analytics is initialised again every time the profile emits, not only once.
         mainViewModel.userProfile.observe(this) { _ ->
-            STPAnalytixUVO.initSTPAnalytix(
-                applicationContext = this,
-                serverUrl = url,
-                mediaViewId = "0",
-                player = "",
-                contentId = "visitorsend",
-                contentName = "1",
-                contentType = ContentType.Channels.name,
-                contentProvider = "",
-                contentGenre = "",
+            STPAnalytixUVO.initialize(
+                context = this,
+                baseUrl = url,
+                user = "",
+                password = "",
                 appName = "ExampleApp",
-                appVersion = BuildConfig.VERSION_CODE.toString(),
-                libVersion = ""
+                accountCode = "",
+                contentProviderId = ""
             )
         }
         // The fetch starts after the observer is registered, so its first result is not missed.
@@ -628,11 +613,11 @@ open class BaseActivity : FastAddActivity() {
 
     fun openCategoryScreen(id: Long, title: String, rowType: RowType) {
         DataHolder.pageRow = PageRow(
-            rowId = 0,
-            categoryName = title,
-            categoryTypeEnum = RowContentType.Movie,
-            rowType = rowType,
-            categoryId = id
+            id = 0,
+            title = title,
+            rowContentType = RowContentType.Movie,
+            rowEntityType = rowType,
+            rowEntityId = id
         )
         // The category screen reads its row from DataHolder.pageRow, which must be set before
         // navigating. The row type here is always Movie.
@@ -648,7 +633,7 @@ open class BaseActivity : FastAddActivity() {
 
         // Favorites needs a signed-in user; otherwise the sign-in screen for this form factor
         // opens and receives the favorites id in fragment_id.
-        if (navigationResId == R.id.navigation_favorites && !getViewModel().isUserSignedIn) {
+        if (navigationResId == R.id.navigation_favorites && !getViewModel().isUserSignedIn()) {
             val b = bundleOf("fragment_id" to R.id.navigation_favorites)
             val id = if (isTv) {
                 R.id.navigation_suggestion_sign_in

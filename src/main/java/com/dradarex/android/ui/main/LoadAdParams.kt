@@ -1,5 +1,6 @@
 package com.dradarex.android.ui.main
 
+import app.main.AdvertisingIdLoader
 import android.content.ContentResolver
 import android.content.Context
 import android.provider.Settings
@@ -17,7 +18,7 @@ class LoadAdParams(
     suspend fun load() {
         // Writes straight into the view model's mutable LiveData; value is set synchronously, so
         // this must run on the main thread.
-        val adParams: MutableLiveData<AdParams> = viewModel._adParamsMutable
+        val adParams: MutableLiveData<AdParams> = viewModel.adParamsLiveData
         adParams.value =
             try {
                 if (!useAdvertisingInfo) {
@@ -36,7 +37,7 @@ class LoadAdParams(
                     val advertisingId = advertisingInfo.getAdvertisingId()
                     // The pair supplies the fourth and fifth AdParams values in order: first, then
                     // second.
-                    val values = viewModel.getTrackingValues(context)
+                    val values = AdvertisingIdLoader(context).load()
                     AdParams(
                         advertisingId,
                         context.getString(R.string.aaid_constant),

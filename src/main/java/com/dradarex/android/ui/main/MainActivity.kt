@@ -22,7 +22,7 @@ import com.dradarex.android.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     companion object {
         const val CAMERA_PERMISSION_CODE = 1111

@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.main.fetchContentByCollection
-import app.main.fetchContentByTag
-import app.main.fetchUserProfile
+import app.main.FetchContentByCollectionLambda
+import app.main.FetchContentByTagLambda
+import app.main.FetchUserProfileLambda
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.data.network.FastAddNetworkService
@@ -27,21 +27,21 @@ import org.json.JSONObject
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val repository: MainRepository,
-    private val networkService: FastAddNetworkService,
-    private val prefsSource: PrefsSource
+    val repository: MainRepository,
+    networkService: FastAddNetworkService,
+    prefsSource: PrefsSource
 ) : FastAddViewModel(networkService, prefsSource) {
 
-    private val adParamsLiveData = MutableLiveData<AdParams>()
+    val adParamsLiveData = MutableLiveData<AdParams>()
     val adParams: LiveData<AdParams> = adParamsLiveData
 
-    private val loadedCategoryMutableLiveData = MutableLiveData<Pair<String, List<ContentModel>>>()
+    val loadedCategoryMutableLiveData = MutableLiveData<Pair<String, List<ContentModel>>>()
     val loadedCategory: LiveData<Pair<String, List<ContentModel>>> = loadedCategoryMutableLiveData
 
-    private val loadedLanguageMutableLiveData = MutableLiveData<Pair<String, List<ContentModel>>>()
+    val loadedLanguageMutableLiveData = MutableLiveData<Pair<String, List<ContentModel>>>()
     val loadedLang: LiveData<Pair<String, List<ContentModel>>> = loadedLanguageMutableLiveData
 
-    private val userProfileMutableLiveData = MutableLiveData<UserProfilePayload?>()
+    val userProfileMutableLiveData = MutableLiveData<UserProfilePayload?>()
     val userProfile: LiveData<UserProfilePayload?> = userProfileMutableLiveData
 
     var isLiveModuleAvailable = false
@@ -51,13 +51,13 @@ class MainViewModel @Inject constructor(
 
     fun getAdParams(context: Context, contextResolver: ContentResolver, isGoogleServicesAvailable: Boolean) {
         viewModelScope.launch {
-            loadAdParams(this@MainViewModel, isGoogleServicesAvailable, context, contextResolver)
+            LoadAdParams(this@MainViewModel, isGoogleServicesAvailable, context, contextResolver).load()
         }
     }
 
     fun fetchUserProfile() {
         viewModelScope.launch {
-            fetchUserProfile(this@MainViewModel)
+            FetchUserProfileLambda(this@MainViewModel)()
         }
     }
 
@@ -67,13 +67,13 @@ class MainViewModel @Inject constructor(
 
     fun loadCategory(id: Long) {
         viewModelScope.launch {
-            fetchContentByTag(this@MainViewModel, id)
+            FetchContentByTagLambda(this@MainViewModel, id)()
         }
     }
 
     fun loadLanguage(id: Long) {
         viewModelScope.launch {
-            fetchContentByCollection(this@MainViewModel, id)
+            FetchContentByCollectionLambda(this@MainViewModel, id)()
         }
     }
 
@@ -161,7 +161,7 @@ class MainViewModel @Inject constructor(
         val advertisingIdClient = AdvertisingIdClient(context.applicationContext)
 
         suspend fun getAdvertisingId(): String = withContext(Dispatchers.IO) {
-            advertisingIdCoroutine(this@AdvertisingInfo)
+            getAdvertisingIdCoroutine()
         }
     }
     companion object {

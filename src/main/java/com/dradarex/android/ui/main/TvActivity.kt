@@ -109,9 +109,9 @@ class TvActivity : Hilt_TvActivity() {
      * Null until an item is first clicked; while null, requestNavBarFocus focuses nothing and no
      * indicator is faded out.
      */
-    private var selectedNavId: Int? = null
+    var selectedNavId: Int? = null
 
-    private lateinit var binding: ActivityTvBinding
+    lateinit var binding: ActivityTvBinding
 
     private var focusListener: OnFocusChanged? = null
 
@@ -170,22 +170,22 @@ class TvActivity : Hilt_TvActivity() {
 
     fun navigateHome() {
         setUserInitials()
-        openFragmentFromBottomNavigationView(navController, R.id.navigation_home)
+        openFragmentFromBottomNavigationView(navController, R.id.navigation_tv_home)
     }
 
     fun navigateMovies() {
         setUserInitials()
-        openFragmentFromBottomNavigationView(navController, R.id.navigation_movies)
+        openFragmentFromBottomNavigationView(navController, R.id.navigation_categories_tv)
     }
 
     fun navigateMyList() {
         setUserInitials()
-        openFragmentFromBottomNavigationView(navController, R.id.navigation_my_list)
+        openFragmentFromBottomNavigationView(navController, R.id.navigation_favorites)
     }
 
     fun navigateTvShows() {
         setUserInitials()
-        openFragmentFromBottomNavigationView(navController, R.id.navigation_tvshows)
+        openFragmentFromBottomNavigationView(navController, R.id.navigation_tv_shows)
     }
 
     fun navigateLive() {
@@ -248,7 +248,7 @@ class TvActivity : Hilt_TvActivity() {
         view?.requestFocus()
     }
 
-    private fun getIndicatorView(navigationId: Int): View? {
+    fun getIndicatorView(navigationId: Int): View? {
         return when (navigationId) {
             HOME_ID -> binding.vIndicatorHome
             MOVIES_ID -> binding.vIndicatorMovies
@@ -319,20 +319,20 @@ class TvActivity : Hilt_TvActivity() {
         textColorResourceId?.let { binding.vUserLogo.setTextColor(getColor(it)) }
     }
 
-    private fun updateNavBarState(
+    fun updateNavBarState(
         hasFocus: Boolean,
-        view: View,
-        textView: TextView?,
-        selectedBackgroundId: Int?,
-        focusedBackgroundId: Int?,
-        navigateAction: () -> Unit
+        tab: View,
+        titleView: TextView?,
+        selectedTabDrawableId: Int?,
+        unselectedTabDrawableId: Int?,
+        onFocused: () -> Unit
     ) {
         // Gaining focus on an item navigates straight away, so moving through the bar with the
         // D-pad switches screens without a click.
         if (hasFocus)
-            navigateAction.invoke()
-        if (selectedBackgroundId != null && focusedBackgroundId != null)
-            view.setBackgroundResource((if (hasFocus) focusedBackgroundId else selectedBackgroundId))
+            onFocused.invoke()
+        if (selectedTabDrawableId != null && unselectedTabDrawableId != null)
+            tab.setBackgroundResource((if (hasFocus) unselectedTabDrawableId else selectedTabDrawableId))
         // Read after the focus change, so the bar stays expanded while focus moves between items
         // and collapses only when it leaves them all.
         val exploreShow = isVerticalNavBarInFullMode()
@@ -354,7 +354,7 @@ class TvActivity : Hilt_TvActivity() {
             // The small logo is shown once the full logo has slid out
             animateSlideVisibility(binding.vLogo, binding.vLogoMin, false)
         }
-        textView?.setTextColor(getColor(if (hasFocus) R.color.focused_text_color else R.color.selected_text_color))
+        titleView?.setTextColor(getColor(if (hasFocus) R.color.focused_text_color else R.color.selected_text_color))
     }
 
     private fun setupNavItem(

@@ -59,6 +59,12 @@ open class FastAddActivity : Hilt_FastAddActivity() {
     val configSettings = remoteConfigSettings { minimumFetchIntervalInSeconds = if (BuildConfig.DEBUG) DEV_FETCH_INTERVAL else PROD_FETCH_INTERVAL }
     val viewModel: FastAddViewModel by viewModels()
     val contexts = arrayListOf<ViewsContext>()
+
+    @JvmName("navControllerOf")
+    fun getNavController() = navController
+
+    @JvmName("viewModelOf")
+    fun getViewModel() = viewModel
     var currentFocusedView: FastAddView? = null
     private var pendingCallback: (() -> Unit)? = null
 
