@@ -29,7 +29,7 @@ import app.main.ScanQrDeepLinkAction
 import app.main.ScreenInfoNavigationTask
 import app.main.SignInDeepLinkAction
 import app.main.SignUpDeepLinkAction
-import app.main.ValueFromJsonFetcher
+import app.main.JsonValueReader
 import com.google.ads.interactivemedia.pal.ConsentSettings
 import com.google.ads.interactivemedia.pal.NonceLoader
 import com.google.ads.interactivemedia.pal.NonceRequest
@@ -242,13 +242,13 @@ open class BaseActivity : FastAddActivity() {
         onHideOverlay: () -> Unit = {},
         upFocusId: Int = 0
     ) {
-        // Supplies this activity's getValue as the resolver that list items use for their values.
+        // Supplies the TV focus colours that list items put into their views.
         super.createList(
             recyclerView,
             isGrid,
             action,
             onItemSelected,
-            { getValue(it) },
+            { context, hasFocus -> putDataViewModel.putTvColorData(context, hasFocus = hasFocus) },
             onShowOverlay,
             onHideOverlay,
             upFocusId
@@ -267,7 +267,7 @@ open class BaseActivity : FastAddActivity() {
                 // These tasks run in lifecycleScope, so they are cancelled if the activity is
                 // destroyed before they finish.
                 lifecycleScope.launch {
-                    ScreenInfoNavigationTask(this@BaseActivity).invoke(action)
+                    ScreenInfoNavigationTask(this@BaseActivity, action).run()
                 }
             }
 
@@ -276,12 +276,12 @@ open class BaseActivity : FastAddActivity() {
             }
             "clearBS" -> {
                 lifecycleScope.launch {
-                    ClearBackStackTask(this@BaseActivity).invoke()
+                    ClearBackStackTask(this@BaseActivity).run()
                 }
             }
             "popBS" -> {
                 lifecycleScope.launch {
-                    PopBackStackTask(this@BaseActivity).invoke()
+                    PopBackStackTask(this@BaseActivity).run()
                 }
             }
             "save" -> {
@@ -315,7 +315,7 @@ open class BaseActivity : FastAddActivity() {
             }
             "navigate" -> {
                 lifecycleScope.launch {
-                    PendingNavigationTask(this@BaseActivity).invoke(action)
+                    PendingNavigationTask(this@BaseActivity, action).run()
                 }
             }
             "changeSignStatus" -> {
@@ -343,7 +343,7 @@ open class BaseActivity : FastAddActivity() {
             }
             "openLink" -> {
                 action.optJSONObject("p1")?.let {
-                    FastAdd.openLink(this, it, ValueFromJsonFetcher(this, 1))
+                    FastAdd.openLink(this, it, JsonValueReader(this, 1))
                 }
             }
             "setQr" -> action.optJSONObject("p1")?.let {
@@ -364,11 +364,11 @@ open class BaseActivity : FastAddActivity() {
                 FastAdd.killProcess()
             }
             "setUtlPath" -> {
-                FastAdd.addUrlPath(action, ValueFromJsonFetcher(this, 0))
+                FastAdd.addUrlPath(action, JsonValueReader(this, 0))
             }
             "setAvailableModules" -> {
                 lifecycleScope.launch {
-                    ModulesAvailabilityTask(this@BaseActivity).invoke(action)
+                    ModulesAvailabilityTask(this@BaseActivity, action).run()
                 }
             }
             "setUserInfo" -> {
@@ -612,11 +612,11 @@ open class BaseActivity : FastAddActivity() {
 
     fun openCategoryScreen(id: Long, title: String, rowType: RowType) {
         DataHolder.pageRow = PageRow(
-            rowId = 0,
-            categoryName = title,
-            categoryTypeEnum = RowContentType.Movie,
-            rowType = rowType,
-            categoryId = id
+            id = 0,
+            title = title,
+            rowContentType = RowContentType.Movie,
+            rowEntityType = rowType,
+            rowEntityId = id
         )
         // The category screen reads its row from DataHolder.pageRow, which must be set before
         // navigating. The row type here is always Movie.
@@ -632,7 +632,7 @@ open class BaseActivity : FastAddActivity() {
 
         // Favorites needs a signed-in user; otherwise the sign-in screen for this form factor
         // opens and receives the favorites id in fragment_id.
-        if (navigationResId == R.id.navigation_favorites && !getViewModel().isUserSignedIn) {
+        if (navigationResId == R.id.navigation_favorites && !getViewModel().isUserSignedIn()) {
             val b = bundleOf("fragment_id" to R.id.navigation_favorites)
             val id = if (isTv) {
                 R.id.navigation_suggestion_sign_in
