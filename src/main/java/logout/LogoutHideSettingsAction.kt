@@ -1,12 +1,19 @@
 package logout
 
 import android.view.View
-
 import com.dradarex.android.ui.logout.LogoutFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * GONE also frees the container's layout space.
  */
-fun LogoutFragment.hideSettingsAction() {
-    binding.settingsContainer.visibility = View.GONE
+class LogoutHideSettingsAction(
+    private val fragment: LogoutFragment,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.binding.settingsContainer.visibility = View.GONE
+    }
 }

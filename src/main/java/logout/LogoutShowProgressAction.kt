@@ -1,10 +1,18 @@
 package logout
 
 import com.dradarex.android.ui.logout.LogoutFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Exposes showProgress as a named action.
+ * Runs showProgress as a named action.
  */
-fun LogoutFragment.showProgressAction() {
-    showProgress()
+class LogoutShowProgressAction(
+    private val fragment: LogoutFragment,
+    completion: Continuation<Unit>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.showProgress()
+    }
 }

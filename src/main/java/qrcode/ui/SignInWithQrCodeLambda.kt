@@ -1,9 +1,16 @@
 package qrcode.ui
 
 import com.dradarex.android.ui.qr_code.QrCodeViewModel
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun signInWithQrCode(viewModel: QrCodeViewModel, qrCode: String) {
+class SignInWithQrCodeLambda(
+    private val viewModel: QrCodeViewModel,
+    private val qrCode: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val signInResult = viewModel.repository.signInWithQrCode(qrCode)
         // Only the success flag is published; the error code is dropped.
-        viewModel.qrCodeSignInResultMutable.value = signInResult.isSuccessFull
+        viewModel._qrCodeSignInResult.value = signInResult.isSuccessFull()
     }
+}

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragment_keyboard),
     KeyView.KeyClickListener {
-    private val binding: FragmentKeyboardBinding by viewBinding(FragmentKeyboardBinding::bind)
+    val binding: FragmentKeyboardBinding by viewBinding(FragmentKeyboardBinding::bind)
     /**
      * This is scoped to the activity, so the values written here stay available to the screen that
      * opened the keyboard after this fragment is popped.
@@ -31,15 +31,15 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
     private var inputField: EditText? = null
     private var isCapsLocked = false
     private var isUpperCase = false
-    private var isNumbersMode = false
+    var isNumbersMode = false
 
     /**
      * These are read once, on first access, from the fragment arguments. Each is null when the
      * argument is absent.
      */
     private val inputType: String? by lazy { arguments?.getString(INPUT_TYPE) }
-    private val secondary: String? by lazy { arguments?.getString(SCREEN_TYPE) }
-    private val tertiary: String? by lazy { arguments?.getString(PASSWORD_FOR_CONFIRM) }
+    val authMode: String? by lazy { arguments?.getString(SCREEN_TYPE) }
+    val passwordToConfirm: String? by lazy { arguments?.getString(PASSWORD_FOR_CONFIRM) }
     private val prefill: String? by lazy { arguments?.getString(PREV_INPUT) }
 
 
@@ -77,14 +77,14 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
     }
 
     // Stores the current input in the view model for the edited field and leaves the screen
-    private fun commitInputAndGoBack() {
+    fun commitInputAndGoBack() {
         val model = getViewModel()
         val text = inputField?.text.toString()
         when (inputType) {
             SEARCH -> {
-                // Setting searchRequested next to searchText tells the view model a search should
+                // Setting isSearchRequested next to searchText tells the view model a search should
                 // run after returning, both here and from the continue button.
-                getViewModel().searchRequested = true
+                getViewModel().isSearchRequested = true
                 model.searchText = text
             }
             BIRTHDAY -> model.birthday = text
@@ -345,7 +345,7 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
                     SEARCH ->{
                         val currText = input.text.toString()
                         getViewModel().searchText = currText
-                        getViewModel().searchRequested = true
+                        getViewModel().isSearchRequested = true
                         navigateBack()
                     }
                     EMAIL -> {

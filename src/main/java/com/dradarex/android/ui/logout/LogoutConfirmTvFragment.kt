@@ -21,7 +21,7 @@ class LogoutConfirmTvFragment :
 
     private val binding by viewBinding(FragmentLogoutConfirmTvBinding::bind)
 
-    private val viewModel: LogoutViewModel by viewModels()
+    val viewModel: LogoutViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 

@@ -29,8 +29,8 @@ import org.json.JSONObject
 class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_logout),
     MainActivity.CameraPermissionGrant {
 
-    private val binding by viewBinding(FragmentLogoutBinding::bind)
-    private val viewModel: LogoutViewModel by viewModels()
+    val binding by viewBinding(FragmentLogoutBinding::bind)
+    val viewModel: LogoutViewModel by viewModels()
     private var profileJson: JSONObject? = null
 
     override fun onCameraPermissionGranted() {
@@ -154,11 +154,11 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         adjustDialogWidth(dialog)
     }
 
-    private fun showProgress() {
+    fun showProgress() {
         binding.progressView.visibility = View.VISIBLE
     }
 
-    private fun hideProgress() {
+    fun hideProgress() {
         binding.progressView.visibility = View.GONE
     }
 

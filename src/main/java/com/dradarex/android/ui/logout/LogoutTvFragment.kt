@@ -24,7 +24,7 @@ import logout.LogoutTvFocusListener
 class LogoutTvFragment : Hilt_LogoutTvFragment<LogoutViewModel>(R.layout.fragment_logout_tv) {
 
     private val binding by viewBinding(FragmentLogoutTvBinding::bind)
-    private val viewModel: LogoutViewModel by viewModels()
+    val viewModel: LogoutViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,6 +16,10 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+import logout.ClearUserSession
+import logout.FetchUserProfile
+import logout.PerformLogout
+
 @HiltViewModel
 class LogoutViewModel @Inject constructor(
     app: Application, repository: MainRepository, prefsSource: PrefsSource
@@ -32,16 +36,16 @@ class LogoutViewModel @Inject constructor(
      */
     fun logOutUser() {
         viewModelScope.launch {
-            logOut()
+            PerformLogout(this@LogoutViewModel)
             clearUserData()
         }
     }
 
-    private fun clearUserData() {
+    fun clearUserData() {
         viewModelScope.launch {
             // Success is posted only after the user data is cleared, so observers reacting to it
             // see an empty user state.
-            clearUser()
+            ClearUserSession(this@LogoutViewModel)
             logoutSuccessful.postValue(true)
         }
     }
@@ -52,7 +56,7 @@ class LogoutViewModel @Inject constructor(
     fun getUserInfo() {
         if (isUserSignedIn()) {
             viewModelScope.launch {
-                loadUserInfo()
+                FetchUserProfile(this@LogoutViewModel)
             }
         }
     }

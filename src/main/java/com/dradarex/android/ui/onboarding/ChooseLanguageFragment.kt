@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fragment_choose_language) {
 
-    private val binding by viewBinding(FragmentChooseLanguageBinding::bind)
-    private val viewModel: ChooseLanguageViewModel by viewModels()
+    val binding by viewBinding(FragmentChooseLanguageBinding::bind)
+    val viewModel: ChooseLanguageViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -152,7 +152,7 @@ class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fr
     /**
      * The screen string is parsed before the actions are handed to the activity.
      */
-    private fun performActions(actions: String, screenName: String, screenParams: String) {
+    fun performActions(actions: String, screenName: String, screenParams: String) {
         parseScreenStr(actions, screenName, screenParams)
         baseActivity?.handleActions(actions) {}
     }

@@ -27,7 +27,7 @@ class ChooseLanguageTvFragment :
         const val ARG_IS_SETTINGS = "is_settings"
     }
 
-    private val binding: FragmentChooseLanguageTvBinding by viewBinding(FragmentChooseLanguageTvBinding::bind)
+    val binding: FragmentChooseLanguageTvBinding by viewBinding(FragmentChooseLanguageTvBinding::bind)
     override lateinit var viewsContext: ViewsContext
     private var isFocused = false
     override val viewModel by viewModels<ChooseLanguageViewModel>()

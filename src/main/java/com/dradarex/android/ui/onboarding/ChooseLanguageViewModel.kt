@@ -21,7 +21,7 @@ class ChooseLanguageViewModel @Inject constructor(
      * Null means the languages have not been loaded yet; an empty list means they loaded but none
      * exist.
      */
-    private val languagesState = MutableStateFlow<List<Category>?>(null)
+    val languagesState = MutableStateFlow<List<Category>?>(null)
     val languagesFlow: StateFlow<List<Category>?> = languagesState
 
     /**

@@ -32,22 +32,22 @@ class QrCodeViewModel @Inject constructor(
     /**
      * Every state holder is nullable so that resetValues can return it to an empty, unset state.
      */
-    private val _qrCode = MutableLiveData<QrCodeModel?>()
+    val _qrCode = MutableLiveData<QrCodeModel?>()
     val qrCode: LiveData<QrCodeModel?> get() = _qrCode
 
-    private val _notGeneratedQr = MutableLiveData<Boolean?>()
+    val _notGeneratedQr = MutableLiveData<Boolean?>()
     val notGeneratedQr: LiveData<Boolean?> get() = _notGeneratedQr
 
-    private val _qrCodeResult = MutableLiveData<String?>()
+    val _qrCodeResult = MutableLiveData<String?>()
     val qrCodeResult: LiveData<String?> get() = _qrCodeResult
 
-    private val _qrCodeScanResult = MutableLiveData<Boolean?>()
+    val _qrCodeScanResult = MutableLiveData<Boolean?>()
     val qrCodeScanResult: LiveData<Boolean?> get() = _qrCodeScanResult
 
-    private val _qrCodeSignInResult = MutableLiveData<Boolean?>()
+    val _qrCodeSignInResult = MutableLiveData<Boolean?>()
     val qrCodeSignInResult: LiveData<Boolean?> get() = _qrCodeSignInResult
 
-    private val _serverError = MutableLiveData<Boolean?>()
+    val _serverError = MutableLiveData<Boolean?>()
     val serverError: LiveData<Boolean?> get() = _serverError
 
     /**

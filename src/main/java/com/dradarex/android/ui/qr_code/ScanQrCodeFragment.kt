@@ -32,11 +32,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fragment_scan_qr_code) {
 
-    private var codeScanner: CodeScanner? = null
+    var codeScanner: CodeScanner? = null
 
     private val binding by viewBinding(FragmentScanQrCodeBinding::bind)
     override val viewModel: QrCodeViewModel by viewModels()
-    private val isLoading by lazy { arguments?.getBoolean(IS_LOADING) ?: false }
+    val isLoading by lazy { arguments?.getBoolean(IS_LOADING) ?: false }
     private val initialUrl by lazy { arguments?.getString(PARAM) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

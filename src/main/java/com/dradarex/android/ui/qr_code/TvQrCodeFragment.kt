@@ -33,21 +33,21 @@ class TvQrCodeFragment :
         const val DEFAULT_SCAN_REQUEST_TIMEOUT = 5000L
     }
 
-    private var qrCodeTimer: CountDownTimer? = null
+    var qrCodeTimer: CountDownTimer? = null
     private val binding by viewBinding(FragmentTvQrCodeBinding::bind)
     override val viewModel by viewModels<QrCodeViewModel>()
 
-    private val signInViewModel by viewModels<SignInViewModel>()
+    val signInViewModel by viewModels<SignInViewModel>()
 
     /**
      * 0 when no argument was given.
      */
-    private val fragmentId by lazy { arguments?.getInt("fragment_id") ?: 0 }
+    val fragmentId by lazy { arguments?.getInt("fragment_id") ?: 0 }
 
     private lateinit var signInContext: ViewsContext
     private lateinit var signUpContext: ViewsContext
 
-    private fun showQrCode(base64Code: String) {
+    fun showQrCode(base64Code: String) {
         try {
             val decodedString = Base64.decode(base64Code, Base64.DEFAULT)
             // decodeByteArray returns null for bytes it cannot read, which clears the image.
@@ -59,7 +59,7 @@ class TvQrCodeFragment :
     }
 
     // Polls the scan state at the remote-configured interval until stopped.
-    private fun startTimer() {
+    fun startTimer() {
         // Without a TV activity there is no remote config, so no polling starts.
         val tvActivity = getTvActivity() ?: return
         val qrTimeOut =
@@ -215,7 +215,7 @@ class TvQrCodeFragment :
         }
     }
 
-    private fun populateContainer(
+    fun populateContainer(
         value: String,
         actionText: String,
         container: FrameLayout
@@ -248,7 +248,7 @@ class TvQrCodeFragment :
         )
     }
 
-    private fun getSubmitButtonText(isFocused: Boolean) : String{
+    fun getSubmitButtonText(isFocused: Boolean) : String{
         var value = ""
         if(isFocused){
              value = getString(R.string.submit_button_focused_tv_json)
@@ -260,7 +260,7 @@ class TvQrCodeFragment :
 
     }
 
-    private fun navigateToSignInOrSignUp(isSignIn: Boolean) {
+    fun navigateToSignInOrSignUp(isSignIn: Boolean) {
         // Passes the fragment id on so the next screen can return to the same destination.
         val params = bundleOf(Pair("fragment_id", fragmentId))
         getNavigationController().navigate(if (isSignIn) R.id.navigation_sign_in_tv else R.id.navigation_sign_up_tv, params)

@@ -36,9 +36,9 @@ class SignInFragment :
 
     private val binding: FragmentSignInBinding by viewBinding(FragmentSignInBinding::bind)
 
-    private val viewModel: SignInViewModel by viewModels()
+    val viewModel: SignInViewModel by viewModels()
 
-    private val signViewModel: BaseSignViewModel by viewModels()
+    val signViewModel: BaseSignViewModel by viewModels()
 
     /**
      * requireArguments throws when the fragment has no arguments, so this is read only through
@@ -351,7 +351,7 @@ class SignInFragment :
         viewBinding.submitContainer.layoutParams = constraintSet
     }
 
-    private fun handleNextActions() {
+    fun handleNextActions() {
         // Registers the post-sign-in action script under id "0000033". The handleActions call
         // below runs it by the same id, so the two ids must match.
         parseScreenStr("0000033", "after_sign_in_mobile",
@@ -370,7 +370,7 @@ class SignInFragment :
         return Regex("^[A-Za-z0-9@#\$&_\\-*!?.]+\$").matches(password)
     }
 
-    private fun navigateSignUp() {
+    fun navigateSignUp() {
         // Pops this screen first, so the sign-up screen replaces sign-in instead of stacking on
         // it. navigationId is passed on to keep the original return target.
         navigateBack()

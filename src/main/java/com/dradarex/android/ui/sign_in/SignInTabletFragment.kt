@@ -35,11 +35,11 @@ import kotlinx.coroutines.launch
 class SignInTabletFragment :
     Hilt_SignInTabletFragment<SignInViewModel>(R.layout.fragment_sign_in_tablet) {
 
-    private val binding by viewBinding(FragmentSignInTabletBinding::bind)
+    val binding by viewBinding(FragmentSignInTabletBinding::bind)
 
     private val viewModel: SignInViewModel by viewModels()
 
-    private val signViewModel by viewModels<BaseSignViewModel>()
+    val signViewModel by viewModels<BaseSignViewModel>()
 
     private val argumentsFragmentId: Int by lazy { requireArguments().getInt(NAV_ID) }
 
@@ -398,7 +398,7 @@ class SignInTabletFragment :
         binding.submitContainer.layoutParams = layoutParams
     }
 
-    private fun handleNextActions() {
+    fun handleNextActions() {
         val afterSignInAction = "after_sign_in_mobile"
         // Screen script: shows onboarding once per user, otherwise loads the available modules and opens home
         parseScreenStr(
@@ -435,7 +435,7 @@ class SignInTabletFragment :
         }
     }
 
-    private fun navigateSignUp() {
+    fun navigateSignUp() {
         // Pops this screen before opening sign-up, and passes on the destination id so sign-up can
         // return to the same place.
         navigateBack()

@@ -26,9 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragment_sign_in_tv) {
 
 
-    private val binding by viewBinding(FragmentSignInTvBinding::bind)
+    val binding by viewBinding(FragmentSignInTvBinding::bind)
 
-    private val signInViewModel: SignInViewModel by viewModels()
+    val signInViewModel: SignInViewModel by viewModels()
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
     private lateinit var signInContext: ViewsContext
     private lateinit var signUpContext: ViewsContext
@@ -36,7 +36,7 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
     var fieldsFilled = false
 
     // Which input field takes the focus when the view is created
-    private var focusEmailFirst = true
+    var focusEmailFirst = true
 
     /**
      * Sign In is enabled only when both fields are non-empty; a single blank field keeps it
@@ -193,7 +193,7 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
     /**
      * Clears the container first so repeated calls replace the button instead of stacking copies.
      */
-    private fun fillContainer(jsonString: String, action: String, container: FrameLayout) {
+    fun fillContainer(jsonString: String, action: String, container: FrameLayout) {
         container.removeAllViews()
         // Each button keeps its own views context, so data added for one never shows up in the
         // other.
@@ -211,7 +211,7 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
         )
     }
 
-    private fun navigateToKeyboard(inputType: String, prevInput: String) {
+    fun navigateToKeyboard(inputType: String, prevInput: String) {
         val bundle = bundleOf(
             "screen_type" to "sign_in",
             "input_type" to inputType,

@@ -11,7 +11,7 @@ import com.dradarex.android.ui.base.BaseSignViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import signin.GetUserProfileRequest
+import app.signin.LoadLanguagePrefCoroutine
 import app.signin.SaveUserProfileCoroutine
 import app.signin.SignInRequest
 
@@ -31,40 +31,31 @@ class SignInViewModel @Inject constructor(
     /**
      * Holds a success flag and an accompanying text, posted by the sign-in request.
      */
-    private val mutableSignInResult = MutableLiveData<Pair<Boolean, String>>()
+    val mutableSignInResult = MutableLiveData<Pair<Boolean, String>>()
     val signInResult: LiveData<Pair<Boolean, String>> = mutableSignInResult
 
 
-    private val mutableQrSignInResult = MutableLiveData<Boolean>()
+    val mutableQrSignInResult = MutableLiveData<Boolean>()
     val qrSignInResult: LiveData<Boolean> = mutableQrSignInResult
 
     private val mutableOpenProfileScreen = MutableLiveData<Boolean>()
     val openProfileScreen: LiveData<Boolean> = mutableOpenProfileScreen
 
-    /**
-     * Private and not called within this class.
-     */
-    private fun getUserProfile() {
-        viewModelScope.launch {
-            GetUserProfileRequest(this@SignInViewModel)
-        }
+    fun getUserProfile() {
+        viewModelScope.launch(block = LoadLanguagePrefCoroutine(this))
     }
 
     /**
      * Runs in viewModelScope, so the work is cancelled when this view model is cleared.
      */
     fun requestDataAfterQrSignIn() {
-        viewModelScope.launch {
-            SaveUserProfileCoroutine(this@SignInViewModel)
-        }
+        viewModelScope.launch(block = SaveUserProfileCoroutine(this))
     }
 
     /**
      * The credentials are passed on as given; nothing here checks them for emptiness or format.
      */
     fun requestSignIn(email: String, password: String) {
-        viewModelScope.launch {
-            SignInRequest(this@SignInViewModel, email, password)
-        }
+        viewModelScope.launch(block = SignInRequest(this, email, password))
     }
 }

@@ -62,9 +62,9 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
         const val VISIBLE = "visible"
     }
 
-    private val binding: FragmentSignUpBinding by viewBinding(FragmentSignUpBinding::bind)
-    private val signViewModel: BaseSignViewModel by viewModels()
-    private val signUpViewModel: SignUpViewModel by viewModels()
+    val binding: FragmentSignUpBinding by viewBinding(FragmentSignUpBinding::bind)
+    val signViewModel: BaseSignViewModel by viewModels()
+    val signUpViewModel: SignUpViewModel by viewModels()
     /**
      * Lazy, so the arguments are read on first use. A missing bundle or key yields 0.
      */
@@ -740,7 +740,7 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
      * fragment_id is forwarded so the verify screen receives the same value this fragment was
      * opened with.
      */
-    private fun navigateToVerify() {
+    fun navigateToVerify() {
         val bundle = bundleOf("fragment_id" to fragmentId)
         navigationController.navigate(R.id.navigation_verify, bundle)
     }
@@ -749,7 +749,7 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
      * The current screen is popped before sign-in is opened. fragment_id is passed on unchanged,
      * and it is 0 when this fragment got no arguments.
      */
-    private fun navigateSignIn() {
+    fun navigateSignIn() {
         navigateBack()
         val bundle = bundleOf("fragment_id" to fragmentId)
         navigationController.navigate(

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragment_sign_up_tv) {
     lateinit var signUpContext: ViewsContext
     lateinit var signInContext: ViewsContext
-    private var fieldsValid = false
+    var fieldsValid = false
 
     private val binding by viewBinding(FragmentSignUpTvBinding::bind)
 
@@ -37,11 +37,11 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
      */
     private val fragmentId: Int by lazy { arguments?.getInt("fragment_id") ?: 0 }
 
-    private val viewModel by viewModels<SignUpViewModel>()
+    val viewModel by viewModels<SignUpViewModel>()
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
 
-    private var prevInput = ""
-    private var focusedFieldKey = EMAIL
+    var prevInput = ""
+    var focusedFieldKey = EMAIL
 
     private fun checkFieldsState() {
         val passwordsMatch =
@@ -247,7 +247,7 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
         }
     }
 
-    private fun addFastAddButton(
+    fun addFastAddButton(
         native: String,
         action: String,
         layout: FrameLayout
@@ -286,7 +286,7 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
         navigationController.navigate(R.id.navigation_verify_tv, bundle)
     }
 
-    private fun navigateToKeyboard(type: String, prevInput: String, passwordForConfirm: String) {
+    fun navigateToKeyboard(type: String, prevInput: String, passwordForConfirm: String) {
         val bundle = bundleOf(
             "screen_type" to "sign_up",
             "input_type" to type,
@@ -296,7 +296,7 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
         navigationController.navigate(R.id.navigation_keyboard, bundle)
     }
 
-    private fun setEditBackground(editText: EditText, resId: Int) {
+    fun setEditBackground(editText: EditText, resId: Int) {
         editText.background = ContextCompat.getDrawable(requireContext(), resId)
     }
 

@@ -21,18 +21,16 @@ class SignUpViewModel @Inject constructor(
     /**
      * With no replay, an error emitted while nobody collects is not delivered later.
      */
-    private val signUpErrorFlow = MutableSharedFlow<String>()
+    private val signUpErrorFlow = MutableSharedFlow<String?>()
     /**
      * Exposed as the mutable type, so any holder can also emit into it.
      */
-    val signUpError: MutableSharedFlow<String> get() = signUpErrorFlow
+    val signUpError: MutableSharedFlow<String?> get() = signUpErrorFlow
 
     /**
      * Launched in viewModelScope; leaving the screen cancels an unfinished sign-up.
      */
     fun requestSignUp(userName: String, password: String) {
-        viewModelScope.launch {
-            SignUpRequest(this@SignUpViewModel, userName, password)
-        }
+        viewModelScope.launch(block = SignUpRequest(this, userName, password))
     }
 }

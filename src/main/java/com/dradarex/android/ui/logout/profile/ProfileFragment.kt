@@ -36,7 +36,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_profile) {
+class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment_profile) {
     companion object {
         const val USER_INFO = "user_info"
 
@@ -79,7 +79,7 @@ class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_
 
     private val binding by viewBinding(FragmentProfileBinding::bind)
 
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     /**
      * Zero when there is no earlier back stack entry; read once and then cached.
@@ -367,17 +367,15 @@ class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_
                 viewModel.updateProfile(
                     firstName = binding.editFirstName.text.toString(),
                     lastName = binding.editLastName.text.toString(),
-                    birthDate = binding.editBirthDate.text.toString(),
+                    birthday = binding.editBirthDate.text.toString(),
                     gender = binding.editGender.text.toString(),
-                    photoUrl = null,
                 )
             } else {
                 viewModel.register(
                     firstName = binding.editFirstName.text.toString(),
                     lastName = binding.editLastName.text.toString(),
-                    birthDate = binding.editBirthDate.text.toString(),
+                    birthday = binding.editBirthDate.text.toString(),
                     gender = binding.editGender.text.toString(),
-                    photoUrl = null,
                 )
             }
         }
@@ -599,7 +597,7 @@ class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_
         } else {
             viewsContext.addData(
                 mapOf(
-                    getString(R.string.avatar_name) to viewModel.userInitials,
+                    getString(R.string.avatar_name) to viewModel.getUserInitials(),
                 ),
             )
             FastAdd.createFastAddView(
@@ -901,7 +899,7 @@ class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_
         }
     }
 
-    private fun layoutForKeyboard(
+    fun layoutForKeyboard(
         keyboardHeight: Int,
         screenHeight: Int,
         keyboardVisibility: Boolean,
@@ -947,7 +945,7 @@ class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_
         binding.delimiter.isVisible = keyboardVisibility
     }
 
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         requireActivity().hideKeyboard(binding.editFirstName)
         requireActivity().hideKeyboard(binding.editLastName)
         requireActivity().hideKeyboard(binding.editBirthDate)
@@ -977,7 +975,7 @@ class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_
         view.layoutParams = layoutParams
     }
 
-    private fun setFieldBackground(
+    fun setFieldBackground(
         view: EditText,
         backgroundId: Int,
     ) {

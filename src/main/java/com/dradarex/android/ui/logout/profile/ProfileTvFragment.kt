@@ -45,7 +45,7 @@ class ProfileTvFragment :
     var submitEnabled = false
 
     val binding by viewBinding(FragmentProfileTvBinding::bind)
-    private val viewModel: ProfileViewModel by viewModels()
+    val viewModel: ProfileViewModel by viewModels()
 
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
 
@@ -69,7 +69,7 @@ class ProfileTvFragment :
     }
 
     override fun onResume() {
-        val user = viewModel.userProfileData
+        val user = viewModel.getUserProfileData()
 
         // This runs only on the first resume, so returning from the keyboard screen does not reset
         // the fields to the stored profile.

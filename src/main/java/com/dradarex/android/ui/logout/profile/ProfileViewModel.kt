@@ -2,6 +2,9 @@ package com.dradarex.android.ui.logout.profile
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.profile.listeners.clearSocialPrefs
+import app.profile.listeners.saveProfilePrefs
+import app.profile.listeners.updateProfileAction
 import com.tordanor.fastadd.data.prefs.PrefsSource
 import com.dradarex.android.data.models.UserProfilePayload
 import com.dradarex.android.domain.repository.MainRepository
@@ -20,12 +23,13 @@ class ProfileViewModel @Inject constructor(
 
     var birthdayString = ""
     var userInfo: UserProfilePayload? = null
-    val profileError = MutableSharedFlow<String>()
+    val profileError = MutableSharedFlow<String?>()
+    val login = MutableSharedFlow<Boolean>()
 
     fun setProfileData(firstName: String, lastName: String, birthday: String, gender: String) {
         // Work runs in viewModelScope, so it is cancelled when this view model is cleared.
         viewModelScope.launch {
-            setProfileDataNew(firstName, lastName, birthday, gender)
+            saveProfilePrefs(this@ProfileViewModel, firstName, lastName, birthday, gender)
         }
     }
 
@@ -49,13 +53,29 @@ class ProfileViewModel @Inject constructor(
      */
     fun updateProfile(firstName: String, lastName: String, birthday: String, gender: String) {
         viewModelScope.launch {
-            updateProfileNew(firstName, lastName, birthday, gender, profileError)
+            updateProfileAction(this@ProfileViewModel, firstName, lastName, birthday, gender)
+        }
+    }
+
+    /**
+     * Finishes a sign-up from the profile form: the names are sent with the profile update and,
+     * once accepted, stored and reported on login; a refusal goes to profileError.
+     */
+    fun register(firstName: String, lastName: String, birthday: String, gender: String) {
+        viewModelScope.launch {
+            val response = repository.updateProfile(firstName, lastName, birthday, gender)
+            if (response.isSuccessFull()) {
+                saveProfilePrefs(this@ProfileViewModel, firstName, lastName, birthday, gender)
+                login.emit(true)
+            } else {
+                profileError.emit(response.error ?: "Server Error")
+            }
         }
     }
 
     fun clearSocialData() {
         viewModelScope.launch {
-            clearSocialDataNew()
+            clearSocialPrefs(this@ProfileViewModel)
         }
     }
 }

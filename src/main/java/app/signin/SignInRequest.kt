@@ -1,0 +1,24 @@
+package app.signin
+
+import com.dradarex.android.ui.sign_in.SignInViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Email sign-in: POST auth/signin, then the user guid (users/info) and the profile (users/profile)
+ * are stored as for a QR sign-in. The result pairs success with the server's error text.
+ */
+class SignInRequest(
+    private val viewModel: SignInViewModel,
+    private val email: String,
+    private val password: String
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = viewModel.repository.signIn(email, password)
+        if (result.isSuccessFull()) {
+            viewModel.repository.getUserGuid()
+            SaveUserProfileCoroutine(viewModel).invoke(scope)
+        }
+        viewModel.mutableSignInResult.value = result.isSuccessFull() to result.error.orEmpty()
+    }
+}
