@@ -6,8 +6,6 @@ import com.tordanor.fastadd.data.prefs.PrefsSource
 import com.dradarex.android.R
 import com.dradarex.android.domain.repository.MainRepository
 import com.dradarex.android.ui.base.BaseViewModel
-import com.dradarex.android.ui.logout.profile.ProfileFragment
-import com.dradarex.android.ui.sign_up.SignUpFragment
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -35,16 +33,16 @@ class KeyboardViewModel @Inject constructor(
 
     fun getFirstNameError(text: String, context: Context) = when {
         text.isEmpty() -> error(context, R.string.first_name_required_tv)
-        text.length > ProfileFragment.INPUT_CHARACTERS_COUNT -> error(context, R.string.long_name_text)
+        text.length > NAME_MAX_LENGTH -> error(context, R.string.long_name_text)
         else -> NO_ERROR
     }
 
     fun getLastNameError(text: String, context: Context) =
-        if (text.length > ProfileFragment.INPUT_CHARACTERS_COUNT) error(context, R.string.long_surname_text) else NO_ERROR
+        if (text.length > NAME_MAX_LENGTH) error(context, R.string.long_surname_text) else NO_ERROR
 
     fun getEmailError(text: String, context: Context) = when {
         text.isEmpty() -> error(context, R.string.email_text_required_tv)
-        text.length > SignUpFragment.EMAIL_MAX_LENGTH -> error(context, R.string.too_long_email_text)
+        text.length > EMAIL_MAX_LENGTH -> error(context, R.string.too_long_email_text)
         !EMAIL_PATTERN.matches(text) -> error(context, R.string.invalid_email_text)
         else -> NO_ERROR
     }
@@ -57,25 +55,25 @@ class KeyboardViewModel @Inject constructor(
         if (text.isEmpty()) return NO_ERROR
         val month = text.take(2).toIntOrNull()
         val day = text.drop(3).take(2).toIntOrNull()
-        if (text.length != ProfileFragment.BIRTHDAY_LENGTH || month !in 1..12 || day !in 1..31 ||
+        if (text.length != BIRTHDAY_LENGTH || month !in 1..12 || day !in 1..31 ||
             text.drop(6).toIntOrNull() == null
         ) {
             return error(context, R.string.invalid_birthday_text)
         }
-        val date = SimpleDateFormat(ProfileFragment.DATE_FORMAT).parse(text)
+        val date = SimpleDateFormat(DATE_FORMAT).parse(text)
         return if (date.before(Date())) NO_ERROR else error(context, R.string.date_must_be_past_text)
     }
 
     fun getPasswordSignInError(text: String, context: Context) = when {
         text.isEmpty() -> error(context, R.string.password_text_required_tv)
-        text.length > SignUpFragment.PASSWORD_MAX_LENGTH -> error(context, R.string.too_long_password_text)
+        text.length > PASSWORD_MAX_LENGTH -> error(context, R.string.too_long_password_text)
         else -> NO_ERROR
     }
 
     fun getPasswordSignUpError(text: String, context: Context) = when {
         text.isEmpty() -> error(context, R.string.password_text_required_tv)
-        text.length < SignUpFragment.PASSWORD_MIN_LENGTH -> error(context, R.string.too_short_password_text)
-        text.length > SignUpFragment.PASSWORD_MAX_LENGTH -> error(context, R.string.too_long_password_text)
+        text.length < PASSWORD_MIN_LENGTH -> error(context, R.string.too_short_password_text)
+        text.length > PASSWORD_MAX_LENGTH -> error(context, R.string.too_long_password_text)
         else -> NO_ERROR
     }
 
@@ -88,6 +86,13 @@ class KeyboardViewModel @Inject constructor(
     private fun error(context: Context, messageId: Int) = InputError(true, context.getString(messageId))
 
     companion object {
+        // The same limits as the phone sign-up and profile forms.
+        const val NAME_MAX_LENGTH = 80
+        const val EMAIL_MAX_LENGTH = 50
+        const val PASSWORD_MIN_LENGTH = 6
+        const val PASSWORD_MAX_LENGTH = 64
+        const val BIRTHDAY_LENGTH = 10
+        const val DATE_FORMAT = "MM/dd/yyyy"
         private val NO_ERROR = InputError(false, "")
         private val EMAIL_PATTERN = ".+@.+\\..+".toRegex()
     }
