@@ -289,6 +289,10 @@ class App : Hilt_App() {
                 "      ]\n" +
                 "    },\n" +
                 "    {\n" +
+                "      \"id\": \"000007\",\n" +
+                "      \"actions\": [{ \"aT\": \"call\", \"p0\": \"hideRemoteUi\" }]\n" +
+                "    },\n" +
+                "    {\n" +
                 "      \"id\": \"000008\",\n" +
                 "      \"actions\": [\n" +
                 "        {\n" +

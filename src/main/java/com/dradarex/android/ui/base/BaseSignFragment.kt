@@ -27,6 +27,9 @@ import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.dradarex.android.R
+import com.dradarex.android.data.models.Email
+import com.dradarex.android.data.models.FacebookBody
+import com.dradarex.android.data.models.Name
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.utils.Logger
 import com.dradarex.android.utils.getStringFromConfig
@@ -56,14 +59,19 @@ open class BaseSignFragment<T : BaseSignViewModel>(layoutId: Int) : BaseFragment
         LoginManager.getInstance().registerCallback(
             callbackManager!!,
             object : FacebookCallback<LoginResult> {
-                // The profile fields are requested asynchronously, but the response callback
-                // ignores its result.
+                // The profile fields are requested asynchronously; the answer is sent on to
+                // auth/facebook/apply.
                 override fun onSuccess(result: LoginResult) {
                     (
                         GraphRequest.newMeRequest(
                             result
                                 .accessToken
-                        ) { _: JSONObject?, _: GraphResponse? -> }
+                        ) { me: JSONObject?, _: GraphResponse? ->
+                            me?.let {
+                                viewModel.facebookLogin(FacebookBody(it.optString("id"), it.optString("gender"),
+                                    listOf(Email(it.optString("email"))), Name(it.optString("first_name"), it.optString("last_name"))))
+                            }
+                        }
                     ).apply {
                         val parameters = Bundle()
                         parameters.putString("fields", "email,gender,name,first_name,last_name,birthday")
