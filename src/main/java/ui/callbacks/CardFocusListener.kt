@@ -65,12 +65,12 @@ class CardFocusListener : View.OnFocusChangeListener {
                 val bind = binding as EpisodeCardTvLayoutBinding
                 val adpt = adapter as LinearListAdapter
                 val item = item as LinearListAdapter.TvShowEpisodeViewHolder
-                setTvBorderVisibility(ctx!!, bind.externalCard, hasFocus)
+                ctx!!.setTvBorderVisibility(bind.externalCard, hasFocus)
                 if (hasFocus) {
                     adpt.scrollTo.invoke(position)
                     item.registerRowView()
-                    // Episode focus reports no content model, only category and position.
-                    adpt.onFocusChanged.invoke(null, adpt.categoryIndex, position)
+                    // Episode focus reports an empty content model, only category and position.
+                    adpt.onFocusChanged.invoke(ContentModel.empty(), adpt.categoryIndex, position)
                 }
             }
 
@@ -151,8 +151,7 @@ class CardFocusListener : View.OnFocusChangeListener {
                     }
                 }
 
-                // v must be non-null here; a null view throws.
-                adpt.onFocusChanged.invoke(hasFocus, position, bind.binding.liveTitle, v!!)
+                adpt.onFocusChanged.invoke(position)
             }
         }
     }

@@ -59,7 +59,7 @@ class ListItemClickListener : View.OnClickListener {
             }
 
             2 -> {
-                (target as PagingGridListAdapter).showLanguageDetails.invoke((item as List<Collection>)[index].id, item[index].title)
+                (target as PagingGridListAdapter).showLanguageDetails.invoke((item as List<Collection>)[index])
             }
 
             // The previously selected tab is cleared before the clicked one is marked, so only one

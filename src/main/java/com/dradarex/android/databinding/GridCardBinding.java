@@ -18,7 +18,8 @@ import com.dradarex.android.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Binds grid_card: the poster card with its title, rating, age, language tags and creator strip.
+ * Binds grid_card: the poster card with its title, rating, age, language tags and creator strip, and
+ * the channel title and live title that channel grids show on focus.
  */
 public final class GridCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -28,6 +29,9 @@ public final class GridCardBinding implements ViewBinding {
 
   @NonNull
   public final MaterialCardView card;
+
+  @NonNull
+  public final TextView channelTitle;
 
   @NonNull
   public final FrameLayout creatorCard;
@@ -51,17 +55,21 @@ public final class GridCardBinding implements ViewBinding {
   public final LinearLayout languagesStack;
 
   @NonNull
+  public final TextView liveTitle;
+
+  @NonNull
   public final TextView movieName;
 
   @NonNull
   public final TextView rating;
 
   public GridCardBinding(ConstraintLayout rootView, TextView age, MaterialCardView card,
-      FrameLayout creatorCard, ImageView creatorLogo, TextView creatorName, ImageView gradient,
-      ImageView image, LinearLayout infoLayout, LinearLayout languagesStack, TextView movieName, TextView rating) {
+      TextView channelTitle, FrameLayout creatorCard, ImageView creatorLogo, TextView creatorName, ImageView gradient,
+      ImageView image, LinearLayout infoLayout, LinearLayout languagesStack, TextView liveTitle, TextView movieName, TextView rating) {
     this.rootView = rootView;
     this.age = age;
     this.card = card;
+    this.channelTitle = channelTitle;
     this.creatorCard = creatorCard;
     this.creatorLogo = creatorLogo;
     this.creatorName = creatorName;
@@ -69,6 +77,7 @@ public final class GridCardBinding implements ViewBinding {
     this.image = image;
     this.infoLayout = infoLayout;
     this.languagesStack = languagesStack;
+    this.liveTitle = liveTitle;
     this.movieName = movieName;
     this.rating = rating;
   }
@@ -111,6 +120,11 @@ public final class GridCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.channelTitle;
+      TextView channelTitle = ViewBindings.findChildViewById(rootView, id);
+      if (channelTitle == null) {
+        break missingId;
+      }
       id = R.ViewIds.creatorCard;
       FrameLayout creatorCard = ViewBindings.findChildViewById(rootView, id);
       if (creatorCard == null) {
@@ -153,6 +167,11 @@ public final class GridCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.ViewIds.liveTitle;
+      TextView liveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (liveTitle == null) {
+        break missingId;
+      }
       id = R.ViewIds.movieName;
       TextView movieName = ViewBindings.findChildViewById(rootView, id);
       if (movieName == null) {
@@ -165,8 +184,8 @@ public final class GridCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GridCardBinding((ConstraintLayout) rootView, age, card, creatorCard, creatorLogo,
-          creatorName, gradient, image, infoLayout, languagesStack, movieName, rating);
+      return new GridCardBinding((ConstraintLayout) rootView, age, card, channelTitle, creatorCard,
+          creatorLogo, creatorName, gradient, image, infoLayout, languagesStack, liveTitle, movieName, rating);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -168,10 +168,8 @@ class FavoritesFragment :
         pagingAdapter?.showCreatorDetails = { creator -> showCreatorDetails(creator) }
         pagingAdapter?.showLanguageDetails = { language -> showLanguageDetails(language) }
         pagingAdapter?.startLivePlayer = { channel -> startLivePlayer(channel) }
-        pagingAdapter?.onFocusChanged = { hasFocus ->
-            if (hasFocus) {
-                DataHolder.pageFocusId = binding.list.id
-            }
+        pagingAdapter?.onFocusChanged = {
+            DataHolder.pageFocusId = binding.list.id
         }
         pagingAdapter?.addLoadStateListener { loadStates ->
             if (loadStates.refresh is LoadState.NotLoading) {

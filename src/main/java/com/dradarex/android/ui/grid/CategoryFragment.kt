@@ -342,7 +342,7 @@ class CategoryFragment :
                 spanCount,
                 isTv,
                 cardSize,
-                startPosition = startPosition,
+                focusedPosition = startPosition,
             )
         listAdapter?.showContentDetails = { item -> showContentDetails(item, getAnalyticsTag()) }
         listAdapter?.showCreatorDetails = { creator -> showCreatorDetails(creator) }

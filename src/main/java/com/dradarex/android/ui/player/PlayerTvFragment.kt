@@ -941,7 +941,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 onRestartChannelPlayback()
                 loadChannelProgrammes()
             }
-            adapter.getLiveTitle = { programs -> getLiveTitle(programs) }
+            adapter.getLiveTitle = { epgId -> getLiveTitle(epgViewModel.allChannelsProgram.value?.optJSONArray(epgId)) }
             // Scrolls when focus enters the last row so that row is fully brought into view.
             adapter.onFocusChanged = { position ->
                 if (isItemInLastRow(channelsAdapter?.itemCount ?: 0, position, manager.spanCount)) {

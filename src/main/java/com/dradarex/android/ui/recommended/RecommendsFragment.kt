@@ -110,15 +110,13 @@ class RecommendsFragment : BaseFragment<RecommendsViewModel>(R.layout.fragment_r
             spanCount,
             isTvDevice,
             getGridCardSize(requireContext(), spanCount, 16, 8),
-            listPosition = listPosition
+            focusedPosition = listPosition
         )
 
-        adapter.setShowContentDetails { containerID, containerType, pageRow, position ->
-            showContentDetails(containerID, containerType, pageRow, position)
-        }
-        adapter.setShowCreatorDetails { containerId -> showCreatorDetails(containerId) }
-        adapter.setShowLanguageDetails { lang -> showLanguageDetails(lang) }
-        adapter.setOnFocusChanged { position -> setItemFocused(position) }
+        adapter.showContentDetails = { contentId -> showContentDetails(contentId, ContentType.Movies) }
+        adapter.showCreatorDetails = { containerId -> showCreatorDetails(containerId) }
+        adapter.showLanguageDetails = { lang -> showLanguageDetails(lang) }
+        adapter.onFocusChanged = { position -> setItemFocused(position) }
         adapter.addLoadStateListener {
             onLoadCallback(
                 it,

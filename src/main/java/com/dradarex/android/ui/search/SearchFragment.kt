@@ -215,22 +215,16 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                     columnsCount,
                     true,
                     paddings,
-                    refocus = R.id.searchEditTv,
-                    refocusUp = R.id.searchIcon,
-                    focusedRow = focusedRowIndex
+                    nextFocusUpId = R.id.searchEditTv,
+                    nextFocusLeftId = R.id.searchIcon,
+                    focusedPosition = focusedRowIndex
                 )
 
-                adapterSearch.setShowContentDetails {
-                    showContentDetails(it)
+                adapterSearch.showContentDetails = {
+                    showContentDetails(it, ContentType.Movies)
                 }
 
-                adapterSearch.setOnFocusChanged { newFocus ->
-                    when (newFocus) {
-                        Focus.Up -> {
-                            searchEdit.requestFocus()
-                        }
-
-                        else -> {
+                adapterSearch.onFocusChanged = {
                             // Positions -1, 0 and 1 mean the grid is empty or scrolled to its top
                             // rows; focus is then invoked again.
                             when (layoutManager.findFirstCompletelyVisibleItemPosition()) {
@@ -243,8 +237,6 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                                 adapterSearch.itemCount - 2,
                                 adapterSearch.itemCount - 3 -> getTvActivity()?.collapseMenu()
                             }
-                        }
-                    }
                 }
 
                 // Focus is re-applied only once refresh, prepend and append have all finished

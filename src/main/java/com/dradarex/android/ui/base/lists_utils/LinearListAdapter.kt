@@ -35,7 +35,7 @@ import com.dradarex.android.utils.setTvBorderVisibility
 class LinearListAdapter(
     private val items: MutableList<ListItem>,
     private val isTv: Boolean,
-    private val categoryIndex: Int,
+    val categoryIndex: Int,
     private val size: Pair<Int,Int>,
     private val rowViews: MutableList<View>,
     private val upFocusId: Int?,
