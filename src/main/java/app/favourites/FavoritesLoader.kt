@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.loadFavorites(viewModel: FavoritesViewModel)
         viewModel.channels.addAll(channels.data ?: emptyList())
         viewModel.availableContentLiveData.value = AvailableContent(
             movies = viewModel.movies.isNotEmpty(),
-            tvShows = viewModel.tvShows.isNotEmpty(),
+            tvShow = viewModel.tvShows.isNotEmpty(),
             viewModel.channels.isNotEmpty(),
         )
     } else {

@@ -8,7 +8,7 @@ class FetchAvailableContentTask(private val model: LanguagesViewModel) {
     suspend fun fetch() {
         // A missing row entity id falls back to 0.
         val collection = (model.repository.fetchCollectionById(
-            model.currentRow.rowEntityId ?: 0L,
+            model.getCurrentRow().rowEntityId ?: 0L,
             1
         ).data as Category?)
 

@@ -8,14 +8,14 @@ class FetchChannelsTask(private val model: LanguagesViewModel)  {
         // A missing row entity id falls back to 0; at most 37 channels are fetched, in sortOrder
         // ascending.
         val channelsResult = model.repository.fetchChannelsByCollection(
-            model.currentRow.rowEntityId ?: 0L,
+            model.getCurrentRow().rowEntityId ?: 0L,
             37,
             0,
             "sortOrder",
             "ASC"
         )
         // Failed or empty results publish nothing, so the current row content stays.
-        if (channelsResult.isSuccessFull && channelsResult.data != null) {
+        if (channelsResult.isSuccessFull() && channelsResult.data != null) {
             model.mutableRowContent.value = Pair(
                 ContentType.Channels,
                 channelsResult.data

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda
  * SelectSeasonTvFragment and a Season item.
  */
 class ContentFocusLambda (
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val item: Any?,
     val value: Int
 ) : Lambda<Unit>(3), Function3<ContentModel, Int, Int, Unit> {

@@ -16,7 +16,7 @@ suspend fun ChannelsLoadCoroutine(viewModel: CategoryViewModel) {
         repository.fetchChannelsByCollection(rowId, 37, 0, "sortOrder", "ASC")
     }
     // On failure or null data, rowContentData is left unchanged and keeps whatever it last held.
-    if (response.isSuccessFull && response.data != null) {
+    if (response.isSuccessFull() && response.data != null) {
         viewModel.rowContentData.setValue(ContentType.Channels to response.data)
     }
 }

@@ -16,7 +16,7 @@ suspend fun MoviesLoadCoroutine(viewModel: CategoryViewModel) {
         repository.fetchContentByCollection(rowId, 37, 0, "sortOrder", "ASC")
     }
     // Nothing is posted on failure or null data, so the previous row content stays.
-    if (response.isSuccessFull && response.data != null) {
+    if (response.isSuccessFull() && response.data != null) {
         viewModel.rowContentData.setValue(ContentType.Movies to response.data)
     }
 }

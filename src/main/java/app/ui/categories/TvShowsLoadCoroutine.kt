@@ -16,7 +16,7 @@ suspend fun TvShowsLoadCoroutine(viewModel: CategoryViewModel) {
         repository.fetchTvShowsByLanguage(rowId, 0, 37)
     }
     // A failure or null data leaves rowContentData unchanged.
-    if (response.isSuccessFull && response.data != null) {
+    if (response.isSuccessFull() && response.data != null) {
         viewModel.rowContentData.setValue(ContentType.TvShows to response.data)
     }
 }

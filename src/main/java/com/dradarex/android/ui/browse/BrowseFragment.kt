@@ -44,13 +44,13 @@ class BrowseFragment : BaseFragment<BrowseViewModel>(R.layout.fragment_browse), 
 
     private val binding by viewBinding(FragmentBrowseBinding::bind)
 
-    private val categoryRow = ArrayList<Any>()
+    private val categoryRow = ArrayList<View>()
 
     private var rowListIndex = 0
 
     private var banner: ContentModel? = null
 
-    override val viewModel by viewModels<BrowseViewModel>()
+    val viewModel by viewModels<BrowseViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,7 +58,7 @@ class BrowseFragment : BaseFragment<BrowseViewModel>(R.layout.fragment_browse), 
 
         // This setup is done only when a TV activity is present; otherwise viewsContext stays null
         // and no banner is created.
-        this.getTvActivity()?.let {
+        tvActivity?.let {
             viewsContext = FastAdd.createDefaultViewsContext(requireActivity())
             binding.scrollView.isSmoothScrollingEnabled = false
             binding.scrollView.setOnKeyPressedListener(this)
@@ -69,7 +69,6 @@ class BrowseFragment : BaseFragment<BrowseViewModel>(R.layout.fragment_browse), 
 
         viewModel.categoriesRows.observe(viewLifecycleOwner) {
             categoryRow.clear()
-            categoryRow.addAll(it)
         }
 
         viewModel.loadedRow.observe(viewLifecycleOwner) { row ->
@@ -138,14 +137,13 @@ class BrowseFragment : BaseFragment<BrowseViewModel>(R.layout.fragment_browse), 
             MOVIES,
             categoryRow,
             index,
-            iconRes = icon,
-            saveFocus = true,
             focusedCardIndexes = viewModel.focusedCardIndexes,
-            scrollPosition = savedPosition,
-            onItemSelected = { animateBanner(it) },
-            viewModel = viewModel
+            recyclerPosition = savedPosition,
+            onFocusChanged = { content, _, _ -> animateBanner(content) },
+            baseViewModel = viewModel
         )
         binding.categoriesStack.addView(root)
+        categoryRow.add(root)
     }
 
     private fun createMovieBannerView(viewsContext: ViewsContext, model: ContentModel) {
@@ -255,7 +253,7 @@ class BrowseFragment : BaseFragment<BrowseViewModel>(R.layout.fragment_browse), 
 
     override fun onResume() {
         super.onResume()
-        this.getTvActivity()?.changeNavBarEnable(true)
+        tvActivity?.changeNavBarEnable(true)
     }
 
     override fun onStart() {

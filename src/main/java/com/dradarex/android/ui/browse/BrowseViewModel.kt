@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import jobs.FetchCategoriesRowsJob
-import jobs.LoadCategoryJob
+import app.browse.FetchCategoriesRowsJob
+import app.browse.LoadCategoryJob
 import com.tordanor.fastadd.data.prefs.PrefsSource
 import com.dradarex.android.data.models.Category
 import com.dradarex.android.domain.models.ContentModel
@@ -26,14 +26,14 @@ class BrowseViewModel @Inject constructor(
         const val OFFSET = 0
     }
 
-    private val _categoriesRowsSource = MutableLiveData<List<Category>>()
-    val categoriesRows: LiveData<List<Category>> = _categoriesRowsSource
+    internal val categoriesRowsSource = MutableLiveData<List<Category>>()
+    val categoriesRows: LiveData<List<Category>> = categoriesRowsSource
 
     /**
      * Null is a valid value here, set by emitNullValues, meaning no row is pending.
      */
-    private val _loadedRowSource = MutableLiveData<Pair<Category, List<ContentModel>>?>()
-    val loadedRow: LiveData<Pair<Category, List<ContentModel>>?> = _loadedRowSource
+    internal val loadedRowSource = MutableLiveData<Pair<Category, List<ContentModel>>?>()
+    val loadedRow: LiveData<Pair<Category, List<ContentModel>>?> = loadedRowSource
 
     var savedRows: MutableList<Pair<Category, List<ContentModel>>> = mutableListOf()
     var focusedCardIndexes: Pair<Int, Int> = Pair(0, 0)
@@ -52,13 +52,13 @@ class BrowseViewModel @Inject constructor(
      * again; observers must handle the null value.
      */
     fun emitNullValues() {
-        _loadedRowSource.value = null
+        loadedRowSource.value = null
     }
 
     fun fetchCategoriesRows() {
         // Rows are only fetched once; later calls reuse the loaded value
-        if (_categoriesRowsSource.value == null) {
-            viewModelScope.launch(block = FetchCategoriesRowsJob(this, null))
+        if (categoriesRowsSource.value == null) {
+            viewModelScope.launch { FetchCategoriesRowsJob(this@BrowseViewModel).fetch() }
         }
     }
 
@@ -67,6 +67,6 @@ class BrowseViewModel @Inject constructor(
     ) {
         // Unlike fetchCategoriesRows, this has no guard, so repeated calls with the same index
         // start another job each time.
-        viewModelScope.launch(block = LoadCategoryJob(this, currentIndex, null))
+        viewModelScope.launch { LoadCategoryJob(this@BrowseViewModel, currentIndex).load() }
     }
 }

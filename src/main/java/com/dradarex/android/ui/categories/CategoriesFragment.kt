@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class CategoriesFragment :
     BaseFragment<CategoriesViewModel>(R.layout.fragment_categories) {
     private val binding: FragmentCategoriesBinding by viewBinding(FragmentCategoriesBinding::bind)
-    private val viewModel: CategoriesViewModel by viewModels()
+    val viewModel: CategoriesViewModel by viewModels()
     private var rowIndex = 0
 
     private companion object {

@@ -33,14 +33,14 @@ class CategoriesViewModel @Inject constructor(
         private const val LIMIT = 100
     }
 
-    private val mutableContentTypeRows = MutableLiveData<ContentType>()
-    val contentTypeRows: LiveData<ContentType> = mutableContentTypeRows
+    internal val contentTypeState = MutableLiveData<ContentType>()
+    val contentTypeRows: LiveData<ContentType> = contentTypeState
 
-    private val mutableLoadedMovieRow = MutableLiveData<Pair<Category, List<ContentModel>>?>()
-    val loadedMovieRow: LiveData<Pair<Category, List<ContentModel>>?> = mutableLoadedMovieRow
+    internal val movieRows = MutableLiveData<Pair<Category, List<ContentModel>>?>()
+    val loadedMovieRow: LiveData<Pair<Category, List<ContentModel>>?> = movieRows
 
-    private val mutableLoadedTvShowRow = MutableLiveData<Pair<Category, List<ContentModel>>?>()
-    val loadedTvShowRow: LiveData<Pair<Category, List<ContentModel>>?> = mutableLoadedTvShowRow
+    internal val tvShowRows = MutableLiveData<Pair<Category, List<ContentModel>>?>()
+    val loadedTvShowRow: LiveData<Pair<Category, List<ContentModel>>?> = tvShowRows
 
     val movieCategories: MutableList<Category> = arrayListOf()
     val tvShowCategories: MutableList<Category> = arrayListOf()
@@ -52,7 +52,7 @@ class CategoriesViewModel @Inject constructor(
     var recyclersPositions: List<Int> = arrayListOf()
 
     fun changeContentType(contentType: ContentType) {
-        mutableContentTypeRows.value = contentType
+        contentTypeState.value = contentType
     }
 
     /**
@@ -60,14 +60,14 @@ class CategoriesViewModel @Inject constructor(
      * LiveData.value must be set on the main thread.
      */
     fun emitNullValues() {
-        mutableLoadedMovieRow.value = null
-        mutableLoadedTvShowRow.value = null
+        movieRows.value = null
+        tvShowRows.value = null
     }
 
     fun getContentCategories() {
         // Categories are loaded only while no content type has been emitted yet
-        if (mutableContentTypeRows.value == null)
-            viewModelScope.launch(block = CategoriesLoader(this))
+        if (contentTypeState.value == null)
+            viewModelScope.launch { CategoriesLoader(this@CategoriesViewModel).load() }
     }
 
     /**
@@ -75,10 +75,10 @@ class CategoriesViewModel @Inject constructor(
      * calls for the same index are not deduplicated here.
      */
     fun loadMovieRowItems(currentIndex: Int) {
-        viewModelScope.launch(block = MovieRowLoader(this, currentIndex))
+        viewModelScope.launch { MovieRowLoader(this@CategoriesViewModel, currentIndex).load() }
     }
 
     fun loadTvShowRowItems(currentIndex: Int) {
-        viewModelScope.launch(block = TvShowRowLoader(this, currentIndex))
+        viewModelScope.launch { TvShowRowLoader(this@CategoriesViewModel, currentIndex).load() }
     }
 }

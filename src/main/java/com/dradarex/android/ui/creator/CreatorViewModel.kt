@@ -37,37 +37,37 @@ class CreatorViewModel @Inject constructor(
 ) : BaseViewModel(app, repository, prefsSource) {
 
     // ----------------- CREATOR INFO -----------------
-    private val creatorInfoData = MutableLiveData<Creator>()
+    internal val creatorInfoData = MutableLiveData<Creator>()
     val creatorInfo: LiveData<Creator>
         get() = creatorInfoData
 
     // ----------------- AVAILABLE CONTENT -----------------
-    private val availableContentData = MutableLiveData<Pair<Boolean, AvailableContent>>()
+    internal val availableContentData = MutableLiveData<Pair<Boolean, AvailableContent>>()
     val availableContent: LiveData<Pair<Boolean, AvailableContent>>
         get() = availableContentData
 
     /**
      * The two Ints are category indexes; every value set here uses EMPTY_CATEGORY_INDEX for both.
      */
-    private val availableContentAndTabsData = MutableLiveData<Triple<AvailableContent, Int, Int>>()
+    internal val availableContentAndTabsData = MutableLiveData<Triple<AvailableContent, Int, Int>>()
     val availableContentAndTabs: LiveData<Triple<AvailableContent, Int, Int>>
         get() = availableContentAndTabsData
 
     // ----------------- ROWS -----------------
-    private val contentTypeData = MutableLiveData<ContentType>()
+    internal val contentTypeData = MutableLiveData<ContentType>()
     val contentTypeRows: LiveData<ContentType>
         get() = contentTypeData
 
-    private val loadedMovieRowData = MutableLiveData<Pair<Category, List<ContentModel>>?>()
+    internal val loadedMovieRowData = MutableLiveData<Pair<Category, List<ContentModel>>?>()
     val loadedMovieRow: LiveData<Pair<Category, List<ContentModel>>?>
         get() = loadedMovieRowData
 
-    private val loadedTvShowRowData = MutableLiveData<Pair<Category, List<ContentModel>>?>()
+    internal val loadedTvShowRowData = MutableLiveData<Pair<Category, List<ContentModel>>?>()
     val loadedTvShowRow: LiveData<Pair<Category, List<ContentModel>>?>
         get() = loadedTvShowRowData
 
-    private val movieTags = arrayListOf<TagContent>()
-    private val tvShowTags = arrayListOf<Category>()
+    internal val movieTags = arrayListOf<TagContent>()
+    internal val tvShowTags = arrayListOf<Category>()
 
     var savedMovieRows: List<Pair<Category, List<ContentModel>>> = arrayListOf()
     var savedTvShowRows: List<Pair<Category, List<ContentModel>>> = arrayListOf()
@@ -155,7 +155,7 @@ class CreatorViewModel @Inject constructor(
         }
     }
 
-    private fun getAllContent(creatorId: Long, availableContent: AvailableContent) {
+    internal fun getAllContent(creatorId: Long, availableContent: AvailableContent) {
         viewModelScope.launch {
             val allContent = repository.fetchContentByCreator(creatorId, TAGS_LIMIT, 0).data.orEmpty()
             // Both streams are set here, whichever interface asked. The Boolean is true only if
@@ -168,7 +168,7 @@ class CreatorViewModel @Inject constructor(
 
     // When the creator has a single tag (or the same single tag for movies and shows),
     // that tag becomes the grid row; otherwise null is returned.
-    private fun getContentAvailabilityInGrid(creatorId: Long): AvailableContent? =
+    internal fun getContentAvailabilityInGrid(creatorId: Long): AvailableContent? =
         when {
             // The first two cases need the other list to be empty; one movie tag and one show tag
             // go to a grid only when their ids match, and then the movie row is shown.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
-import app.favourites.FavoritesLoader
+import app.favourites.loadFavorites
 import com.tordanor.fastadd.data.prefs.PrefsSource
 import com.dradarex.android.data.models.PageRow
 import com.dradarex.android.data.models.RowContentType
@@ -42,9 +42,9 @@ class FavoritesViewModel @Inject constructor(
      */
     var selectedCategoryIndex = -1
 
-    private val movies = ArrayList<ContentModel>()
-    private val channels = ArrayList<ContentModel>()
-    private val tvShows = ArrayList<ContentModel>()
+    internal val movies = ArrayList<ContentModel>()
+    internal val channels = ArrayList<ContentModel>()
+    internal val tvShows = ArrayList<ContentModel>()
 
     /**
      * Placeholder row so the paging flow has a value from the start; real rows arrive through
@@ -52,10 +52,10 @@ class FavoritesViewModel @Inject constructor(
      */
     private val currentRowFlow = MutableStateFlow(
         PageRow(
-            id = 0, name = "",
-            contentType = RowContentType.Movie,
-            rowType = RowType.MyList,
-            pageId = 0
+            id = 0, title = "",
+            rowContentType = RowContentType.Movie,
+            rowEntityType = RowType.MyList,
+            rowEntityId = 0
         )
     )
     val currentRow get() = currentRowFlow.value
@@ -83,7 +83,7 @@ class FavoritesViewModel @Inject constructor(
 
     fun getContentAvailability() {
         viewModelScope.launch {
-            FavoritesLoader(this@FavoritesViewModel)
+            loadFavorites(this@FavoritesViewModel)
         }
     }
 

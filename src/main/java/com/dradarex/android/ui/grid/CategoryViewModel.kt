@@ -36,10 +36,10 @@ class CategoryViewModel @Inject constructor(
         const val WITH_CONTENT_TYPES = 1
     }
 
-    internal val _availableContent: MutableLiveData<AvailableContent> = MutableLiveData<AvailableContent>()
-    val availableContent: LiveData<AvailableContent> get() = _availableContent
-    internal val _content: MutableLiveData<Pair<ContentType, List<ContentModel>>?> = MutableLiveData<Pair<ContentType, List<ContentModel>>?>()
-    val rowContent: LiveData<Pair<ContentType, List<ContentModel>>?> get() = _content
+    internal val availableContentData: MutableLiveData<AvailableContent> = MutableLiveData<AvailableContent>()
+    val availableContent: LiveData<AvailableContent> get() = availableContentData
+    internal val rowContentData: MutableLiveData<Pair<ContentType, List<ContentModel>>?> = MutableLiveData<Pair<ContentType, List<ContentModel>>?>()
+    val rowContent: LiveData<Pair<ContentType, List<ContentModel>>?> get() = rowContentData
 
     var selectedContentType: ContentType = ContentType.Movies
     /**
@@ -77,26 +77,26 @@ class CategoryViewModel @Inject constructor(
     fun getChannels() {
         // The load logic runs in the coroutine block object and receives this view model, so it
         // can write to the internal LiveData fields.
-        viewModelScope.launch(block = ChannelsLoadCoroutine(this@CategoryViewModel))
+        viewModelScope.launch { ChannelsLoadCoroutine(this@CategoryViewModel) }
     }
 
     fun getContentAvailability() {
-        viewModelScope.launch(block = CategoryDetailsLoadCoroutine(this@CategoryViewModel))
+        viewModelScope.launch { CategoryDetailsLoadCoroutine(this@CategoryViewModel) }
     }
 
     fun getMovies() {
-        viewModelScope.launch(block = MoviesLoadCoroutine(this@CategoryViewModel))
+        viewModelScope.launch { MoviesLoadCoroutine(this@CategoryViewModel) }
     }
 
     fun getTvShows() {
-        viewModelScope.launch(block = TvShowsLoadCoroutine(this@CategoryViewModel))
+        viewModelScope.launch { TvShowsLoadCoroutine(this@CategoryViewModel) }
     }
 
     fun resetContent() {
-        _content.value = null
+        rowContentData.value = null
         // Sets a non-null LiveData type to null. Observers of availableContent must therefore
         // handle a null value after a reset.
-        _availableContent.value = null
+        availableContentData.value = null
     }
 
     fun updateRow(row: PageRow) {

@@ -47,7 +47,7 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
     private val binding by viewBinding(FragmentSeeAllContentBinding::bind)
     var pageSize = 0
 
-    private val viewModel: SeeAllContentViewModel by viewModels()
+    val viewModel: SeeAllContentViewModel by viewModels()
 
     /**
      * The page open event is sent only when a screen route was given. User rows report the creator

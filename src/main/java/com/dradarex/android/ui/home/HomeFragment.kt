@@ -46,9 +46,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
     val binding by viewBinding(FragmentHomeBinding::bind)
     val viewModel: HomeViewModel by viewModels()
 
-    private var pendingFlag: Boolean = false
+    internal var pendingFlag: Boolean = false
     private lateinit var movieContext: ViewsContext
-    private var scrollPosition = 0
+    internal var scrollPosition = 0
     var scrollTimer: CountDownTimer? = null
     private var skipNextScroll: Boolean = true
 
@@ -58,9 +58,9 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
         setEmptyOnBackPressed()
 
         with(binding.header) {
-            root.setTabletHeaderMargins()
+            setTabletHeaderMargins(root)
 
-            if (viewModel.isUserSignedIn.not()) {
+            if (viewModel.isUserSignedIn().not()) {
                 tvSignIn.visibility = View.VISIBLE
                 userLogo.visibility = View.GONE
             } else {
@@ -94,7 +94,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
                 it
             }
 
-            if (viewModel.isUserSignedIn) {
+            if (viewModel.isUserSignedIn()) {
                 // Only signed-in users see the tab layout, so only then is the category stack
                 // pinned between the tabs and the bottom separator.
                 binding.categoriesStack.layoutParams = (binding.categoriesStack.layoutParams as ConstraintLayout.LayoutParams).let {
@@ -111,7 +111,7 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
 
         // Signed-in users start with the promo text and button invisible rather than gone, so they
         // keep their space; initSignState shows them only to guests.
-        if (viewModel.isUserSignedIn) {
+        if (viewModel.isUserSignedIn()) {
             binding.homeTextContainer.visibility = View.INVISIBLE
             binding.buttonContainer.visibility = View.INVISIBLE
         }
@@ -157,15 +157,15 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
         }
 
         setScrollListener(
-            verticalScrollView = binding.scrollView,
-            gradientView = binding.gradient,
-            scrollOffset = SCROLL_OFFSET
+            scrollView = binding.scrollView,
+            gradient = binding.gradient,
+            endY = SCROLL_OFFSET
         )
 
         viewModel.homeRows.observe(viewLifecycleOwner, HomeContentLambda(this@HomeFragment, 5)::invoke)
         viewModel.loadedCategory.observe(viewLifecycleOwner, HomeContentLambda(this@HomeFragment, 6)::invoke)
 
-        binding.gradient.visibility = if (isGradVisible()) View.VISIBLE else View.GONE
+        binding.gradient.visibility = if (isGradVisible) View.VISIBLE else View.GONE
         // The progress view stays up until initSignState hides it for guests; for signed-in users
         // it is left to the row observers.
         binding.progressView.visibility = View.VISIBLE
@@ -223,18 +223,18 @@ class HomeFragment : Hilt_HomeFragment<HomeViewModel>(R.layout.fragment_home) {
     }
 
     fun initSignState() {
-        if (viewModel.isUserSignedIn) {
+        if (viewModel.isUserSignedIn()) {
             binding.tabLayout.visibility = View.VISIBLE
         } else {
             binding.guestPosterGroup.visibility = View.VISIBLE
             binding.guestGroup.visibility = View.VISIBLE
         }
-        if (viewModel.isUserSignedIn.not()) {
+        if (viewModel.isUserSignedIn().not()) {
             binding.progressView.visibility = View.GONE
             binding.categoriesStack.visibility = View.VISIBLE
         }
         binding.buttonContainer.setOnClickListener(HomeActionClickListener(this, 0))
-        if (viewModel.isUserSignedIn.not()) {
+        if (viewModel.isUserSignedIn().not()) {
             binding.homeTextContainer.visibility = View.VISIBLE
             binding.buttonContainer.visibility = View.VISIBLE
         }

@@ -38,13 +38,13 @@ class LanguagesViewModel @Inject constructor(
         const val SELECTED_LANGUAGE_ID_KEY = "languages_language_id"
     }
 
-    private val mutableLanguages = MutableLiveData<List<Category>?>()
+    internal val mutableLanguages = MutableLiveData<List<Category>?>()
     val languages: LiveData<List<Category>?> = mutableLanguages
 
-    private val mutableAvailableContent = MutableLiveData<AvailableContent?>()
+    internal val mutableAvailableContent = MutableLiveData<AvailableContent?>()
     val availableContent: LiveData<AvailableContent?> = mutableAvailableContent
 
-    private val mutableRowContent = MutableLiveData<Pair<ContentType, List<ContentModel>>?>()
+    internal val mutableRowContent = MutableLiveData<Pair<ContentType, List<ContentModel>>?>()
     val rowContent: LiveData<Pair<ContentType, List<ContentModel>>?> = mutableRowContent
 
     var selectedContentType: ContentType = ContentType.Movies
@@ -63,23 +63,23 @@ class LanguagesViewModel @Inject constructor(
     fun fetchLanguages() {
         // Each fetch runs as a task bound to this view model in viewModelScope, so it is cancelled
         // when the view model is cleared.
-        viewModelScope.launch(block = FetchLanguagesTask(this@LanguagesViewModel, null))
+        viewModelScope.launch { FetchLanguagesTask(this@LanguagesViewModel).fetch() }
     }
 
     fun getChannels() {
-        viewModelScope.launch(block = FetchChannelsTask(this@LanguagesViewModel, null))
+        viewModelScope.launch { FetchChannelsTask(this@LanguagesViewModel).fetch() }
     }
 
     fun getContentAvailability() {
-        viewModelScope.launch(block = FetchAvailableContentTask(this@LanguagesViewModel, null))
+        viewModelScope.launch { FetchAvailableContentTask(this@LanguagesViewModel).fetch() }
     }
 
     fun getMovies() {
-        viewModelScope.launch(block = LoadMoviesAction(this@LanguagesViewModel, null))
+        viewModelScope.launch { LoadMoviesAction(this@LanguagesViewModel).load() }
     }
 
     fun getTvShows() {
-        viewModelScope.launch(block = LoadTvShowsAction(this@LanguagesViewModel, null))
+        viewModelScope.launch { LoadTvShowsAction(this@LanguagesViewModel).load() }
     }
 
     /**

@@ -49,7 +49,7 @@ class SearchViewModel @Inject constructor(app: Application, repository: MainRepo
     fun requestSearchContent(query: String){
         // Each call starts a new coroutine without cancelling earlier ones, so rapid queries can
         // finish out of order.
-        viewModelScope.launch(block = SearchQueryLoader(this, query, null))
+        viewModelScope.launch { SearchQueryLoader(this@SearchViewModel, query).load() }
 
     }
     /**
