@@ -17,6 +17,6 @@ class LogoutShowRemoteUiAction(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity?.showRemoteUi(fragment.binding.settingsContainer, payload, fragment.otherActions)
+        activity?.showRemoteUi(fragment.binding.settingsContainer, payload, fragment.getOtherActions())
     }
 }

@@ -1,6 +1,5 @@
 package qc
 
-import androidx.activity.b0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dradarex.android.ui.onboarding.ChooseLanguageFragment
@@ -10,7 +9,7 @@ class LanguagesLifecycleCollector(private val fragment: ChooseLanguageFragment) 
         // Collection stops below STARTED and restarts on return, so the flow is not collected
         // while the view is stopped.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.languagesFlow.collect(b0_2(fragment, 6))
+            fragment.viewModel.languagesFlow.collect { fragment.initLanguages(it ?: emptyList()) }
         }
     }
 }

@@ -14,6 +14,6 @@ class HideRemoteLayoutLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.binding.remoteLayout.visibility = View.GONE
+        fragment.getBinding().remoteLayout.visibility = View.GONE
     }
 }

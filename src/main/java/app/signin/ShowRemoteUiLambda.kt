@@ -17,6 +17,6 @@ class ShowRemoteUiLambda(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity?.showRemoteUi(fragment.binding.remoteLayout, payload)
+        activity?.showRemoteUi(fragment.getBinding().remoteLayout, payload)
     }
 }

@@ -39,7 +39,7 @@ class SignInClickListener(private val fragment: SignInTabletFragment, private va
                 //login
                 fragment.binding.progressView.visibility = View.VISIBLE
                 hideKeyboard(fragment.requireActivity(), fragment.binding.editPassword)
-                fragment.signInViewModel.requestSignIn(fragment.binding.editEmail.text.toString(), fragment.binding.editPassword.text.toString())
+                fragment.viewModel.requestSignIn(fragment.binding.editEmail.text.toString(), fragment.binding.editPassword.text.toString())
             }
         }
     }

@@ -37,7 +37,7 @@ class SignInClickListener2(
                 // stand at click time.
                 fragment.getBinding().progressView.visibility = View.VISIBLE
                 hideKeyboard(fragment.requireActivity(), fragment.getBinding().editPassword)
-                fragment.viewModel.value.requestSignIn(
+                fragment.viewModel.requestSignIn(
                     fragment.getBinding().editEmail.text.toString(),
                     fragment.getBinding().editPassword.text.toString()
                 )

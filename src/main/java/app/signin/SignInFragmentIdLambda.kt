@@ -1,5 +1,6 @@
 package app.signin
 
+import com.dradarex.android.ui.base.getBaseActivity
 import com.dradarex.android.ui.sign_in.SignInFragment
 
 internal class SignInFragmentIdLambda(

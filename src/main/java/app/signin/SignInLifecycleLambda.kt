@@ -1,10 +1,11 @@
 package app.signin
 
-import androidx.activity.b0_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dradarex.android.ui.sign_in.SignInFragment
+import com.dradarex.android.ui.sign_in.SignInViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Collects social sign-in results while the fragment's view is at least started.
@@ -14,6 +15,11 @@ internal fun signInLifecycleLambda(
 ): suspend CoroutineScope.() -> Unit = {
     fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // Collection stops when the view drops below STARTED and restarts when it returns.
-        fragment.signViewModel.signInResultSocial.collect(b0_2(fragment, 7))
+        fragment.signViewModel.signInResultSocial.collect {
+            if (it.first) fragment.signViewModel.getUserGuid { SignInFragmentIdLambda(fragment, 1)() }
+        }
     }
 }
+
+/** The sign-in screen's flows: social sign-in results, collected while the screen is started. */
+suspend fun SignInViewModel.collectSignInFlows(fragment: SignInFragment) = coroutineScope(signInLifecycleLambda(fragment))

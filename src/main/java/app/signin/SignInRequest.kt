@@ -1,11 +1,12 @@
 package app.signin
 
+import com.dradarex.android.data.models.UvoFlowData
 import com.dradarex.android.ui.sign_in.SignInViewModel
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Email sign-in: POST auth/signin, then the user guid (users/info) and the profile (users/profile)
- * are stored as for a QR sign-in. The result pairs success with the server's error text.
+ * are stored as for a QR sign-in. The result carries the profile, or the server's error text.
  */
 class SignInRequest(
     private val viewModel: SignInViewModel,
@@ -15,10 +16,13 @@ class SignInRequest(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val result = viewModel.repository.signIn(email, password)
-        if (result.isSuccessFull()) {
-            viewModel.repository.getUserGuid()
-            SaveUserProfileCoroutine(viewModel).invoke(scope)
+        if (!result.isSuccessFull()) {
+            viewModel.mutableSignInResult.value = UvoFlowData(UvoFlowData.STATUS.ERROR, error = result.error)
+            return
         }
-        viewModel.mutableSignInResult.value = result.isSuccessFull() to result.error.orEmpty()
+        viewModel.repository.getUserGuid()
+        SaveUserProfileCoroutine(viewModel).invoke(scope)
+        viewModel.mutableSignInResult.value =
+            UvoFlowData(UvoFlowData.STATUS.SUCCESS, viewModel.repository.getUserInfo().data)
     }
 }

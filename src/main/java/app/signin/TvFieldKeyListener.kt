@@ -15,7 +15,7 @@ import com.dradarex.android.ui.sign_up.SignUpTvFragment
  */
 class TvFieldKeyListener(
     val binding: ViewBinding,
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val type: Int,
 ) : View.OnKeyListener {
 

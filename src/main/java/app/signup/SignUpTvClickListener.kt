@@ -41,9 +41,9 @@ class SignUpTvClickListener(
                 // The current password is passed so the keyboard can match the confirm entry
                 // against it.
                 fragment.navigateToKeyboard(
-                    title = "Confirm Password",
-                    currentValue = binding.editConfirmPassword.text.toString(),
-                    passwordToMatch = binding.editPassword.text.toString(),
+                    "Confirm Password",
+                    binding.editConfirmPassword.text.toString(),
+                    binding.editPassword.text.toString(),
                 )
             }
         }

@@ -168,19 +168,24 @@ object FastAdd {
         return ViewsContext(Div2Context(activity, divConfiguration, lifecycleOwner = activity as LifecycleOwner))
     }
 
+    @JvmName("createFastAddViewIn")
+    fun createFastAddView(viewContainer: FrameLayout?, viewsContext: ViewsContext, jsonFileName: String, jsonStringConfig: String?) =
+        createFastAddView(viewContainer, viewsContext, jsonFileName, jsonStringConfig, null)
+
     fun createFastAddView(
-        container: FrameLayout?,
+        viewRoot: FrameLayout?,
         viewsContext: ViewsContext,
-        jsonKey: String,
-        jsonString: String?,
+        viewUId: String,
+        json: String?,
         width: Int? = null,
         height: Int? = null,
         secJsonKey: String? = null,
     ): FastAddView {
-        val json = if (!jsonString.isNullOrEmpty()) {
-            assetReader.readJsonString(jsonString)
+        val container = viewRoot
+        val json = if (!json.isNullOrEmpty()) {
+            assetReader.readJsonString(json)
         } else {
-            assetReader.read(appContext, jsonKey)
+            assetReader.read(appContext, viewUId)
         }
         var card = json.optJSONObject("card")
         val jsonTemplates = json.optJSONObject("templates")

@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
-import androidx.lifecycle.l0_2
 import com.google.android.material.snackbar.Snackbar
 import com.dradarex.android.R
 import snackbar.ErrorMessageCallback
 import snackbar.SuccessMessageCallback
 import snackbar.TvErrorMessageCallback
+import snackbar.TvSuccessMessageCallback
 
 /**
  * Mobile snackbar with error messages from server
@@ -65,7 +65,7 @@ fun showTvSuccessSnackBar(context: Context, activity: Activity?, messageJsonKey:
         gravity = Gravity.END or Gravity.TOP,
         clearPadding = false,
         width = ViewGroup.LayoutParams.WRAP_CONTENT,
-        initView = l0_2(15, activity, messageJsonKey)
+        initView = TvSuccessMessageCallback(activity, messageJsonKey)
     )
 }
 

@@ -20,6 +20,9 @@ fun hideKeyboard(activity: Activity, view: View) {
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+@JvmName("hideKeyboardOf")
+fun Activity.hideKeyboard(view: View) = hideKeyboard(this, view)
+
 
 /**
  * The loop count is read once from the back stack size before any pop, so later pops cannot change

@@ -968,3 +968,9 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
         }
     }
 }
+
+fun BaseFragment<*>.getBaseActivity() = baseActivity
+
+fun BaseFragment<*>.getMainActivity() = mainActivity
+
+fun BaseFragment<*>.getTvActivity() = tvActivity

@@ -17,12 +17,17 @@ open class BaseSignViewModel @Inject constructor(
 ) : BaseViewModel(app, repository, prefsSource) {
 
     var isSignUp = false
+    @JvmName("markSignUp")
+    fun setSignUp(mSign: Boolean) { isSignUp = mSign }
+
+    /** Sends the sign screens back to sign-in when the session has expired; nothing emits it yet. */
+    val tokenExpired = MutableSharedFlow<Boolean>()
     /**
      * A shared flow with no replay buffer, so a result emitted while no collector is active is
      * lost.
      */
     private val signInResultFlow = MutableSharedFlow<Pair<Boolean, UserProfilePayload?>>()
-    fun getSignInResultSocial(): MutableSharedFlow<Pair<Boolean, UserProfilePayload?>> = signInResultFlow
+    val signInResultSocial: MutableSharedFlow<Pair<Boolean, UserProfilePayload?>> get() = signInResultFlow
 
     private fun getUserInfo() {
         viewModelScope.launch {

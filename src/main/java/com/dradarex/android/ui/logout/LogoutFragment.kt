@@ -78,7 +78,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         }
     }
 
-    private fun getOtherActions(): (String, Any?) -> Unit {
+    fun getOtherActions(): (String, Any?) -> Unit {
         // Unknown action names are ignored, and the second argument is never used.
         return { action, _ ->
             when (action) {
@@ -106,7 +106,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
 
     private fun navigateToProfile() {
         // The profile flag in DataHolder is set before navigating to the profile screen.
-        DataHolder.setProfile(true)
+        DataHolder.isProfile = true
         // The profile payload is built from stored preferences, and its last field is always null
         // here.
         val bundle = bundleOf(
@@ -139,7 +139,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         // it.
         val onLogoutConfirmed = {
             showProgress()
-            viewModel.logout()
+            viewModel.logOutUser()
         }
         val dialogBuilder = AlertDialog.Builder(requireContext(), R.style.DialogTheme)
             .setTitle(title)
@@ -169,7 +169,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
             // Dialog width is the stored tablet width divided by 2.5, truncated; for example, 2000
             // px gives 800 px. setTabletSize runs first so the stored width matches the current
             // orientation.
-            val width = (DataHolder.getTabletWidth() / 2.5).toInt()
+            val width = (DataHolder.tabletWidth / 2.5).toInt()
 
             val lp = dialog.window?.attributes
             lp?.width = width

@@ -28,7 +28,7 @@ class LogoutViewModel @Inject constructor(
 
     private val logoutSuccessful = MutableLiveData<Boolean>()
 
-    val isLogoutSuccessful: LiveData<Boolean> = logoutSuccessful
+    fun isLogoutSuccessful(): LiveData<Boolean> = logoutSuccessful
 
     /**
      * Server logout finishes before local user data is cleared, because both run in order inside

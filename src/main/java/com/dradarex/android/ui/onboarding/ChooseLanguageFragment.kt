@@ -92,7 +92,7 @@ class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fr
         }
     }
 
-    private fun initLanguages(languages: List<Category>) {
+    fun initLanguages(languages: List<Category>) {
         val isTablet = requireContext().isTablet()
         // Starts at 0 and stays 0 until a language is tapped, so any FastAdd action fired before a
         // tap saves id 0.
@@ -154,7 +154,7 @@ class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fr
      */
     fun performActions(actions: String, screenName: String, screenParams: String) {
         parseScreenStr(actions, screenName, screenParams)
-        baseActivity?.handleActions(actions) {}
+        baseActivity?.handleActions(actions)
     }
 
     companion object {

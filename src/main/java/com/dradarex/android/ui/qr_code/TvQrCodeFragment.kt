@@ -1,5 +1,6 @@
 package com.dradarex.android.ui.qr_code
 
+import com.dradarex.android.ui.base.getTvActivity
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.CountDownTimer

@@ -1,5 +1,7 @@
 package com.dradarex.android.ui.sign_in
 
+import com.dradarex.android.ui.base.getMainActivity
+import com.dradarex.android.ui.base.getBaseActivity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.FastAddViewsCallback
+import app.ui.coroutines.FastAddViewsCallback
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.dradarex.android.R
@@ -26,15 +28,17 @@ import com.dradarex.android.utils.getHomeNavigationId
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import signin.SignInClickListener
-import signin.SignInFocusListener
-import signin.ViewsContextCallback
+import app.signin.SignInActionLambda as ViewsContextCallback
+import app.signin.collectSignInFlows
+import app.signin.SignInClickListener2 as SignInClickListener
+import app.signin.SignInFocusListener2 as SignInFocusListener
 
 @AndroidEntryPoint
 class SignInFragment :
     Hilt_SignInFragment<SignInViewModel>(R.layout.fragment_sign_in) {
 
     private val binding: FragmentSignInBinding by viewBinding(FragmentSignInBinding::bind)
+    fun getBinding() = binding
 
     val viewModel: SignInViewModel by viewModels()
 
@@ -268,7 +272,7 @@ class SignInFragment :
         super.onStart()
     }
 
-    fun setFieldBackground(editText: EditText, drawableRes: Int) {
+    fun setEditBackground(editText: EditText, drawableRes: Int) {
         editText.background = ContextCompat.getDrawable(requireContext(), drawableRes)
     }
 
@@ -357,7 +361,7 @@ class SignInFragment :
         parseScreenStr("0000033", "after_sign_in_mobile",
             "\n{\n  \"id\": \"0000033\",\n  \"actions\": [\n    {\n      \"aT\": \"ifCall\",\n      \"p0\": {\n        \"firstValue\": {\n          \"aT\": \"call\",\n          \"p0\": \"getSLocal\",\n          \"vt\": \"onboarding_shown_usr\"\n        },\n        \"secondValue\": {\n          \"p\": \"\"\n        },\n        \"type\": \"str\",\n        \"condition\": \"==\"\n      },\n      \"p1\": [\n        {\n          \"aT\": \"call\",\n          \"p0\": \"saveLocal\",\n          \"p2\": \"true\",\n          \"vt\": \"onboarding_shown_usr\"\n        },\n        {\n          \"aT\": \"call\",\n          \"p0\": \"navigate\",\n          \"p1\": \"ChL\"\n        }\n      ],\n      \"p2\": [\n        {\n          \"aT\": \"call\",\n          \"p0\": \"serverAPIRequest\",\n          \"p1\": {\n            \"url\": \"/api/web/modules\",\n            \"method\": \"GET\",\n            \"cA\": [\n              {\n                \"aT\": \"call\",\n                \"p0\": \"setAvailableModules\",\n                \"p1\": {\n                  \"aT\": \"call\",\n                  \"p0\": \"responses\",\n                  \"p1\": \"modules\",\n                  \"p2\": \"a:payload\",\n                  \"p3\": \"arr\"\n                }\n              },\n              {\n                \"aT\": \"call\",\n                \"p0\": \"clearBS\"\n              },\n              {\n                \"aT\": \"call\",\n                \"p0\": \"navigate\",\n                \"p1\": \"Hm\"\n              }\n            ]\n          }\n        }\n      ]\n    }\n  ]\n}\n")
         // Called only from the sign-in success path, after the script above is registered.
-        getBaseActivity()?.handleActions("0000033") {}
+        getBaseActivity()?.handleActions("0000033")
     }
 
     private fun isEmailValid(email: String): Boolean {

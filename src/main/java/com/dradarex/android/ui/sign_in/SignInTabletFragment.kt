@@ -1,5 +1,7 @@
 package com.dradarex.android.ui.sign_in
 
+import com.dradarex.android.ui.base.getMainActivity
+import com.dradarex.android.ui.base.getBaseActivity
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
@@ -37,7 +39,7 @@ class SignInTabletFragment :
 
     val binding by viewBinding(FragmentSignInTabletBinding::bind)
 
-    private val viewModel: SignInViewModel by viewModels()
+    val viewModel: SignInViewModel by viewModels()
 
     val signViewModel by viewModels<BaseSignViewModel>()
 
@@ -56,7 +58,7 @@ class SignInTabletFragment :
 
         val fastAddRootContext = FastAdd.createDefaultViewsContext(requireActivity())
         val baseActivity = getBaseActivity()
-        baseActivity?.handleActions("000007") { }
+        baseActivity?.handleActions("000007")
         // Marks the shared sign flow as sign-in rather than sign-up.
         signViewModel.setSignUp(mSign = false)
 
@@ -407,7 +409,7 @@ class SignInTabletFragment :
             "\n{\n  \"id\": \"0000033\",\n  \"actions\": [\n    {\n      \"aT\": \"ifCall\",\n      \"p0\": {\n        \"firstValue\": {\n          \"aT\": \"call\",\n          \"p0\": \"getSLocal\",\n          \"vt\": \"onboarding_shown_usr\"\n        },\n        \"secondValue\": {\n          \"p\": \"\"\n        },\n        \"type\": \"str\",\n        \"condition\": \"==\"\n      },\n      \"p1\": [\n        {\n          \"aT\": \"call\",\n          \"p0\": \"saveLocal\",\n          \"p2\": \"true\",\n          \"vt\": \"onboarding_shown_usr\"\n        },\n        {\n          \"aT\": \"call\",\n          \"p0\": \"navigate\",\n          \"p1\": \"ChL\"\n        }\n      ],\n      \"p2\": [\n        {\n          \"aT\": \"call\",\n          \"p0\": \"serverAPIRequest\",\n          \"p1\": {\n            \"url\": \"/api/web/modules\",\n            \"method\": \"GET\",\n            \"cA\": [\n              {\n                \"aT\": \"call\",\n                \"p0\": \"setAvailableModules\",\n                \"p1\": {\n                  \"aT\": \"call\",\n                  \"p0\": \"responses\",\n                  \"p1\": \"modules\",\n                  \"p2\": \"a:payload\",\n                  \"p3\": \"arr\"\n                }\n              },\n              {\n                \"aT\": \"call\",\n                \"p0\": \"clearBS\"\n              },\n              {\n                \"aT\": \"call\",\n                \"p0\": \"navigate\",\n                \"p1\": \"Hm\"\n              }\n            ]\n          }\n        }\n      ]\n    }\n  ]\n}\n"
         )
         // Runs the script registered just above under the same id; parseScreenStr must come first.
-        getBaseActivity()?.handleActions(AFTER_SIGN_IN_ID) { }
+        getBaseActivity()?.handleActions(AFTER_SIGN_IN_ID)
     }
 
     private fun String.isEmailValid(): Boolean {

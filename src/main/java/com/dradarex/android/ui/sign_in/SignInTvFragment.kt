@@ -141,12 +141,12 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
                 // The button is always clickable, so the filled check here keeps a
                 // disabled-looking button from signing in.
                 if (fieldsFilled) {
-                    signInViewModel.signIn(editEmail.text.toString(), editPassword.text.toString())
+                    signInViewModel.requestSignIn(editEmail.text.toString(), editPassword.text.toString())
                 }
             }
 
             signUpContainer.setOnClickListener {
-                signInViewModel.navigateToSignUp()
+                navigationController.navigate(R.id.navigation_sign_up_tv, arguments)
             }
 
             // Matches the disabled Sign In button drawn above.

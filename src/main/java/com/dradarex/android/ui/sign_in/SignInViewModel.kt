@@ -1,13 +1,18 @@
 package com.dradarex.android.ui.sign_in
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.tordanor.fastadd.data.prefs.PrefsSource
+import com.dradarex.android.R
 import com.dradarex.android.data.models.SearchPayload
+import com.dradarex.android.data.models.UserProfilePayload
+import com.dradarex.android.data.models.UvoFlowData
 import com.dradarex.android.domain.repository.MainRepository
 import com.dradarex.android.ui.base.BaseSignViewModel
+import com.dradarex.android.utils.showErrorSnackBar
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,10 +34,10 @@ class SignInViewModel @Inject constructor(
     val content: LiveData<SearchPayload> get() = mutableContent
 
     /**
-     * Holds a success flag and an accompanying text, posted by the sign-in request.
+     * The sign-in request's state: loading, the signed-in user's profile, or the server's text.
      */
-    val mutableSignInResult = MutableLiveData<Pair<Boolean, String>>()
-    val signInResult: LiveData<Pair<Boolean, String>> = mutableSignInResult
+    val mutableSignInResult = MutableLiveData<UvoFlowData<UserProfilePayload>>()
+    val signInResult: LiveData<UvoFlowData<UserProfilePayload>> = mutableSignInResult
 
 
     val mutableQrSignInResult = MutableLiveData<Boolean>()
@@ -58,4 +63,9 @@ class SignInViewModel @Inject constructor(
     fun requestSignIn(email: String, password: String) {
         viewModelScope.launch(block = SignInRequest(this, email, password))
     }
+
+    fun handleApiFailure(activity: Activity, message: String) = showErrorSnackBar(activity, activity, message)
+
+    fun handleApiError(activity: Activity) =
+        showErrorSnackBar(activity, activity, activity.getString(R.string.connection_error))
 }

@@ -88,7 +88,7 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
         }
         // Marks the shared sign view model as being in sign-up mode before any of the UI below is
         // wired.
-        signViewModel.signUp = true
+        signViewModel.setSignUp(true)
         val terms = if (isTablet) {
             "sign_up_terms_tablet.json"
         } else {
@@ -417,7 +417,7 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
             DispatchClickListener(this@SignUpFragment, 26)
         )
         lifecycleScope.launch {
-            signUpViewModel.signInResultState.collect { verificationRequired ->
+            signUpViewModel.signUpSuccess.collect { verificationRequired ->
                 if (verificationRequired) navigateToVerify()
             }
         }

@@ -30,7 +30,7 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
     lateinit var signInContext: ViewsContext
     var fieldsValid = false
 
-    private val binding by viewBinding(FragmentSignUpTvBinding::bind)
+    val binding by viewBinding(FragmentSignUpTvBinding::bind)
 
     /**
      * Falls back to 0 when no arguments were supplied.
@@ -186,7 +186,7 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
             // The click still reaches a disabled button through focus or touch, so validity is
             // checked again here.
             if (fieldsValid) {
-                viewModel.signUp(
+                viewModel.requestSignUp(
                     binding.editEmail.text.toString(),
                     binding.editPassword.text.toString()
                 )
@@ -280,7 +280,7 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
         )
     }
 
-    private fun navigateToVerify() {
+    fun navigateToVerify() {
         // Passes on the fragment_id this screen received, or 0 if none was given.
         val bundle = bundleOf("fragment_id" to fragmentId)
         navigationController.navigate(R.id.navigation_verify_tv, bundle)

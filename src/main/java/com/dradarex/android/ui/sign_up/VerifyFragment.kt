@@ -42,7 +42,7 @@ class VerifyFragment : Fragment(R.layout.fragment_verify) {
         super.onViewCreated(view, savedInstanceState)
         val isTabletDevice = requireContext().isTablet()
         // Any action raised by the generated views leads to the sign-in screen.
-        val viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _, _, _ -> navigateToSignIn() }
+        val viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _ -> navigateToSignIn() }
 
         val verifyJson =
             getString(if (isTabletDevice) R.string.verify_account_tablet_json else R.string.verify_account_json)

@@ -35,7 +35,7 @@ class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_sp
 
         // The observer is tied to viewLifecycleOwner so it stops when the view is destroyed, while
         // the flag itself is shared with the activity.
-        fastAddViewModel.isRemoteConfigFetched().observe(viewLifecycleOwner) {
+        fastAddViewModel.isRemoteConfigFetched.observe(viewLifecycleOwner) {
             logI { "onViewCreated" }
             // Runs each time the activity-scoped remote-config flag emits, after the config fetch.
             // Only a validated auth token reveals the profile and purchase-finished views;

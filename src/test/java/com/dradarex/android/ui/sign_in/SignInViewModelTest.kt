@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import backend.BackendServer
 import com.dradarex.android.data.mappers.ContentMapper
+import com.dradarex.android.data.models.UvoFlowData.STATUS
 import com.dradarex.android.data.mappers.EpisodeMapper
 import com.dradarex.android.data.mappers.SeasonMapper
 import com.dradarex.android.data.network.NetworkClient
@@ -44,11 +45,11 @@ class SignInViewModelTest {
     }
     @After fun stop() = server.stop()
 
-    private fun signIn(email: String, password: String): Pair<Boolean, String> {
+    private fun signIn(email: String, password: String): Pair<STATUS, String?> {
         viewModel.requestSignIn(email, password)
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            viewModel.signInResult.value?.let { return it }
+            viewModel.signInResult.value?.let { return it.statusResult to (it.error ?: it.response?.firstName) }
             Thread.sleep(10)
         }
         error("no sign-in result")
@@ -56,13 +57,13 @@ class SignInViewModelTest {
 
     @Test
     fun catalogueUserSignsInAndProfileIsStored() {
-        assertEquals(true to "", signIn("ana@example.com", "secret1"))
+        assertEquals(STATUS.SUCCESS to "Ana", signIn("ana@example.com", "secret1"))
         assertEquals(listOf(true, "Ana", "Silva"), listOf(prefs.isUserSignedIn, prefs.getString("firstName"), prefs.getString("lastName")))
     }
 
     @Test
     fun wrongPasswordReportsTheServerMessage() {
-        assertEquals(false to "Wrong email or password", signIn("ana@example.com", "nope"))
+        assertEquals(STATUS.ERROR to "Wrong email or password", signIn("ana@example.com", "nope"))
         assertFalse(prefs.isUserSignedIn)
     }
 }

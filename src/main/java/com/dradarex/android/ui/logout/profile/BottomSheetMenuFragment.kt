@@ -18,7 +18,7 @@ import com.dradarex.android.R
 import com.dradarex.android.databinding.BottomSheetDialogBinding
 import com.dradarex.android.utils.getJsonConfigValue
 
-class BottomSheetMenuFragment : BottomSheetDialogFragment() {
+class BottomSheetMenuFragment() : BottomSheetDialogFragment() {
     interface BottomSheetMenuListener {
         fun onMenuItemClicked(item: String)
         fun onDismiss()
@@ -27,6 +27,10 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
     private val binding by viewBinding(BottomSheetDialogBinding::bind)
 
     private var menuListener: BottomSheetMenuListener? = null
+
+    constructor(listener: BottomSheetMenuListener) : this() {
+        menuListener = listener
+    }
     private lateinit var dialogView: View
 
     companion object {
@@ -44,10 +48,10 @@ class BottomSheetMenuFragment : BottomSheetDialogFragment() {
         }
 
         FastAdd.createFastAddView(
-            parent = binding.dialogContainer,
-            viewsContext = viewsContext,
-            jsonTemplate = getString(R.string.genders_json),
-            jsonConfig = activity.getJsonConfigValue(getString(R.string.genders_json))
+            binding.dialogContainer,
+            viewsContext,
+            getString(R.string.genders_json),
+            activity.getJsonConfigValue(getString(R.string.genders_json))
         )
 
         // The bottom sheet container is looked up only after the first layout pass, because its

@@ -77,7 +77,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         const val DOUBLE_VALUE = 2
     }
 
-    private val binding by viewBinding(FragmentProfileBinding::bind)
+    val binding by viewBinding(FragmentProfileBinding::bind)
 
     val viewModel: ProfileViewModel by viewModels()
 
@@ -117,7 +117,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
                 override fun handleOnBackPressed() {
                     // The back action only works in profile mode; during sign-up it is consumed
                     // and nothing happens.
-                    if (DataHolder.isProfile()) {
+                    if (DataHolder.isProfile) {
                         navigateBack()
                     }
                 }
@@ -128,7 +128,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         val isTablet = requireContext().isTablet()
         // Sign-up and profile editing share this screen; the profile flag in DataHolder picks the
         // mode.
-        val isSignUp = !DataHolder.isProfile()
+        val isSignUp = !DataHolder.isProfile
         if (isTablet) {
             binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(
                 object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -363,7 +363,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         }
         binding.saveButton.setOnClickListener {
             hideKeyboardAndClearFocus()
-            if (DataHolder.isProfile()) {
+            if (DataHolder.isProfile) {
                 viewModel.updateProfile(
                     firstName = binding.editFirstName.text.toString(),
                     lastName = binding.editLastName.text.toString(),
@@ -838,7 +838,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         // In sign-up mode the button is always enabled. In profile mode it is enabled only when no
         // message is VISIBLE and at least one field differs from the stored profile.
         val updatedState =
-            if (!DataHolder.isProfile()) {
+            if (!DataHolder.isProfile) {
                 true
             } else {
                 binding.let {

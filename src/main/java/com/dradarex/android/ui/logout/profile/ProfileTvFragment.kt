@@ -25,7 +25,7 @@ import app.favourites.FocusChangeHandler
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.profile.listeners.GenderSelectionClickListener
-import listeners.ProfileLifecycleCollector
+import app.profile.listeners.ProfileLifecycleCollector
 import app.profile.listeners.ProfileTvClickListener
 import app.profile.listeners.ProfileTvFocusListener
 import app.profile.listeners.ProfileTvKeyListener
