@@ -34,7 +34,7 @@ public final class ActivityRetainedCImpl extends App_HiltComponents.ActivityReta
    */
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {
-    return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    return new ActivityComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
   }
 
   @Override

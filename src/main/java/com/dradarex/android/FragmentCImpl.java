@@ -239,7 +239,7 @@ public final class FragmentCImpl extends App_HiltComponents.FragmentC {
    */
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
-    return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    return new ViewWithFragmentComponentBuilderImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.tordanor.fastadd.di.PrefsModule_ProvidePrefsFactory;
 import com.dradarex.android.di.DispatchersModule;
 import com.dradarex.android.di.OkHttpModule;
 
-import providers.SwitchingProvider;
+import di.factories.SwitchingProvider;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -41,27 +41,27 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
    * The providers are raw-typed. The index passed to each SwitchingProvider, not the field type,
    * decides which binding it produces.
    */
-  public Provider okHttpFactoryProvider;
+  public Provider mainRepositoryProvider;
+
+  public Provider networkClientProvider;
 
   public Provider okHttpClientProvider;
 
-  public Provider provideOkhttpProvider;
+  public Provider customHeaderInterceptorProvider;
 
-  public Provider provideDispatchersProvider;
+  public Provider addCookiesInterceptorProvider;
 
-  public Provider provideContextProvider;
+  public Provider addPrimaryLangInterceptorProvider;
 
-  public Provider providePrefsProvider;
+  public Provider receivedCookiesInterceptorProvider;
 
-  public Provider createPrefsSourceProvider;
+  public Provider receivedCookiesInterceptorProvider2;
 
-  public Provider providesResUtil$app_prodRelease_androidUvoProvider;
+  public Provider customHeaderInterceptorProvider2;
 
-  public Provider providesPrefRepository$app_prodRelease_androidUvoProvider;
+  public Provider addCookiesInterceptorProvider2;
 
-  public Provider binding9Provider;
-
-  public Provider binding10Provider;
+  public Provider addPrimaryLangInterceptorProvider2;
 
   public SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
       DispatchersModule dispatchersModuleParam, OkHttpModule okHttpModuleParam,
@@ -73,17 +73,17 @@ public final class SingletonCImpl extends App_HiltComponents.SingletonC {
     // Only the providers are set up here. Nothing is built until the first get(), so the order of
     // these lines does not control when objects are created. Each index from 0 to 10 must map to
     // exactly one binding in SwitchingProvider.
-    this.okHttpFactoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
-    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
-    this.provideDispatchersProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
-    this.provideOkhttpProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
-    this.provideContextProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
-    this.providePrefsProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
-    this.createPrefsSourceProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
-    this.providesResUtil$app_prodRelease_androidUvoProvider = DoubleCheck.provider(new SwitchingProvider(this, 7));
-    this.providesPrefRepository$app_prodRelease_androidUvoProvider = DoubleCheck.provider(new SwitchingProvider(this, 8));
-    this.binding9Provider = DoubleCheck.provider(new SwitchingProvider(this, 9));
-    this.binding10Provider = DoubleCheck.provider(new SwitchingProvider(this, 10));
+    this.customHeaderInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
+    this.addCookiesInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+    this.addPrimaryLangInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+    this.receivedCookiesInterceptorProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+    this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+    this.mainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+    this.receivedCookiesInterceptorProvider2 = DoubleCheck.provider(new SwitchingProvider(this, 7));
+    this.customHeaderInterceptorProvider2 = DoubleCheck.provider(new SwitchingProvider(this, 8));
+    this.addCookiesInterceptorProvider2 = DoubleCheck.provider(new SwitchingProvider(this, 9));
+    this.addPrimaryLangInterceptorProvider2 = DoubleCheck.provider(new SwitchingProvider(this, 10));
   }
 
   /**

@@ -49,6 +49,6 @@ public final class ViewModelComponentBuilderImpl implements ViewModelComponentBu
   public ViewModelComponent build() {
     Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
     Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-    return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl);
+    return new ViewModelComponentImpl(singletonCImpl, activityRetainedCImpl);
   }
 }

@@ -102,7 +102,7 @@ public final class ViewModelComponentImpl extends App_HiltComponents.ViewModelC 
       ViewModelComponentImpl viewModelComponentImpl) {
     SingletonCImpl singletonCImpl = viewModelComponentImpl.singletonCImpl;
     // The casts are needed because the singleton providers are raw types and get() returns Object.
-    return new FastAddNetworkService((ReceivedCookiesInterceptor) singletonCImpl.receivedCookiesInterceptorProvider.get(), (CustomHeaderInterceptor) singletonCImpl.customHeaderInterceptorProvider.get(), (AddCookiesInterceptor) singletonCImpl.addCookiesInterceptorProvider.get(), (AddPrimaryLangInterceptor) singletonCImpl.addPrimaryLangInterceptorProvider.get());
+    return new FastAddNetworkService((ReceivedCookiesInterceptor) singletonCImpl.receivedCookiesInterceptorProvider2.get(), (CustomHeaderInterceptor) singletonCImpl.customHeaderInterceptorProvider2.get(), (AddCookiesInterceptor) singletonCImpl.addCookiesInterceptorProvider2.get(), (AddPrimaryLangInterceptor) singletonCImpl.addPrimaryLangInterceptorProvider2.get());
   }
 
   /**

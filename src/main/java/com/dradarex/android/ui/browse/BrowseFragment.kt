@@ -34,7 +34,7 @@ import com.dradarex.android.utils.analytics.ScreenRoute
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BrowseFragment : BaseFragment<BrowseViewModel>(R.layout.fragment_browse), CustomScrollView.OnKeyPressed {
+class BrowseFragment : Hilt_BrowseFragment<BrowseViewModel>(R.layout.fragment_browse), CustomScrollView.OnKeyPressed {
 
     private companion object {
         const val MOVIES = "Movies/"

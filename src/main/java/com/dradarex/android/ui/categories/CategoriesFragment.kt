@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class CategoriesFragment :
-    BaseFragment<CategoriesViewModel>(R.layout.fragment_categories) {
+    Hilt_CategoriesFragment<CategoriesViewModel>(R.layout.fragment_categories) {
     private val binding: FragmentCategoriesBinding by viewBinding(FragmentCategoriesBinding::bind)
     private val viewModel: CategoriesViewModel by viewModels()
     private var rowIndex = 0

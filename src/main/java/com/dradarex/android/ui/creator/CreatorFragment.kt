@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreatorFragment : BaseVODFragment(R.layout.fragment_creator) {
+class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
 
     val binding by viewBinding(FragmentCreatorBinding::bind)
 

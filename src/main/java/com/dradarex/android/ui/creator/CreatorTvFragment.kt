@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CreatorTvFragment : BaseCreatorFragment(R.layout.fragment_creator_tv),
+class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
     CustomScrollView.OnKeyPressed, TvActivity.OnFocusChanged {
 
     private val binding by viewBinding(FragmentCreatorTvBinding::bind)

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class FavoritesFragment :
-    BaseFragment<FavoritesViewModel>(R.layout.fragment_favourites),
+    Hilt_FavoritesFragment<FavoritesViewModel>(R.layout.fragment_favourites),
     CustomScrollView.OnKeyPressed {
     val binding by viewBinding(FragmentFavouritesBinding::bind)
     override val viewModel by viewModels<FavoritesViewModel>()

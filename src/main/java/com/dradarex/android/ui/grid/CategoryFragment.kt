@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CategoryFragment :
-    BaseFragment<CategoryViewModel>(R.layout.fragment_category),
+    Hilt_CategoryFragment<CategoryViewModel>(R.layout.fragment_category),
     CustomScrollView.OnKeyPressed,
     TvActivity.OnFocusChanged {
     private val binding by viewBinding(FragmentCategoryBinding::bind)

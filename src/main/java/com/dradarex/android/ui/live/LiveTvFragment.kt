@@ -68,7 +68,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), Player.Listener,
+class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live_tv), Player.Listener,
     TvActivity.OnFocusChanged {
 
     private val viewModel by viewModels<LiveViewModel>()

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fragment_choose_language) {
+class ChooseLanguageFragment : Hilt_ChooseLanguageFragment<ChooseLanguageViewModel>(R.layout.fragment_choose_language) {
 
     private val binding by viewBinding(FragmentChooseLanguageBinding::bind)
     private val viewModel: ChooseLanguageViewModel by viewModels()

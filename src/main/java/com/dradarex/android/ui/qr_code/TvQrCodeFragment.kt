@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class TvQrCodeFragment :
-    BaseFragment<QrCodeViewModel>(R.layout.fragment_tv_qr_code) {
+    Hilt_TvQrCodeFragment<QrCodeViewModel>(R.layout.fragment_tv_qr_code) {
 
     companion object {
         const val BASE64_PREFIX = "base64,"

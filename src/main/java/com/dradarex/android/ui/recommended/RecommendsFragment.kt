@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RecommendsFragment : BaseFragment<RecommendsViewModel>(R.layout.fragment_recommends) {
+class RecommendsFragment : Hilt_RecommendsFragment<RecommendsViewModel>(R.layout.fragment_recommends) {
 
     private val binding by viewBinding(FragmentRecommendsBinding::bind)
     private val viewModel: RecommendsViewModel by viewModels()

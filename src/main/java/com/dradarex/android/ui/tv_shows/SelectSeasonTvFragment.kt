@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectSeasonTvFragment :
-    BaseFragment<SelectSeasonViewModel>(R.layout.fragment_select_season_tv),
+    Hilt_SelectSeasonTvFragment<SelectSeasonViewModel>(R.layout.fragment_select_season_tv),
     CustomScrollView.OnKeyPressed {
 
     private var currentRowIndex = 0

@@ -36,7 +36,7 @@ import java.util.ArrayList
 import java.util.Collections
 
 @AndroidEntryPoint
-class TvShowsFragment : BaseFragment<TvShowsViewModel>(R.layout.fragment_tv_shows),
+class TvShowsFragment : Hilt_TvShowsFragment<TvShowsViewModel>(R.layout.fragment_tv_shows),
     CustomScrollView.OnKeyPressed {
     private val binding by viewBinding(FragmentTvShowsBinding::bind)
     private var selectedRowIndex = 0

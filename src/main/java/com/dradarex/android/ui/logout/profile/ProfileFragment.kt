@@ -36,7 +36,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProfileFragment : BaseProfileFragment<ProfileViewModel>(R.layout.fragment_profile) {
+class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment_profile) {
     companion object {
         const val USER_INFO = "user_info"
 

@@ -63,7 +63,7 @@ import org.json.JSONObject
 
 @AndroidEntryPoint
 class EpgFragment :
-    BaseFragment<EpgViewModel>(R.layout.fragment_epg),
+    Hilt_EpgFragment<EpgViewModel>(R.layout.fragment_epg),
     Player.Listener {
     private val binding: FragmentEpgBinding by viewBinding(FragmentEpgBinding::bind)
     override val viewModel: EpgViewModel by viewModels()

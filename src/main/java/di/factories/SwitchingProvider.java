@@ -22,7 +22,7 @@ import okhttp3.OkHttpClient;
 /**
  * One Provider class serves many bindings; switchingId picks which object get() builds.
  */
-public final class SingletonFactory implements Provider {
+public final class SwitchingProvider implements Provider {
 
     public final SingletonCImpl component;
     public final int switchingId;
@@ -31,7 +31,7 @@ public final class SingletonFactory implements Provider {
      * switchingId must be one of the cases in get(); any other value fails only when get() is
      * called, not here.
      */
-    public SingletonFactory(SingletonCImpl component, int switchingId) {
+    public SwitchingProvider(SingletonCImpl component, int switchingId) {
         this.component = component;
         this.switchingId = switchingId;
     }

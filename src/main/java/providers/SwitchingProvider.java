@@ -1,4 +1,4 @@
-package di.factories;
+package providers;
 
 import com.tordanor.fastadd.ui.view_model.FastAddViewModel;
 import com.dradarex.android.SingletonCImpl;
@@ -44,7 +44,7 @@ import javax.inject.Provider;
  * Builds view models by switchingId. retainedComponent supplies services scoped to the view-model
  * component, while component supplies application-wide ones.
  */
-public final class ViewModelFactory implements Provider {
+public final class SwitchingProvider implements Provider {
 
     public final SingletonCImpl component;
     public final ViewModelComponentImpl retainedComponent;
@@ -54,7 +54,7 @@ public final class ViewModelFactory implements Provider {
      * switchingId is checked only when get() runs. An id outside 0 to 30 throws AssertionError
      * then.
      */
-    public ViewModelFactory(SingletonCImpl component, ViewModelComponentImpl retainedComponent, int switchingId) {
+    public SwitchingProvider(SingletonCImpl component, ViewModelComponentImpl retainedComponent, int switchingId) {
         this.component = component;
         this.retainedComponent = retainedComponent;
         this.switchingId = switchingId;
