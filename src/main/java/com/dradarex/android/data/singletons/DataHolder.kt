@@ -15,7 +15,10 @@ import com.dradarex.android.ui.models.FocusEvent
  */
 object DataHolder {
 
+    @JvmField
     var urlForRequest = ""
+
+    fun getUrlForRequest() = urlForRequest
 
     var isFacebookEnabled: Boolean = false
 
@@ -66,4 +69,6 @@ object DataHolder {
     var currentScreen = ""
 
     var isTrackCustomAnalytics = false
+
+    var isSkipLanguage = false
 }
