@@ -59,6 +59,7 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.ui.base.CustomScreenFragment
 import com.dradarex.android.ui.base.PutDataViewModel
+import com.dradarex.android.utils.Constants
 import com.dradarex.android.utils.Logger
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getHomeNavigationId
@@ -600,6 +601,17 @@ open class BaseActivity : FastAddActivity() {
             }
         }
 
+    }
+
+    /**
+     * Reads the FastAdd script (Remote Config's android_screens, else the one App gave FastAdd),
+     * points the REST API and image paths at its "url" and runs the start script 000000.
+     */
+    fun initFastAdd() {
+        val url = FastAdd.parseString(getConfigString(Constants.SCREENS_KEY))
+        DataHolder.urlForRequest = url
+        mainViewModel.initRestApi(url)
+        handleActions(Constants.MAIN_ID)
     }
 
     fun initializeAnalytics(url: String) {

@@ -137,6 +137,7 @@ class TvActivity : Hilt_TvActivity() {
         // Nav items get their click and focus listeners only once remote config fetch completes,
         // success or failure; until then the icons do nothing. Home is wired last.
         remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
+            initFastAdd()
             // Custom analytics tracking and its server URL come from Remote Config.
             DataHolder.isTrackCustomAnalytics = remoteConfig.getBoolean(Constants.IS_TRACK_CUSTOM_ANALYTICS_KEY)
             initializeAnalytics(remoteConfig.getString(Constants.ANALYTICS_URL_KEY))
