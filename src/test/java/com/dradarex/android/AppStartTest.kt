@@ -1,0 +1,70 @@
+package com.dradarex.android
+
+import android.os.Looper
+import backend.BackendServer
+import com.dradarex.android.ui.main.BaseActivity
+import com.dradarex.android.ui.main.MainActivity
+import com.dradarex.android.ui.main.TvActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The program's start: App and MainActivity against the backend stand-in reach the first screen after the
+ * splash. A new guest who has not picked a language gets the onboarding language screen.
+ */
+@Ignore("App waits for the Hilt graph, held out until every entry point compiles; then drop this and robolectric.properties' application line")
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val server = BackendServer()
+
+    @Before fun start() {
+        val base = server.start()
+        System.setProperty("dradarex.baseUrl", base)
+        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+    }
+
+    @After fun stop() {
+        server.stop()
+        System.clearProperty("dradarex.baseUrl")
+        System.clearProperty("firebase.remoteconfig.url")
+    }
+
+    /** Runs the main looper until the activity's navigation leaves the splash (at most 20 s). */
+    private fun firstScreen(activity: BaseActivity): Int {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val id = activity.navController.currentDestination?.id
+            if (id != null && id != R.id.navigation_splash) return id
+            Thread.sleep(20)
+        }
+        return R.id.navigation_splash
+    }
+
+    @Test
+    fun phoneStartsAtOnboardingLanguage() {
+        assertEquals("com.dradarex.android.App", RuntimeEnvironment.getApplication().javaClass.name)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(R.id.navigation_choose_language, firstScreen(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvHandsOverToTvActivityAndStartsAtOnboardingLanguage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(TvActivity::class.java.name, intent.component!!.className)
+        val tv = Robolectric.buildActivity(TvActivity::class.java, intent).setup().get()
+        assertEquals(R.id.navigation_choose_language_tv, firstScreen(tv))
+    }
+}
