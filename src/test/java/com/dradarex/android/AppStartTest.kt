@@ -13,7 +13,6 @@ import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +22,7 @@ import org.robolectric.annotation.Config
  * splash. A new guest who has not picked a language gets the onboarding language screen.
  */
 @Ignore("App waits for the Hilt graph, held out until every entry point compiles; then drop this and robolectric.properties' application line")
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class AppStartTest {
     private val server = BackendServer()
 

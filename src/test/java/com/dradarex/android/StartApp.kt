@@ -16,14 +16,13 @@ import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Starts the app as a device would, with Robolectric as the host: the backend stand-in runs and the app is
- * pointed at it, Robolectric creates the manifest's App and MainActivity is launched (as a TV with -Dtv, which
+ * pointed at it, Robolectric (AppRunner) creates the manifest's App and MainActivity is launched (as a TV with -Dtv, which
  * makes MainActivity hand over to TvActivity). After each step it prints the texts of the visible screen and
  * writes its PNG to target/start/. Not part of the test run (no surefire name pattern matches it):
  *
@@ -32,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
  * Steps: click:<view id name or shown text>, type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>,
  * wait:<ms>. Each step, and the start, lets the main looper run for -Dwait ms (default 3000).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
