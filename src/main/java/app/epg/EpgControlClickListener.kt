@@ -17,11 +17,11 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
         when (action) {
             // open the current channel in the full screen player
             0 -> {
-                val channel = fragment.epgViewModel.channel
+                val channel = fragment.viewModel.channel
                 if (channel != null) {
                     fragment.trackPlayerEvent(PlayerEventType.FULL_SCREEN)
-                    fragment.epgViewModel.fullPlayerOpened = true
-                    fragment.releasePlayer(fragment.epgViewModel.exoPlayer)
+                    fragment.viewModel.fullPlayerOpened = true
+                    fragment.releasePlayer(fragment.viewModel.exoPlayer)
                     fragment.startPlayer(
                         ContentType.Channels,
                         channel,
@@ -34,14 +34,14 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
             1 -> {
                 // The analytics event uses an empty creator id when the channel has no creator.
                 if (fragment.isFavorite) {
-                    fragment.epgViewModel.channel?.let {
+                    fragment.viewModel.channel?.let {
                         fragment.playerViewModel.removeChannelFromFavorites(it.id)
                         STPAnalytixUVO.sendFavoritesRemoveEvent(
                             it.id.toString(), "live", it.title, (it.creator?.id ?: "").toString()
                         )
                     }
                 } else {
-                    fragment.epgViewModel.channel?.let {
+                    fragment.viewModel.channel?.let {
                         fragment.playerViewModel.addChannelToFavorites(it.id)
                         STPAnalytixUVO.sendFavoritesAddEvent(
                             it.id.toString(), "live", it.title, (it.creator?.id ?: "").toString()
@@ -55,9 +55,9 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
 
                 // The matching entry in the local channel list is synced so the list shows the new
                 // favorite state without a reload.
-                fragment.channels.find { it.id == fragment.epgViewModel.channel?.id }?.favorite =
+                fragment.channels.find { it.id == fragment.viewModel.channel?.id }?.favorite =
                     fragment.isFavorite
-                fragment.binding22.addChannelButton.setBackgroundResource(
+                fragment.binding.addChannelButton.setBackgroundResource(
                     if (fragment.isFavorite) R.drawable.added_channel_btn
                     else R.drawable.removed_channel_btn
                 )
@@ -75,14 +75,14 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
                     } else {
                         newPosition
                     }
-                    fragment.epgViewModel.channel = channels[fragment.channelIndex]
+                    fragment.viewModel.channel = channels[fragment.channelIndex]
                     fragment.updateChannelTitle()
                     // The favorite button is refreshed only for signed-in users.
                     if (fragment.playerViewModel.isUserSignedIn()) fragment.updateFavoriteButton()
                     // The list jumps first, then a posted runnable runs after layout, when the
                     // target row exists.
-                    fragment.binding22.channelsList.scrollToPosition(newPosition)
-                    fragment.binding22.channelsList.post(
+                    fragment.binding.channelsList.scrollToPosition(newPosition)
+                    fragment.binding.channelsList.post(
                         ChannelScrollRunnable(
                             newPosition,
                             5,
@@ -103,11 +103,11 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
                             0
                         }
                     fragment.channelIndex = newPosition
-                    fragment.epgViewModel.channel = fragment.channels[newPosition]
+                    fragment.viewModel.channel = fragment.channels[newPosition]
                     fragment.updateChannelTitle()
                     if (fragment.playerViewModel.isUserSignedIn()) fragment.updateFavoriteButton()
-                    fragment.binding22.channelsList.scrollToPosition(newPosition)
-                    fragment.binding22.channelsList.post(
+                    fragment.binding.channelsList.scrollToPosition(newPosition)
+                    fragment.binding.channelsList.post(
                         ChannelScrollRunnable(
                             newPosition,
                             5,
@@ -119,7 +119,7 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
             }
             // show the channel details screen
             4 -> {
-                fragment.epgViewModel.channel?.let {
+                fragment.viewModel.channel?.let {
                     val jsonString =
                         """
 {
@@ -246,7 +246,7 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
             }
             // toggle the player controls
             5 -> {
-                with(fragment.binding22.volumeButton) {
+                with(fragment.binding.volumeButton) {
                     // The volume button's visibility stands for the visibility of all controls.
                     fragment.setControlsVisible(visibility != View.VISIBLE)
                     // The auto-hide timer restarts only when the controls are now shown.
@@ -261,13 +261,13 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
                     // fixed level.
                     fragment.initialPosition = currentVolume
                     fragment.volumeChangeReceiver.setVolume(0)
-                    fragment.binding22.volumeButton.setBackgroundResource(R.drawable.volume_off_btn)
+                    fragment.binding.volumeButton.setBackgroundResource(R.drawable.volume_off_btn)
                     fragment.trackPlayerEvent(PlayerEventType.MUTE)
                 } else {
                     // If the volume was already zero before this screen first muted,
                     // initialPosition may still be its default value.
                     fragment.volumeChangeReceiver.setVolume(fragment.initialPosition)
-                    fragment.binding22.volumeButton.setBackgroundResource(R.drawable.volume_on_btn)
+                    fragment.binding.volumeButton.setBackgroundResource(R.drawable.volume_on_btn)
                     fragment.trackPlayerEvent(PlayerEventType.UN_MUTE)
                 }
             }

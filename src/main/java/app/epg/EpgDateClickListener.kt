@@ -21,13 +21,13 @@ class EpgDateClickListener(
     private val map: Map<Int, List<Any>>
 ) : Object(), View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.epgViewModel.selectedDayTitle = title
-        fragment.epgViewModel.scrollOffset = 0
-        fragment.epgViewModel.firstVisibleItemPosition = 0
+        fragment.viewModel.selectedDayTitle = title
+        fragment.viewModel.scrollOffset = 0
+        fragment.viewModel.firstVisibleItemPosition = 0
         // The previously selected date is redrawn as unselected before the new one is marked, so
         // that only one shows as selected.
         fragment.bindDateContainer(
-            fragment.binding22.datesStack.getChildAt(selectedIndex.element) as FrameLayout,
+            fragment.binding.datesStack.getChildAt(selectedIndex.element) as FrameLayout,
             contexts[selectedIndex.element],
             false
         )
@@ -35,7 +35,7 @@ class EpgDateClickListener(
         // The index is updated only after the old container is unbound, since that step reads the
         // old value.
         selectedIndex.element = position
-        fragment.binding22.datesScrollView.smoothScrollTo(dateContainerBinding.root.left, 0)
+        fragment.binding.datesScrollView.smoothScrollTo(dateContainerBinding.root.left, 0)
         val dayInd = getDayFromTitle(title)
         // The day title goes first, so event entries start at index 1 and a day with no events
         // still shows its header.

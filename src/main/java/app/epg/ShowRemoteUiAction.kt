@@ -12,6 +12,6 @@ class ShowRemoteUiAction(
 ) {
     fun show() {
         // Nothing is shown when the activity is null.
-        activity?.showRemoteUi(fragment.binding22.topContainer, payload)
+        activity?.showRemoteUi(fragment.binding.topContainer, payload)
     }
 }

@@ -7,7 +7,7 @@ class ChannelUrlCoroutine(private val model: PlayerViewModel, private val channe
     suspend fun run() {
         val result = model
             .repository
-            .getChannelUrl(channelId, DataHolder.getAdClientParams())
+            .getChannelUrl(channelId, DataHolder.adClientParams)
         // On failure LiveData keeps its old value; a null success payload becomes an empty string.
         if (result.isSuccessFull()) {
             model.channelUrlLiveData.value = result.data ?: ""

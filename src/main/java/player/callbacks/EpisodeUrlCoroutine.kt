@@ -12,7 +12,7 @@ class EpisodeUrlCoroutine(
     suspend fun run() {
         val result = model
             .repository
-            .getEpisodeUrl(contentId, seasonId, episodeId, DataHolder.getAdClientParams())
+            .getEpisodeUrl(contentId, seasonId, episodeId, DataHolder.adClientParams)
         // Unchanged on failure; a successful null URL posts an empty string.
         if (result.isSuccessFull()) {
             model.episodeUrlLiveData.value = result.data ?: ""

@@ -38,7 +38,7 @@ class PlayerCallbackLambda(
                 fragment.playerViewModel.contentModel = currentChannel
                 fragment.bindChannelInfo()
                 fragment.updateChannelAddRemoveButton(
-                    fragment.getBinding().channelAddRemoveButton.visibility == View.VISIBLE
+                    fragment.binding.channelAddRemoveButton.visibility == View.VISIBLE
                 )
                 fragment.updateChannelControls()
                 fragment.playbackStartTrigger = PlaybackStartTrigger.CHANNELS_LIST

@@ -34,13 +34,13 @@ class PlayerControlClickListener3(
                     // Both settings rows are built from JSON config stored under the same resource
                     // name that is passed as the key.
                     FastAdd.createFastAddView(
-                        getBinding().settingsText,
+                        binding.settingsText,
                         controlsContext,
                         getString(R.string.settings_text_player_json),
                         getJsonConfigValue(activity, getString(R.string.settings_text_player_json))
                     )
                     FastAdd.createFastAddView(
-                        getBinding().subtitlesText,
+                        binding.subtitlesText,
                         controlsContext,
                         getString(R.string.subtitles_text_player_json),
                         getJsonConfigValue(
@@ -49,7 +49,7 @@ class PlayerControlClickListener3(
                         )
                     )
 
-                    getBinding().subtitlesText.apply {
+                    binding.subtitlesText.apply {
                         setOnClickListener(
                             ClickDispatcher(
                                 11,
@@ -66,8 +66,8 @@ class PlayerControlClickListener3(
                     }
                     // Focus is requested before the main controls are hidden and made unfocusable,
                     // so focus stays inside the settings window.
-                    getBinding().subtitlesText.requestFocus()
-                    getBinding().settingsWindow.visibility = View.VISIBLE
+                    binding.subtitlesText.requestFocus()
+                    binding.settingsWindow.visibility = View.VISIBLE
                     setControlsVisible(false)
                     setControlsFocusable(false)
                 }
@@ -87,7 +87,7 @@ class PlayerControlClickListener3(
                 fragment.run {
                     focusButton = FocusButton.EPISODES
                     trackPlayerEvent(PlayerEventType.EPISODE_LIST)
-                    val binding = getBinding()
+                    val binding = binding
 
                     // Controls are hidden and unfocusable before the episodes window shows, so
                     // D-pad input reaches only the list.
@@ -117,7 +117,7 @@ class PlayerControlClickListener3(
                     // closing the EPG is expected to undo all three.
                     isEpgOpen = true
                     setControlsVisible(false)
-                    getBinding().epgBlackout.visibility = View.VISIBLE
+                    binding.epgBlackout.visibility = View.VISIBLE
                     startUpdateProgramsTimer()
                     trackPlayerEvent(PlayerEventType.OPEN_CHANNEL_EPG)
                 }
@@ -126,8 +126,8 @@ class PlayerControlClickListener3(
                 fragment.run {
                     focusButton = FocusButton.CHANNELS_OVERLAY
                     setControlsVisible(false)
-                    getBinding().epgBlackout.visibility = View.VISIBLE
-                    getBinding().channelsOverlay.visibility = View.VISIBLE
+                    binding.epgBlackout.visibility = View.VISIBLE
+                    binding.channelsOverlay.visibility = View.VISIBLE
                     // A PageRow with categoryId 0 and an empty name requests the all-channels row
                     // rather than a tag row.
                     playerViewModel.updateRow(

@@ -13,7 +13,7 @@ internal class ContentDetailsLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val response =
-            model.repository.fetchContentDetails(contentId, DataHolder.getAdClientParams())
+            model.repository.fetchContentDetails(contentId, DataHolder.adClientParams)
         // Success is taken to mean data is present; a successful response with null data throws
         // here.
         if (response.isSuccessFull()) model.contentDetailsSource.value = response.data!!

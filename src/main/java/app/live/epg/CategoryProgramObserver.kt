@@ -9,7 +9,7 @@ internal class CategoryProgramObserver(private val fragment: LiveTvFragment) {
      * rather than when the fragment is.
      */
     fun observe() {
-        val liveEpgPage = fragment.liveViewModel.categoryChannelsProgram
+        val liveEpgPage = fragment.viewModel.categoryChannelsProgram
         val owner = fragment.viewLifecycleOwner
         liveEpgPage.observe(
             owner,

@@ -29,7 +29,7 @@ class ChannelRowsLoader(
                 // A channel with no EPG entry gets an empty array, so it still gets a row.
                 val array = epgJson.optJSONArray(channelId) ?: JSONArray()
                 val programsForChannel = getEventsFromProgram(array, fragment.dates)
-                fragment.liveViewModel.rowsPrograms.put(index, programsForChannel)
+                fragment.viewModel.rowsPrograms.put(index, programsForChannel)
                 val widths = ArrayList<Int>()
                 var i = 0
                 for (program in programsForChannel) {
@@ -38,7 +38,7 @@ class ChannelRowsLoader(
                     widths.add(fragment.calculateProgramWidth(program.event, i))
                     i++
                 }
-                fragment.liveViewModel.rowsWidths.put(index, widths)
+                fragment.viewModel.rowsWidths.put(index, widths)
                 programsForChannel
             }
             val inflated = LayoutInflater.from(fragment.requireContext())

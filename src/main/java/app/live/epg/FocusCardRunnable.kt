@@ -18,7 +18,7 @@ class FocusCardRunnable(
                 // Throws if no SavedView is stored at that index, for example past the last or
                 // before the first card.
                 val nextHolder =
-                    adapter.bindings[fragment.getLiveViewModel().focusedCardIndex + 1] as ProgramsAdapter.SavedView
+                    adapter.bindings[fragment.viewModel.focusedCardIndex + 1] as ProgramsAdapter.SavedView
                 nextHolder.binding.root.requestFocus()
                 // Focus moves are re-enabled here only when the card needs no collapse.
                 if (!nextHolder.needToCollapse) fragment.focusMoveAllowed = true
@@ -27,7 +27,7 @@ class FocusCardRunnable(
             }
             else -> {
                 val prevHolder =
-                    adapter.bindings[fragment.getLiveViewModel().focusedCardIndex - 1] as ProgramsAdapter.SavedView
+                    adapter.bindings[fragment.viewModel.focusedCardIndex - 1] as ProgramsAdapter.SavedView
                 prevHolder.binding.root.requestFocus()
                 if (!prevHolder.needToCollapse) fragment.focusMoveAllowed = true
             }

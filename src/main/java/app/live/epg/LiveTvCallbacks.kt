@@ -36,21 +36,21 @@ class LiveTvCallbacks(
             fragment.playStartTrigger = PlaybackStartTrigger.EPG_BOARD
             fragment.cancelChannelsLoading()
             // Category id -1 with no signed-in user opens sign-in instead of loading channels.
-            if (!fragment.getLiveViewModel().isUserSignedIn && category.id == -1L) {
+            if (!fragment.viewModel.isUserSignedIn && category.id == -1L) {
                 fragment.navigateSignIn()
             } else {
                 // A stop event is sent only when playback did not fail; a null value also skips
                 // it.
                 if (fragment.playerErrorOccurred == false) {
                     fragment.eventsSender.trackPlayStopEvent(
-                        fragment.getLiveViewModel().selectedChannel,
-                        fragment.getLiveViewModel().liveProgram
+                        fragment.viewModel.selectedChannel,
+                        fragment.viewModel.liveProgram
                     )
                 }
                 fragment.showTableSkeleton()
-                fragment.getLiveViewModel().selectedCategory = category
+                fragment.viewModel.selectedCategory = category
                 // Nothing is repopulated until the full channel list has been loaded.
-                fragment.getLiveViewModel().allChannels.value?.let {
+                fragment.viewModel.allChannels.value?.let {
                     LiveTvFragment.populateChannels(fragment, it, true, false, 4)
                 }
             }
@@ -68,7 +68,7 @@ class LiveTvCallbacks(
             val data = arg as Pair<*, *>
             val epgData = data.first as JSONObject?
             if (epgData != null) {
-                val selectedChannelEpgId = fragment.getLiveViewModel().selectedChannel?.channelEpgId
+                val selectedChannelEpgId = fragment.viewModel.selectedChannel?.channelEpgId
                 // A channel with no events, or with no selected channel, gets an empty array.
                 val events = epgData.optJSONArray(selectedChannelEpgId) ?: JSONArray()
                 fragment.setLiveProgramInfo(getEventsFromProgram(events, fragment.dates))
@@ -76,7 +76,7 @@ class LiveTvCallbacks(
                 // A copy is passed so the view model's list is not handed to the scroll view
                 // directly.
                 val channelsList = arrayListOf<ContentModel>()
-                channelsList.addAll(fragment.getLiveViewModel().selectedCategoryChannels)
+                channelsList.addAll(fragment.viewModel.selectedCategoryChannels)
                 fragment.initChannelsScrollView(channelsList, epgData)
             }
             Unit
@@ -96,14 +96,14 @@ class LiveTvCallbacks(
         when (kind) {
             CB_CHANNELS_OBSERVER -> {
                 // An empty or null result triggers no request for all channels.
-                if (!channels.isNullOrEmpty()) fragment.getLiveViewModel().getAllChannels()
+                if (!channels.isNullOrEmpty()) fragment.viewModel.getAllChannels()
             }
             CB_MY_LIST_LOADED -> {
                 if (!channels.isNullOrEmpty()) {
                     // Signed-in users load their own list; others get the categories and the given
                     // channels directly.
-                    if (fragment.getLiveViewModel().isUserSignedIn) {
-                        fragment.getLiveViewModel().getMyListChannels()
+                    if (fragment.viewModel.isUserSignedIn) {
+                        fragment.viewModel.getMyListChannels()
                     } else {
                         fragment.initLiveCategoriesList()
                         LiveTvFragment.populateChannels(fragment, channels, false, false, 6)
@@ -113,14 +113,14 @@ class LiveTvCallbacks(
             else -> {
                 // An empty list still rebuilds; only null is skipped.
                 if (channels != null) {
-                    val isAllGroup = fragment.getLiveViewModel().selectedCategory?.id == -1L
+                    val isAllGroup = fragment.viewModel.selectedCategory?.id == -1L
                     // Loading is cancelled only when the selected category has id -1.
                     if (isAllGroup) fragment.cancelChannelsLoading()
                     fragment.initLiveCategoriesList()
 
                     LiveTvFragment.populateChannels(
                         fragment,
-                        fragment.getLiveViewModel().allChannels.value ?: emptyList(),
+                        fragment.viewModel.allChannels.value ?: emptyList(),
                         isAllGroup, false, 4
                     )
                 }

@@ -4,7 +4,7 @@ import com.dradarex.android.ui.live.LiveTvFragment
 
 class ObserveAllChannelsCoroutine(val fragment: LiveTvFragment) {
     suspend fun observe() {
-        val liveData = fragment.liveViewModel.allChannels
+        val liveData = fragment.viewModel.allChannels
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Callback mode 4 handles the full channel list.
         val observer = LiveTvCallbacks(fragment, 4)

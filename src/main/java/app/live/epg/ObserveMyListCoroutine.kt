@@ -4,7 +4,7 @@ import com.dradarex.android.ui.live.LiveTvFragment
 
 class ObserveMyListCoroutine(val fragment: LiveTvFragment) {
     suspend fun observe() {
-        val liveData = fragment.liveViewModel.myListChannels
+        val liveData = fragment.viewModel.myListChannels
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Callback mode 5 handles the my-list channels.
         val observer = LiveTvCallbacks(fragment, 5)

@@ -28,7 +28,7 @@ class RowFocusHandler(
             // the focused program.
             val direction = DataHolder.focusEvent?.focus
             if (direction == Focus.Up || direction == Focus.Down) {
-                val programs = fragment.getLiveViewModel().rowsPrograms[rowIndex].orEmpty()
+                val programs = fragment.viewModel.rowsPrograms[rowIndex].orEmpty()
                 layoutManager.isScrollable = true
 
                 // Throws if the row holds fewer programs than the focused index.
@@ -70,9 +70,9 @@ class RowFocusHandler(
 
             }
             // Read before overwriting so the change handler gets the prior row.
-            val prevFocusedRowIndex  = fragment.getLiveViewModel().focusedRowIndex
-            fragment.getLiveViewModel().focusedRowIndex = rowIndex
-            fragment.getLiveViewModel().focusedCardIndex = focusedChildIndex
+            val prevFocusedRowIndex  = fragment.viewModel.focusedRowIndex
+            fragment.viewModel.focusedRowIndex = rowIndex
+            fragment.viewModel.focusedCardIndex = focusedChildIndex
 
             fragment.onRowFocusChanged(prevFocusedRowIndex)
         } else {

@@ -29,8 +29,8 @@ internal class SelectionLambda(
 
         else -> {
             val fragment = target as LiveTvFragment
-            index == fragment.liveViewModel.selectedRowIndex &&
-                    cardIndex == fragment.liveViewModel.selectedCardIndex
+            index == fragment.viewModel.selectedRowIndex &&
+                    cardIndex == fragment.viewModel.selectedCardIndex
         }
     }
 

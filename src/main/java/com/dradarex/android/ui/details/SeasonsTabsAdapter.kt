@@ -23,7 +23,7 @@ class SeasonsTabsAdapter(
      * This holds the view of the selected tab. It can point to a recycled view that now shows
      * another position until the next bind or click changes it.
      */
-    private var selectedView: View? = null
+    var selectedView: View? = null
 
     override fun onBindViewHolder(holder: SeasonsTabsViewHolder, position: Int) {
         holder.bind(getItem(position), position)

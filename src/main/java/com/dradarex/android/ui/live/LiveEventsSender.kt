@@ -27,7 +27,7 @@ class LiveEventsSender {
     ) {
         // Events are sent only when custom analytics is on and a category is known; a null
         // category drops the event silently.
-        if (DataHolder.isTrackCustomAnalytics() && category != null) {
+        if (DataHolder.isTrackCustomAnalytics && category != null) {
             val epgProgramAnalyticsData = getLiveProgramAnalyticsData(program)
             val programType =
                 when (program) {
@@ -68,7 +68,7 @@ class LiveEventsSender {
     }
 
     fun trackEpgCategoryEvent(category: Category, getCategoryId: (Category) -> String) {
-        if (DataHolder.isTrackCustomAnalytics()) {
+        if (DataHolder.isTrackCustomAnalytics) {
             STPAnalytixUVO.sendEpgCategoryEvent(getCategoryId(category), category.title)
         }
     }
@@ -79,7 +79,7 @@ class LiveEventsSender {
         channelOrderIndex: Int,
         getCategoryId: (Category) -> String,
     ) {
-        if (DataHolder.isTrackCustomAnalytics() && category != null) {
+        if (DataHolder.isTrackCustomAnalytics && category != null) {
             STPAnalytixUVO.sendEpgChannelEvent(
                 channelId = channel.id.toString(),
                 channelTitle = channel.title,
@@ -98,7 +98,7 @@ class LiveEventsSender {
     ) {
         // Play start, stop and player events all need a program for age rating and title; a null
         // channel or program sends nothing.
-        if (DataHolder.isTrackCustomAnalytics() && liveProgram != null) {
+        if (DataHolder.isTrackCustomAnalytics && liveProgram != null) {
             val liveProgramAnalyticsData = getLiveProgramAnalyticsData(liveProgram)
             val ageRating = liveProgramAnalyticsData.first
             val programTitle = liveProgramAnalyticsData.second
@@ -123,7 +123,7 @@ class LiveEventsSender {
     }
 
     fun trackPlayStopEvent(channel: ContentModel?, liveProgram: Program?) {
-        if (DataHolder.isTrackCustomAnalytics() && liveProgram != null) {
+        if (DataHolder.isTrackCustomAnalytics && liveProgram != null) {
             val liveProgramAnalyticsData = getLiveProgramAnalyticsData(liveProgram)
             val ageRating = liveProgramAnalyticsData.first
             val programTitle = liveProgramAnalyticsData.second
@@ -150,7 +150,7 @@ class LiveEventsSender {
         liveProgram: Program?,
         playerEventType: PlayerEventType,
     ) {
-        if (DataHolder.isTrackCustomAnalytics() && liveProgram != null) {
+        if (DataHolder.isTrackCustomAnalytics && liveProgram != null) {
             val liveProgramAnalyticsData = getLiveProgramAnalyticsData(liveProgram)
             val ageRating = liveProgramAnalyticsData.first
             val programTitle = liveProgramAnalyticsData.second
@@ -179,7 +179,7 @@ class LiveEventsSender {
         errorCode: String = "",
     ) {
         // Unlike the play events, opening the player needs only a channel, not a program.
-        if (DataHolder.isTrackCustomAnalytics() && channel != null) {
+        if (DataHolder.isTrackCustomAnalytics && channel != null) {
             // Arguments are positional, so their order must match the order of
             // sendPlayerOpenEvent's parameters.
             STPAnalytixUVO.sendPlayerOpenEvent(

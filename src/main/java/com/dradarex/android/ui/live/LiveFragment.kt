@@ -65,21 +65,21 @@ import java.util.Locale
 @AndroidEntryPoint
 class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), Player.Listener {
 
-    private val binding by viewBinding(FragmentLiveBinding::bind)
-    private val viewModel: LiveViewModel by viewModels()
-    private val playerViewModel by viewModels<PlayerViewModel>()
-    private var hideControlsTimer: CountDownTimer? = null
+    val binding by viewBinding(FragmentLiveBinding::bind)
+    val viewModel: LiveViewModel by viewModels()
+    val playerViewModel by viewModels<PlayerViewModel>()
+    var hideControlsTimer: CountDownTimer? = null
     private var movingTimeLineTimer: CountDownTimer? = null
     private var timeLeftTimer: CountDownTimer? = null
-    private lateinit var volumeChangeReceiver: VolumeChangeReceiver
-    private var spanCount = 1
-    private var lastSelectedIndex = EMPTY_INDEX
-    private lateinit var dates: Pair<String, String>
+    lateinit var volumeChangeReceiver: VolumeChangeReceiver
+    var spanCount = 1
+    var lastSelectedIndex = EMPTY_INDEX
+    lateinit var dates: Pair<String, String>
     private var loadingRowsJob: Job? = null
-    private var dialogShown = false
-    private var playerErrorFlag: Boolean? = null
-    private val liveEventsSender = LiveEventsSender()
-    private var playbackStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
+    var dialogShown = false
+    var playerErrorFlag: Boolean? = null
+    val liveEventsSender = LiveEventsSender()
+    var playbackStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
     private val savedChannelIdLazy = lazy { arguments?.get("savedChannelId") as? Long }
     private val startedFromLiveLazy = lazy { arguments?.get("startedFromLive") as? Boolean }
 
@@ -259,7 +259,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         viewModel.getLiveCategories()
     }
 
-    private fun configurePlayer(player: ExoPlayer) {
+    fun configurePlayer(player: ExoPlayer) {
         player.addListener(this)
         val playerView = binding.playerView
         playerView.player = player
@@ -287,7 +287,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         player.prepare()
     }
 
-    private fun updateTable() {
+    fun updateTable() {
         // A pending row build is cancelled before new data arrives, so rows from two requests do
         // not mix in the stack.
         loadingRowsJob?.cancel()
@@ -377,7 +377,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         )
     }
 
-    private fun setLiveProgramInfo(categoriesChannels: List<Program>) {
+    fun setLiveProgramInfo(categoriesChannels: List<Program>) {
         val liveProgramIndex = categoriesChannels.indexOfLiveProgram()
         // When no live programme is found, the previous `liveProgram` is kept.
         if (liveProgramIndex != EMPTY_INDEX) {
@@ -397,7 +397,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         return indexOf(liveProgram)
     }
 
-    private fun initEpgBoardTable(channelsPrograms: List<List<Program>>, programmes: JSONObject) {
+    fun initEpgBoardTable(channelsPrograms: List<List<Program>>, programmes: JSONObject) {
         // Rescales the stored horizontal offset to the current orientation and screen width
         val offset: Number = if (viewModel.tableHorizontalScrollValue == 0) {
             0
@@ -474,7 +474,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         return ((minuteWidth * totalDuration) / 60000.0).toInt()
     }
 
-    private fun createTableRow(
+    fun createTableRow(
         binding: EpgBoardChannelMobileBinding,
         r: Int,
         channel: ContentModel,
@@ -564,7 +564,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun getProgramCardWidth(r: Int, c: Int, eventJson: JSONObject): Pair<Int, Boolean> {
+    fun getProgramCardWidth(r: Int, c: Int, eventJson: JSONObject): Pair<Int, Boolean> {
         val eventStart = eventJson.optString("start")
         val eventStop = eventJson.optString("stop")
         val startTimeBoard = getTimeMillis(dates.first)
@@ -592,7 +592,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
     }
 
     // Width that fills the given row up to the widest row
-    private fun getEmptyCardWidth(rowIndex: Int): Int {
+    fun getEmptyCardWidth(rowIndex: Int): Int {
         var maxWidth = 0
         var currentWidth = 0
         // Row widths are matched to rows by the order of the map's keys, not by the key values.
@@ -608,7 +608,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         return maxWidth - currentWidth
     }
 
-    private fun openInfoBottomSheet(channel: ContentModel?, selected: Program?) {
+    fun openInfoBottomSheet(channel: ContentModel?, selected: Program?) {
         if (channel != null && selected != null) {
             val bottomSheet = InfoBottomSheetFragment.newInstance(channel, selected)
             bottomSheet.show(
@@ -630,21 +630,21 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun setSelectedCard(programs: List<Program>, rowIndex: Int) {
+    fun setSelectedCard(programs: List<Program>, rowIndex: Int) {
         viewModel.apply {
             this.selectedRowIndex = rowIndex
             this.selectedCardIndex = programs.indexOfLiveProgram()
         }
     }
 
-    private fun initTimeLayout() {
+    fun initTimeLayout() {
         lifecycleScope.launch {
             initTimeLineGroup(dates.first, System.currentTimeMillis())
             startMovingTimeLineTimer(dates.first)
         }
     }
 
-    private fun initTimeLineGroup(startTimeBoard: String, startTimeLine: Long) {
+    fun initTimeLineGroup(startTimeBoard: String, startTimeLine: Long) {
         val sdf = SimpleDateFormat("h:mma", Locale.getDefault())
         // Example: 1:05 PM formats as "1:05PM" before `formatPmAm` runs.
         binding.currentTime.text = sdf.format(startTimeLine).formatPmAm()
@@ -681,7 +681,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         binding.timesList.layoutParams = layoutParam
     }
 
-    private fun initLiveCategoriesList(selectedIndex: Int) {
+    fun initLiveCategoriesList(selectedIndex: Int) {
         var index = selectedIndex
         val categories = viewModel.categories.value
         // Nothing is shown until the server categories arrive. The two fixed tabs come before
@@ -713,7 +713,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun getCategoryId(category: Category): String {
+    fun getCategoryId(category: Category): String {
         // Maps the two fixed tab ids to names and sends the server ids as plain numbers.
         return when (category.id) {
             -2L -> "ALL"
@@ -722,14 +722,14 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun scrollTableVertically() {
+    fun scrollTableVertically() {
         binding.channelsScrollView.post {
             val selectedRow = binding.channelsStack.getChildAt(viewModel.selectedRowIndex)
             binding.channelsScrollView.scrollTo(0, selectedRow?.top ?: 0)
         }
     }
 
-    private fun scrollTableHorizontally(offset: Int) {
+    fun scrollTableHorizontally(offset: Int) {
         if (offset != 0) {
             // Posted so the scroll happens after the rows and the times list have been laid out.
             binding.root.post { binding.timesList.scrollBy(offset, 0) }
@@ -742,7 +742,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun setHorizontalScrollValue(offset: Int) {
+    fun setHorizontalScrollValue(offset: Int) {
         viewModel.tableHorizontalScrollValue += offset
     }
 
@@ -760,7 +760,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun setChannelInfo() {
+    fun setChannelInfo() {
         viewModel.selectedChannel?.let { channel ->
             val isTabletView = requireContext().isTablet()
             if (isTabletView) {
@@ -893,26 +893,26 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun showTableSkeleton() {
+    fun showTableSkeleton() {
         setTableSkeletonPosition(false)
         binding.tableSkeleton.visibility = View.VISIBLE
         binding.skeletonBg.visibility = View.VISIBLE
     }
 
-    private fun collapseTimeLine() {
+    fun collapseTimeLine() {
         viewModel.setTimeLineCollapsed(true)
         binding.timeLineGroup.visibility = View.INVISIBLE
         binding.timeLineCollapsed.visibility = View.VISIBLE
     }
 
-    private fun expandTimeLine() {
+    fun expandTimeLine() {
         viewModel.setTimeLineCollapsed(false)
         binding.timeLineGroup.visibility = View.VISIBLE
         binding.timeLineCollapsed.visibility = View.GONE
     }
 
     // Hides the hour labels that overlap the current time label
-    private fun checkCurrentTimeCollision() {
+    fun checkCurrentTimeCollision() {
         if (binding.noContentView.isVisible) return
         binding.timesList.children.forEach { row ->
             val timeView = row.findViewById<View>(R.id.timeView)
@@ -936,13 +936,13 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         }
     }
 
-    private fun cancelLoadingRows() {
+    fun cancelLoadingRows() {
         loadingRowsJob?.cancel()
         loadingRowsJob = null
         binding.channelsStack.removeAllViews()
     }
 
-    private fun startHideControlsTimer() {
+    fun startHideControlsTimer() {
         hideControlsTimer?.cancel()
         // The tick interval equals the total time, so only `onFinish` does anything, 3 seconds
         // after the last tap.
@@ -956,7 +956,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         hideControlsTimer?.start()
     }
 
-    private fun startMovingTimeLineTimer(startTime: String) {
+    fun startMovingTimeLineTimer(startTime: String) {
         movingTimeLineTimer?.cancel()
         // With `Long.MAX_VALUE` the timer runs while the view exists and ticks once a minute. It
         // is cancelled in `onDestroyView`.
@@ -998,7 +998,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         binding.skeletonBg.layoutParams = paramsSkeletonBgTablet
     }
 
-    private fun starUpdatingTimeLeftTimer() {
+    fun starUpdatingTimeLeftTimer() {
         timeLeftTimer?.cancel()
         // Refreshes the channel info once a minute so the time left stays current.
         timeLeftTimer = object : CountDownTimer(Long.MAX_VALUE, MINUTES_TO_MILLIS.toLong()) {

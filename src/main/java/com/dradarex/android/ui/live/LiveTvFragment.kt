@@ -71,24 +71,24 @@ import org.json.JSONObject
 class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), Player.Listener,
     TvActivity.OnFocusChanged {
 
-    private val viewModel by viewModels<LiveViewModel>()
+    val viewModel by viewModels<LiveViewModel>()
     private val playerViewModel by viewModels<PlayerViewModel>()
 
-    private val binding by viewBinding(FragmentLiveTvBinding::bind)
-    private var liveProgramFocusView: View? = null
-    private var goLiveFocusView: View? = null
+    val binding by viewBinding(FragmentLiveTvBinding::bind)
+    var liveProgramFocusView: View? = null
+    var goLiveFocusView: View? = null
     private var channelsLoadJob: Job? = null
     private var movingTimeLineTimer: CountDownTimer? = null
     private var updatingTimeLeftTimer: CountDownTimer? = null
-    private var playerErrorOccurred: Boolean? = null
+    var playerErrorOccurred: Boolean? = null
     private var playStartPending = false
 
-    private lateinit var viewsContext: ViewsContext
-    private lateinit var dates: Pair<String, String>
-    private var timeStackOffset = 0
-    private var programsScrollOffset = 0
-    private var isTableFocused = false
-    private var focusMoveAllowed = true
+    lateinit var viewsContext: ViewsContext
+    lateinit var dates: Pair<String, String>
+    var timeStackOffset = 0
+    var programsScrollOffset = 0
+    var isTableFocused = false
+    var focusMoveAllowed = true
     private var currentTimeText = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -471,7 +471,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
      * Removing all rows is what lets initChannelsScrollView rebuild them, because it only builds
      * into an empty stack.
      */
-    private fun cancelChannelsLoading() {
+    fun cancelChannelsLoading() {
         channelsLoadJob?.cancel()
         channelsLoadJob = null
         binding.channelsStack.removeAllViews()
@@ -505,7 +505,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         putDataViewModel.putDateData(viewsContext, date)
     }
 
-    private fun changeTimeStackItems(focusedCardIndex: Int, programStartTime: String) {
+    fun changeTimeStackItems(focusedCardIndex: Int, programStartTime: String) {
         // The returned labels are indexed by time stack child, so the list must hold at least as
         // many entries as there are children. The offset shifts the first label so it lines up
         // with the half hour before the program start.
@@ -551,7 +551,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         )
     }
 
-    private fun calculateProgramWidth(event: JSONObject, index: Int): Int {
+    fun calculateProgramWidth(event: JSONObject, index: Int): Int {
         val start = event.optString("start")
         val stop = event.optString("stop")
         val boardStartMillis = getTimeMillis(dates.first)
@@ -566,38 +566,38 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
      * Compares the first label with the label captured when the time stack was first built. Any
      * difference means the board has scrolled away from the starting half hour.
      */
-    private fun hasTimeChanged(): Boolean {
+    fun hasTimeChanged(): Boolean {
         val timeStackTimeText = binding.timeStack.getChildAt(0).findViewById<TextView>(
             R.id.timeView
         ).text.toString()
         return timeStackTimeText != currentTimeText
     }
 
-    private fun setTimeLineCollapsed(isCollapsed: Boolean) {
+    fun setTimeLineCollapsed(isCollapsed: Boolean) {
         with(binding) {
             timeLineCollapsed.isVisible = isCollapsed
             timeLineGroup.isVisible = !isCollapsed
         }
     }
 
-    private fun getCategoryId(category: Category): String = when (category.id) {
+    fun getCategoryId(category: Category): String = when (category.id) {
         ALL_CATEGORY_ID -> ALL_ANALYTICS_TITLE
         MY_LIST_CATEGORY_ID -> MY_LIST_ANALYTICS_TITLE
         else -> category.id.toString()
     }
 
-    private fun hideFullSkeleton() {
+    fun hideFullSkeleton() {
         binding.skeletonGroup.isVisible = false
     }
 
-    private fun showTableSkeleton() {
+    fun showTableSkeleton() {
         binding.playerSkeleton.visibility = View.INVISIBLE
         setSkeletonVisible(false)
         binding.tableSkeleton.isVisible = true
         binding.skeletonBg.isVisible = true
     }
 
-    private fun initLiveCategoriesList() {
+    fun initLiveCategoriesList() {
         val categories = viewModel.categories.value
         if (categories.isNullOrEmpty()) {
             return
@@ -647,7 +647,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         }
     }
 
-    private fun initLiveProgramDetails() {
+    fun initLiveProgramDetails() {
         val liveEvent = viewModel.liveProgram?.event
         binding.liveProgramContainer.apply {
             // Left, right and up keep focus on the container. Only down leads into the channel
@@ -681,7 +681,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         binding.playerView.isVisible = true
     }
 
-    private fun initTimeLayout() {
+    fun initTimeLayout() {
         putDataViewModel.putDateData(viewsContext, getDateByStartTime(dates.first))
         FastAdd.createFastAddView(
             binding.dateContainer,
@@ -740,7 +740,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         }.start()
     }
 
-    private fun initTimeLineGroup(boardStartTime: String, currentTimeMillis: Long) {
+    fun initTimeLineGroup(boardStartTime: String, currentTimeMillis: Long) {
         val format = SimpleDateFormat("h:mma", Locale.getDefault())
         binding.currentTime.text = formatPmAm(format.format(currentTimeMillis))
         val minutesMargin = getTimeLineMinutesMargin(boardStartTime, currentTimeMillis)
@@ -753,12 +753,12 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         checkTimesCollision()
     }
 
-    private fun navigateSignIn() {
+    fun navigateSignIn() {
         val arguments = bundleOf("fragment_id" to R.id.navigation_tv_home)
         navigationController.navigate(R.id.navigation_tv_qr_code, arguments)
     }
 
-    private fun initChannelsScrollView(channels: List<ContentModel>, programmes: JSONObject) {
+    fun initChannelsScrollView(channels: List<ContentModel>, programmes: JSONObject) {
         // Rows are built only into an empty stack. The previous build job is cancelled so two
         // builds never interleave rows.
         if (binding.channelsStack.isEmpty()) {
@@ -780,7 +780,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         }
     }
 
-    private fun initChannelRow(
+    fun initChannelRow(
         rowBinding: EpgBoardChannelBinding,
         rowIndex: Int,
         channel: ContentModel,
@@ -844,7 +844,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         programsAdapter.setItems(programs)
     }
 
-    private fun onRowFocusChanged(previousRowIndex: Int) {
+    fun onRowFocusChanged(previousRowIndex: Int) {
         val previousRowView = binding.channelsStack.getChildAt(previousRowIndex)
             ?.findViewById<RecyclerView>(R.id.programsList)
         if (previousRowView != null) {
@@ -869,7 +869,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         }
     }
 
-    private fun setLiveProgramInfo(programs: List<Program>) {
+    fun setLiveProgramInfo(programs: List<Program>) {
         val liveProgramIndex = findLiveProgramIndex(programs)
         if (liveProgramIndex != EMPTY_INDEX) {
             viewModel.liveProgram = programs[liveProgramIndex]
@@ -887,7 +887,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         baseActivity?.generateNonceForAdRequest(selectedChannel.id, onNonceGenerated, ContentType.Channels)
     }
 
-    private fun setUrlToPlayer(url: String?) {
+    fun setUrlToPlayer(url: String?) {
         if (url == null) {
             return
         }
@@ -1008,7 +1008,7 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
      * All scroll state and board dates are reset, and rows are rebuilt while keeping the scroll
      * position requested from the view model.
      */
-    private fun updateTable() {
+    fun updateTable() {
         cancelChannelsLoading()
         currentTimeText = ""
         timeStackOffset = 0
@@ -1042,8 +1042,8 @@ class LiveTvFragment : BaseFragment<LiveViewModel>(R.layout.fragment_live_tv), P
         arguments?.getBoolean(IS_NAVIGATE_FROM_HOME_KEY)
     }
 
-    private val eventsSender: LiveEventsSender = LiveEventsSender()
-    private var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
+    val eventsSender: LiveEventsSender = LiveEventsSender()
+    var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
 
     override fun onStart() {
         PageOpenEventSender.send(ScreenRoute.Live)

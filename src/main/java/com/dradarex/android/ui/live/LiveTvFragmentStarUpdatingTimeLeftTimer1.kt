@@ -21,7 +21,7 @@ import com.dradarex.android.utils.getTimeLeft
         liveTvFragment.binding.channelsStack.children.forEachIndexed { rowIndex, child ->
             child.findViewById<RecyclerView>(R.id.programsList)?.let {
                 val adapter = it.adapter as ProgramsAdapter
-                val programs = liveTvFragment.liveViewModel.rowsPrograms[rowIndex]
+                val programs = liveTvFragment.viewModel.rowsPrograms[rowIndex]
 
                 programs?.forEachIndexed { cardIndex, program ->
                     if (program is Program.NoEpgData) return@forEachIndexed
@@ -36,18 +36,18 @@ import com.dradarex.android.utils.getTimeLeft
                     // Only changed cards are redrawn, which avoids rebinding every card each
                     // minute.
                     if (previousTimeLeft != timeLeft) {
-                        if (rowIndex == liveTvFragment.liveViewModel.selectedRowIndex) {
+                        if (rowIndex == liveTvFragment.viewModel.selectedRowIndex) {
                             // A non-empty time left marks the currently airing program, so
                             // selection moves to it.
                             if (timeLeft.isNotEmpty())
-                                liveTvFragment.liveViewModel.selectedCardIndex = cardIndex
+                                liveTvFragment.viewModel.selectedCardIndex = cardIndex
 
                             // Details are refreshed only for the selected row, so the panel
                             // follows the live program.
                             liveTvFragment.putDataViewModel.putLiveProgramDetailsData(
                                 liveTvFragment.requireContext(),
                                 liveTvFragment.viewsContext,
-                                liveTvFragment.liveViewModel.selectedChannel,
+                                liveTvFragment.viewModel.selectedChannel,
                                 program.event
                             )
                         }

@@ -30,13 +30,13 @@ class LiveViewModel @Inject constructor(
     prefsSource: PrefsSource,
     private val networkService: FastAddNetworkService,
 ) : BaseViewModel(app, repository, prefsSource) {
-    private val categoriesMutable: MutableLiveData<List<Category>?> = MutableLiveData()
+    val categoriesMutable: MutableLiveData<List<Category>?> = MutableLiveData()
     val categories: LiveData<List<Category>?> = categoriesMutable
-    private val allChannelsMutable: MutableLiveData<List<ContentModel>?> = MutableLiveData()
+    val allChannelsMutable: MutableLiveData<List<ContentModel>?> = MutableLiveData()
     val allChannels: LiveData<List<ContentModel>?> = allChannelsMutable
-    private val myListChannelsMutable: MutableLiveData<List<ContentModel>?> = MutableLiveData()
+    val myListChannelsMutable: MutableLiveData<List<ContentModel>?> = MutableLiveData()
     val myListChannels: LiveData<List<ContentModel>?> = myListChannelsMutable
-    private val categoryChannelsProgramMutable: MutableLiveData<Pair<JSONObject?, Boolean>> = MutableLiveData()
+    val categoryChannelsProgramMutable: MutableLiveData<Pair<JSONObject?, Boolean>> = MutableLiveData()
     val categoryChannelsProgram: LiveData<Pair<JSONObject?, Boolean>> = categoryChannelsProgramMutable
     var selectedCategoryChannels: List<ContentModel> = mutableListOf()
     var liveProgram: Program? = null
@@ -110,17 +110,16 @@ class LiveViewModel @Inject constructor(
     var focusedCardIndex = 0
 
     fun fetchAllChannels() {
-        // The fetcher itself is the coroutine body, so the request lives only as long as this view
-        // model's scope.
-        viewModelScope.launch(block = ChannelsFetcher(this@LiveViewModel, null))
+        // The fetch runs in this view model's scope, so the request lives only as long as it.
+        viewModelScope.launch { ChannelsFetcher(this@LiveViewModel).fetch() }
     }
 
     fun fetchMyListChannels() {
-        viewModelScope.launch(block = FavoritesFetcher(this@LiveViewModel, null))
+        viewModelScope.launch { FavoritesFetcher(this@LiveViewModel).fetch() }
     }
 
     fun getLiveCategories() {
-        viewModelScope.launch(block = CategoriesFetcher(this@LiveViewModel, null))
+        viewModelScope.launch { CategoriesFetcher(this@LiveViewModel).fetch() }
     }
 
     fun resetData() {

@@ -87,10 +87,10 @@ class PlayerFragment :
         const val UPDATE_TIME = 1000L
     }
 
-    private val binding by viewBinding(FragmentPlayerBinding::bind)
+    val binding by viewBinding(FragmentPlayerBinding::bind)
 
-    private val viewModel: PlayerViewModel by viewModels()
-    private val epgViewModel: EpgViewModel by viewModels()
+    val viewModel: PlayerViewModel by viewModels()
+    val epgViewModel: EpgViewModel by viewModels()
 
     /**
      * The name must match a ContentType constant, because it goes through valueOf in
@@ -98,13 +98,13 @@ class PlayerFragment :
      */
     private val contentTypeName: String? by lazy { arguments?.getString("contentType") }
 
-    private var contentType = ContentType.Movies
+    var contentType = ContentType.Movies
 
     private val channelValue: ContentModel? by lazy { arguments?.getSerializable(ARG_CHANNEL) as? ContentModel }
-    private val selectedEpisode: Episode? by lazy { viewModel.selectedEpisode }
+    val selectedEpisode: Episode? by lazy { viewModel.selectedEpisode }
 
     private var hideControllersTimer: CountDownTimer? = null
-    private var updatingTimeTimer: CountDownTimer? = null
+    var updatingTimeTimer: CountDownTimer? = null
     private var trackWatchingTimer: CountDownTimer? = null
     private var updateProgramsTimer: CountDownTimer? = null
     private var skipOverlayTimer: CountDownTimer? = null
@@ -112,30 +112,30 @@ class PlayerFragment :
 
     private lateinit var viewPlayer: PlayerView
 
-    private var isPausedByUser = false
+    var isPausedByUser = false
     private var selectedSubtitleLanguage = Language("", "")
-    private var isFavorite = false
+    var isFavorite = false
 
-    private val channels: ArrayList<ContentModel> = arrayListOf()
+    val channels: ArrayList<ContentModel> = arrayListOf()
     /**
      * -1 until the channel list arrives, or when the current channel is not in it.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     private var sessionId: String = ""
     private var hasSubtitles = false
 
     private lateinit var dialogContext: ViewsContext
-    private lateinit var volumeChangeReceiver: VolumeChangeReceiver
+    lateinit var volumeChangeReceiver: VolumeChangeReceiver
 
-    private var playbackSpeedStep: Int = 1
+    var playbackSpeedStep: Int = 1
 
-    private var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
+    var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
 
-    private var isSeeking = false
-    private var episodesAdapter: EpisodesAdapter? = null
+    var isSeeking = false
+    var episodesAdapter: EpisodesAdapter? = null
 
-    private fun getEpisodeUrlWithAd(seasonId: Long, episodeId: Long) {
+    fun getEpisodeUrlWithAd(seasonId: Long, episodeId: Long) {
         val contentModel = viewModel.contentModel
         mainActivity?.generateNonceForAdRequest(
             contentModel.id,
@@ -146,7 +146,7 @@ class PlayerFragment :
         )
     }
 
-    private fun loadCurrentProgram(programs: JSONArray) {
+    fun loadCurrentProgram(programs: JSONArray) {
         val (duration, leftTime, title) = getLiveProgramInfo(requireContext(), programs)
         viewModel.liveProgramDuration = duration
         viewModel.liveProgramTitle = title
@@ -167,7 +167,7 @@ class PlayerFragment :
         )
     }
 
-    private fun playPause(trackEvent: Boolean) {
+    fun playPause(trackEvent: Boolean) {
         with(binding) {
             // The play and pause icons are swapped only while the controls are on screen, so a
             // toggle never brings hidden controls back.
@@ -191,7 +191,7 @@ class PlayerFragment :
         }
     }
 
-    private fun setNextPhoneClickListener(dialogContext: ViewsContext) {
+    fun setNextPhoneClickListener(dialogContext: ViewsContext) {
         with(binding) {
             with(settingsDialog.layoutParams as ConstraintLayout.LayoutParams) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -209,7 +209,7 @@ class PlayerFragment :
         }
     }
 
-    private fun setNextTabletClickListener(dialogContext: ViewsContext) {
+    fun setNextTabletClickListener(dialogContext: ViewsContext) {
         with(binding) {
             with(settingTabletDialog.layoutParams) {
                 // The tablet dialog grows to 240 dp for the language list, against 128 dp for
@@ -225,7 +225,7 @@ class PlayerFragment :
         }
     }
 
-    private fun startShowSkipOverlayTimerTimer(view: View) {
+    fun startShowSkipOverlayTimerTimer(view: View) {
         skipOverlayTimer?.cancel()
         skipOverlayTimer = object : CountDownTimer(SHOW_OVERLAY_TIME, SHOW_OVERLAY_TIME) {
             override fun onTick(millisUntilFinished: Long) = Unit
@@ -235,7 +235,7 @@ class PlayerFragment :
         }.start()
     }
 
-    private fun trackPlayerWatchingEvent() {
+    fun trackPlayerWatchingEvent() {
         if (activity != null && DataHolder.isTrackCustomAnalytics && viewModel.isPlayingMode) {
             val (seasonNumber, episodeNumber) = viewModel.getPlayerAnalyticsData(contentType)
             val contentModel = viewModel.contentModel
@@ -1680,7 +1680,7 @@ class PlayerFragment :
         private val onDoubleClick: () -> Unit,
     ) : View.OnClickListener {
         private var lastClickTime: Long = 0
-        private var clickCount = 0
+        var clickCount = 0
 
         private fun startTimer() = object : CountDownTimer(SHOW_OVERLAY_TIME, SHOW_OVERLAY_TIME) {
             override fun onTick(millisUntilFinished: Long) = Unit

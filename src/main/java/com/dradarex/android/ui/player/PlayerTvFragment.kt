@@ -121,56 +121,56 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private val binding: FragmentPlayerTvBinding by viewBinding(FragmentPlayerTvBinding::bind)
-    private val playerViewModel: PlayerViewModel by viewModels()
-    private val epgViewModel: EpgViewModel by viewModels()
+    val binding: FragmentPlayerTvBinding by viewBinding(FragmentPlayerTvBinding::bind)
+    val playerViewModel: PlayerViewModel by viewModels()
+    val epgViewModel: EpgViewModel by viewModels()
 
-    private var channelsAdapter: PagingGridListAdapter? = null
+    var channelsAdapter: PagingGridListAdapter? = null
 
-    private lateinit var controlsContext: ViewsContext
-    private lateinit var liveProgramContext: ViewsContext
-    private var currentProgram: JSONObject? = null
+    lateinit var controlsContext: ViewsContext
+    lateinit var liveProgramContext: ViewsContext
+    var currentProgram: JSONObject? = null
     private var selectedSettingView: TextView? = null
 
     private var hideControllersTimer: CountDownTimer? = null
     private var updateProgramsTimer: CountDownTimer? = null
     private var updatingTimeTimer: CountDownTimer? = null
     private var trackWatchingTimer: CountDownTimer? = null
-    private var seekTimer: CountDownTimer? = null
+    var seekTimer: CountDownTimer? = null
 
-    private var selectedSubtitleLanguage: Language = Language("", "")
-    private var currentChannelIndex = -1
-    private var playbackSource = ""
+    var selectedSubtitleLanguage: Language = Language("", "")
+    var currentChannelIndex = -1
+    var playbackSource = ""
 
     private var sessionId = ""
 
     private var isUserSeeking = false
     private var hasSubtitles = false
-    private var canHideControls = true
-    private var controlsReady = true
-    private var isEpgOpen = false
-    private var isChannelsOverlayOpen = false
-    private var isEpgEnabled = false
-    private var isDelimiterFocusEnabled = true
-    private var playbackStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
+    var canHideControls = true
+    var controlsReady = true
+    var isEpgOpen = false
+    var isChannelsOverlayOpen = false
+    var isEpgEnabled = false
+    var isDelimiterFocusEnabled = true
+    var playbackStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
 
-    private var upDelimiterView: FrameLayout? = null
-    private var downDelimiterView: FrameLayout? = null
-    private var eventsLayoutManager: LinearLayoutManager? = null
+    var upDelimiterView: FrameLayout? = null
+    var downDelimiterView: FrameLayout? = null
+    var eventsLayoutManager: LinearLayoutManager? = null
     private var eventsAdapter: EventsAdapter? = null
-    private val channelAdapterItems = arrayListOf<Any>()
-    private val dateContexts = arrayListOf<ViewsContext>()
+    val channelAdapterItems = arrayListOf<Any>()
+    val dateContexts = arrayListOf<ViewsContext>()
 
     private var liveProgramTitle = ""
-    private var selectedDayIndex = 0
-    private var selectedEventIndex: Int? = null
-    private var eventsScrollOffset = 0
+    var selectedDayIndex = 0
+    var selectedEventIndex: Int? = null
+    var eventsScrollOffset = 0
 
-    private var focusButton: FocusButton = FocusButton.TIME_BAR
+    var focusButton: FocusButton = FocusButton.TIME_BAR
 
     private val isMinimizedView: Boolean? by lazy { arguments?.getBoolean(IS_NAVIGATE_FROM_LIVE_TV_KEY) }
     private val contentTypeArg: String? by lazy { arguments?.getString(CONTENT_TYPE_KEY) }
-    private var contentType = ContentType.Movies
+    var contentType = ContentType.Movies
 
     @Suppress("DEPRECATION")
     private val contentModelArg: ContentModel? by lazy { arguments?.get(CONTENT_MODEL_KEY) as? ContentModel }
@@ -190,7 +190,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
     }
 
-    private fun onNavigateBack() {
+    fun onNavigateBack() {
         with(binding) {
             // Back first leaves the subtitle language list for the settings root, then closes the
             // open window or overlay, and exits the player only when nothing is open.
@@ -295,7 +295,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun loadChannelProgrammes() {
+    fun loadChannelProgrammes() {
         val (dateString, time) = getEpgDateAndTime()
         val channelIds = playerViewModel.contentModel.channelEpgId
             .takeIf { it.isNotEmpty() }
@@ -304,7 +304,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         epgViewModel.getChannelProgrammes(channelIds, dateString, time)
     }
 
-    private fun getAllChannelsProgrammes(channelIds: List<String>) {
+    fun getAllChannelsProgrammes(channelIds: List<String>) {
         val (dateString, time) = getEpgDateAndTime()
         epgViewModel.getAllChannelsProgrammes(channelIds, dateString, time)
     }
@@ -318,7 +318,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
     }
 
-    private fun getEpisodeUrlWithAd(seasonId: Long, episodeId: Long) {
+    fun getEpisodeUrlWithAd(seasonId: Long, episodeId: Long) {
         val contentModel = playerViewModel.contentModel
         tvActivity?.generateNonceForAdRequest(
             contentModel.id,
@@ -351,7 +351,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
             .toList()
     }
 
-    private fun setSubtitleLanguage(languageCode: String) {
+    fun setSubtitleLanguage(languageCode: String) {
         playerViewModel.exoPlayer?.apply {
             // An empty code clears the preferred language and leaves the choice to the player.
             trackSelectionParameters = if (languageCode.isEmpty()) {
@@ -413,7 +413,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }.requestFocus()
     }
 
-    private fun setControlsVisible(isVisible: Boolean) {
+    fun setControlsVisible(isVisible: Boolean) {
         // Visibility changes are skipped while the categories, EPG or error views are on screen,
         // so those are never covered.
         val shouldHandleVisibility = !binding.liveCategoriesLayout.isVisible &&
@@ -496,7 +496,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun getAddRemoveIcon(): Int {
+    fun getAddRemoveIcon(): Int {
         return when {
             // The favourite icon depends on both the favourite state and focus.
             playerViewModel.contentModel.isFavorite && binding.channelAddRemoveButton.hasFocus() -> {
@@ -551,7 +551,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun updateTime(timeShift: Long, isSkipButtonVisible: Boolean) {
+    fun updateTime(timeShift: Long, isSkipButtonVisible: Boolean) {
         val text = binding.lastedTime.text.toString()
         // Reads the remaining time back from the label, dropping the leading "-". The label is
         // therefore the state for the seek animation. With 1:00 shown and a 10000 ms shift, it
@@ -571,7 +571,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
     }
 
-    private fun restartHideControllersTimer() {
+    fun restartHideControllersTimer() {
         hideControllersTimer?.cancel()
         hideControllersTimer = object : CountDownTimer(HIDE_CONTROLLERS_TIME, UPDATE_TIME) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -607,7 +607,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }.start()
     }
 
-    private fun startUpdateProgramsTimer() {
+    fun startUpdateProgramsTimer() {
         updateProgramsTimer?.cancel()
         updateProgramsTimer = object : CountDownTimer(UPDATE_TIME, UPDATE_TIME) {
             override fun onTick(millisUntilFinished: Long) {}
@@ -653,7 +653,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         restartHideControllersTimer()
     }
 
-    private fun updateLiveProgramInfo(program: JSONObject) {
+    fun updateLiveProgramInfo(program: JSONObject) {
         liveProgramContext.addData(
             mapOf(
                 "title" to program.optString("title"),
@@ -662,7 +662,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
     }
 
-    private fun getLiveTitle(programs: JSONArray?): String {
+    fun getLiveTitle(programs: JSONArray?): String {
         // Returns the title of today's event whose time left is non-empty. A null or empty array,
         // or no such event, gives the no-data string.
         if (programs != null && programs.length() != 0) {
@@ -687,7 +687,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         return getString(R.string.no_epg_data)
     }
 
-    private fun loadCurrentProgram(programs: JSONArray) {
+    fun loadCurrentProgram(programs: JSONArray) {
         val liveProgramInfo = getLiveProgramInfo(requireContext(), programs)
         liveProgramInfo.first
         liveProgramTitle = liveProgramInfo.third
@@ -706,7 +706,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
     }
 
-    private fun loadEpisodeInfo() {
+    fun loadEpisodeInfo() {
         playerViewModel.getSelectedEpisode()?.let { episode ->
             val episodeContext = FastAdd.createDefaultViewsContext(requireActivity())
             episodeContext.addData(
@@ -722,7 +722,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun selectDay(eventItems: List<Any>, position: Int) {
+    fun selectDay(eventItems: List<Any>, position: Int) {
         // Counts the String day headers up to the position, so dayIndex is the index of the day
         // that owns that list item. It starts at -1 because the first header makes it 0.
         var dayIndex = -1
@@ -750,7 +750,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         loadChannelProgrammes()
     }
 
-    private fun showEpgOverlay(programs: JSONArray) {
+    fun showEpgOverlay(programs: JSONArray) {
         binding.epgOverlay.isVisible = true
         binding.channelTitleEpg.text = contentTitle
         loadChannelLogo(binding.channelLogoEpg)
@@ -895,14 +895,14 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun isItemInLastRow(itemCount: Int, position: Int, spanCount: Int): Boolean {
+    fun isItemInLastRow(itemCount: Int, position: Int, spanCount: Int): Boolean {
         // True when the position is in the last grid row. With 10 items and 4 columns there are
         // ceil(10/4) = 3 rows, so the last row starts at (3 - 1) * 4 = 8, and positions 8 and 9
         // qualify.
         return position >= ((itemCount + spanCount - 1) / spanCount - 1) * spanCount
     }
 
-    private fun initLiveCategoriesList(categories: List<Category>) {
+    fun initLiveCategoriesList(categories: List<Category>) {
         val categoriesAdapter = LiveCategoriesAdapter(categories, gridViewId = getGridViewId(0))
         categoriesAdapter.onCategorySelected = { category -> playerViewModel.selectLiveCategory(category) }
         categoriesAdapter.onFocusChanged = { restartHideControllersTimer() }
@@ -1005,7 +1005,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         binding.scrollView.isVisible = true
     }
 
-    private fun hideSeasonsWindow() {
+    fun hideSeasonsWindow() {
         focusButton = FocusButton.EPISODES
         binding.seasonsAndEpisodesWindow.isVisible = false
         binding.seasonsListW.isVisible = false
@@ -1014,7 +1014,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         setControlsVisible(true)
     }
 
-    private fun showEpisodesList(seasonIndex: Int, episodePosition: Int) {
+    fun showEpisodesList(seasonIndex: Int, episodePosition: Int) {
         binding.seasonsListW.isVisible = false
         binding.episodesListW.isVisible = true
         // The back button shows only when there is more than one season.
@@ -1053,7 +1053,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun updateButtonSize(view: View, isLargeSize: Boolean) {
+    fun updateButtonSize(view: View, isLargeSize: Boolean) {
         // Focused buttons grow by 2 dp, and the bottom margin shrinks by 1 dp so the button stays
         // centred.
         val sizeInDp = if (isLargeSize) 28 else 26
@@ -1091,7 +1091,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         channelLogo.isVisible = true
     }
 
-    private fun showInfoOverlay(episode: Episode?) {
+    fun showInfoOverlay(episode: Episode?) {
         binding.infoScrollView.setScrollBarDefaultDelayBeforeFade(700)
         // The scrollbar starts fading 3 s after the overlay opens, and any scroll turns the
         // vertical bar on.
@@ -1132,7 +1132,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
     }
 
-    private fun showInfoView(container: FrameLayout, viewsContext: ViewsContext?, jsonName: String) {
+    fun showInfoView(container: FrameLayout, viewsContext: ViewsContext?, jsonName: String) {
         container.removeAllViews()
         FastAdd.createFastAddView(
             container, viewsContext ?: FastAdd.createDefaultViewsContext(requireActivity()),
@@ -1147,7 +1147,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun trackPlayStart() {
+    fun trackPlayStart() {
         if (activity != null && DataHolder.isTrackCustomAnalytics) {
             val (itemTypeName, itemCategory) = playerViewModel.getPlayerAnalyticsData(contentType)
             val contentModel = playerViewModel.contentModel
@@ -1170,7 +1170,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun trackPlayStop() {
+    fun trackPlayStop() {
         if (activity != null && DataHolder.isTrackCustomAnalytics) {
             val (itemTypeName, itemCategory) = playerViewModel.getPlayerAnalyticsData(contentType)
             val contentModel = playerViewModel.contentModel
@@ -1191,7 +1191,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun trackPlayerEvent(eventType: PlayerEventType) {
+    fun trackPlayerEvent(eventType: PlayerEventType) {
         if (activity != null && DataHolder.isTrackCustomAnalytics) {
             val (itemTypeName, itemCategory) = playerViewModel.getPlayerAnalyticsData(contentType)
             val contentModel = playerViewModel.contentModel
@@ -1213,7 +1213,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun trackPlayerWatchingEvent() {
+    fun trackPlayerWatchingEvent() {
         if (activity != null && DataHolder.isTrackCustomAnalytics) {
             if (playerViewModel.exoPlayer?.isPlaying == true) {
                 val (itemTypeName, itemCategory) = playerViewModel.getPlayerAnalyticsData(contentType)
@@ -1879,7 +1879,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         }
     }
 
-    private fun setControlsFocusable(isFocusable: Boolean) {
+    fun setControlsFocusable(isFocusable: Boolean) {
         with(binding) {
             timeBar.isFocusable = isFocusable
             channelInfoButton.isFocusable = isFocusable

@@ -26,6 +26,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
+import player.callbacks.ChannelUrlCoroutine
+import player.callbacks.EpisodeUrlCoroutine
+import player.callbacks.LoadSeasonsCoroutine
+import player.callbacks.LoadTagCategoriesCoroutine
+import player.callbacks.PlayerChannelsCoroutine
 import javax.inject.Inject
 
 @HiltViewModel
@@ -41,16 +46,16 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
     var selectedSeasonIndex = 0
     var selectedEpisodeIndex = 0
     var isSubtitlesOn = false
-    private val allChannelsLiveData: MutableLiveData<List<ContentModel>> = MutableLiveData()
-    val channels: LiveData<List<ContentModel>> = allChannelsLiveData
-    private val mutableChannelUrl = MutableLiveData<String>()
-    val channelUrl: LiveData<String> = mutableChannelUrl
-    private val mutableTagCategories = MutableLiveData<List<Category>>()
-    val tagLiveCategories: LiveData<List<Category>> = mutableTagCategories
-    private val mutableEpisodeUrl = MutableLiveData<String>()
-    val episodeUrl: LiveData<String> = mutableEpisodeUrl
-    private val mutableSeasonsAndEpisodes = MutableLiveData<List<Pair<Season, List<Episode>>>>()
-    val seasonsAndEpisodes: LiveData<List<Pair<Season, List<Episode>>>> = mutableSeasonsAndEpisodes
+    val channelsLiveData: MutableLiveData<List<ContentModel>> = MutableLiveData()
+    val channels: LiveData<List<ContentModel>> = channelsLiveData
+    val channelUrlLiveData = MutableLiveData<String>()
+    val channelUrl: LiveData<String> = channelUrlLiveData
+    val tagCategoriesLiveData = MutableLiveData<List<Category>>()
+    val tagLiveCategories: LiveData<List<Category>> = tagCategoriesLiveData
+    val episodeUrlLiveData = MutableLiveData<String>()
+    val episodeUrl: LiveData<String> = episodeUrlLiveData
+    val seasonsLiveData = MutableLiveData<List<Pair<Season, List<Episode>>>>()
+    val seasonsAndEpisodes: LiveData<List<Pair<Season, List<Episode>>>> = seasonsLiveData
     private val mutableNavigateBack = MutableLiveData<Boolean>()
     val navigateBack: LiveData<Boolean> = mutableNavigateBack
     var languagesBindingsTv: List<SubtitleLanguageTvBinding> = mutableListOf()
@@ -88,23 +93,22 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun getChannelUrl(id: Long) {
         viewModelScope.launch {
-            mutableChannelUrl.value = repository.getChannelUrl(id)
+            ChannelUrlCoroutine(this@PlayerViewModel, id).run()
         }
     }
 
     fun getEpisodeUrl(id: Long, seasonId: Long, episodeId: Long) {
         viewModelScope.launch {
-            mutableEpisodeUrl.value = repository.getEpisodeUrl(id, seasonId, episodeId)
+            EpisodeUrlCoroutine(this@PlayerViewModel, id, seasonId, episodeId).run()
         }
     }
 
     fun getSeasonsAndEpisodes(id: Long) {
         // Loads only once. While a non-empty list is held, calls with another id keep the old
         // seasons.
-        if (mutableSeasonsAndEpisodes.value.isNullOrEmpty()) {
+        if (seasonsLiveData.value.isNullOrEmpty()) {
             viewModelScope.launch {
-                mutableSeasonsAndEpisodes.value =
-                    repository.getSeasonsAndEpisodes(id, EPISODES_LIMIT, EPISODES_OFFSET)
+                LoadSeasonsCoroutine(this@PlayerViewModel, id).invoke()
             }
         }
     }
@@ -116,7 +120,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
     }
 
     fun getAllChannels(): List<ContentModel> {
-        return allChannelsLiveData.value ?: listOf()
+        return channelsLiveData.value ?: listOf()
     }
 
     /**
@@ -138,7 +142,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
     }
 
     fun getEpisodesByIndex(seasonIndex: Int): List<Episode> {
-        return mutableSeasonsAndEpisodes.value?.get(seasonIndex)?.second ?: listOf()
+        return seasonsLiveData.value?.get(seasonIndex)?.second ?: listOf()
     }
 
     fun getPlaybackUrl(contentType: ContentType): String = when (contentType) {
@@ -159,16 +163,16 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun getPlayerChannels() {
         viewModelScope.launch {
-            allChannelsLiveData.value = repository.fetchPlayerChannels(ALL_CHANNELS_LIMIT, ALL_CHANNELS_OFFSET).data
+            PlayerChannelsCoroutine(this@PlayerViewModel).run()
         }
     }
 
     fun getSeasonWithEpisodesByIndex(seasonIndex: Int): Pair<Season, List<Episode>>? {
-        return mutableSeasonsAndEpisodes.value?.takeIf { it.isNotEmpty() }?.get(seasonIndex)
+        return seasonsLiveData.value?.takeIf { it.isNotEmpty() }?.get(seasonIndex)
     }
 
     fun getSelectedEpisode(): Episode? {
-        mutableSeasonsAndEpisodes.value?.takeIf { it.isNotEmpty() }?.let {
+        seasonsLiveData.value?.takeIf { it.isNotEmpty() }?.let {
             // selectedSeasonIndex and selectedEpisodeIndex must be in range of the loaded list.
             // They are not checked here.
             return it[selectedSeasonIndex].second[selectedEpisodeIndex]
@@ -183,12 +187,12 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun getTagPlayerChannels() {
         viewModelScope.launch {
-            mutableTagCategories.value = repository.fetchTagLiveCategories().data
+            LoadTagCategoriesCoroutine(this@PlayerViewModel).invoke()
         }
     }
 
     fun isLastEpisodePlaying(): Boolean {
-        mutableSeasonsAndEpisodes.value?.takeIf { it.isNotEmpty() }?.let { seasonsAndEpisodes ->
+        seasonsLiveData.value?.takeIf { it.isNotEmpty() }?.let { seasonsAndEpisodes ->
             val episodes = seasonsAndEpisodes[selectedSeasonIndex].second
             // True only for the last episode of the last season.
             return selectedSeasonIndex + 1 >= seasonsAndEpisodes.size && selectedEpisodeIndex + 1 >= episodes.size
@@ -208,7 +212,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
      */
     fun requestNextEpisode(getAdEpisodeUrl: (seasonId: Long, episodeId: Long) -> Unit) {
         isRotated = false
-        mutableSeasonsAndEpisodes.value?.takeIf { it.isNotEmpty() }?.let {
+        seasonsLiveData.value?.takeIf { it.isNotEmpty() }?.let {
             val seasonAndEpisodes = it[selectedSeasonIndex]
             val selectedEpisodes = seasonAndEpisodes.second
             val selectedSeason = seasonAndEpisodes.first
@@ -237,7 +241,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun requestSelectedEpisode(episode: Episode, getAdEpisodeUrl: (seasonId: Long, episodeId: Long) -> Unit) {
         isRotated = false
-        mutableSeasonsAndEpisodes.value?.takeIf { it.isNotEmpty() }?.let {
+        seasonsLiveData.value?.takeIf { it.isNotEmpty() }?.let {
             // Sets the selected season to the position of the season whose id matches
             // episode.seasonId.
             selectedSeasonIndex = it.map { model ->
@@ -256,7 +260,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
 
     fun resetChannelUrl() {
         // Uses "" rather than null so observers get a new value to react to.
-        mutableChannelUrl.value = ""
+        channelUrlLiveData.value = ""
     }
 
     fun saveSubtitleLanguage(language: String, code: String) {

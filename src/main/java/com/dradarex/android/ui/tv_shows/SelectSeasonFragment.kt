@@ -40,9 +40,9 @@ class SelectSeasonFragment :
     }
 
     private val binding by viewBinding(FragmentSelectSeasonBinding::bind)
-    override val viewModel: SelectSeasonViewModel by viewModels()
+    val viewModel: SelectSeasonViewModel by viewModels()
 
-    private val tvShow: ContentModel by lazy {
+    val tvShow: ContentModel by lazy {
         // Throws if the arguments lack a ContentModel under TV_SHOW_KEY; the fragment cannot open
         // without a show.
         requireArguments().get(TV_SHOW_KEY) as ContentModel
@@ -113,7 +113,7 @@ class SelectSeasonFragment :
         viewModel.fetchSeasons(tvShow.id)
     }
 
-    private fun createEpisodesList(episodes: List<Episode>) {
+    fun createEpisodesList(episodes: List<Episode>) {
         // The adapter, grid and decoration are set up once per view; later emissions only submit a
         // new list, so the spacing decoration is not added twice.
         if (episodesAdapter == null) {
@@ -138,7 +138,7 @@ class SelectSeasonFragment :
         episodesAdapter?.submitList(episodes)
     }
 
-    private fun createSeasonsTabs(seasons: List<Season>) {
+    fun createSeasonsTabs(seasons: List<Season>) {
         // A fresh adapter is built per emission, seeded with the season index the ViewModel kept,
         // so the highlighted tab survives view recreation.
         val seasonsAdapter = SeasonsTabsAdapter(viewModel.selectedSeasonIndex) { position ->
@@ -155,7 +155,7 @@ class SelectSeasonFragment :
         viewModel.fetchEpisodes(tvShow.id, viewModel.selectedSeasonIndex)
     }
 
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         with(binding) {
             skeletonBg.isVisible = false
             skeleton.isVisible = false

@@ -37,19 +37,19 @@ class SelectSeasonTvFragment :
     BaseFragment<SelectSeasonViewModel>(R.layout.fragment_select_season_tv),
     CustomScrollView.OnKeyPressed {
 
-    private var currentRowIndex = 0
+    var currentRowIndex = 0
     private lateinit var seasonDetailsContext: ViewsContext
 
     companion object {
         const val TV_SHOW_KEY = "tv_show"
     }
 
-    private val tvShow: ContentModel by lazy {
+    val tvShow: ContentModel by lazy {
         requireArguments().getSerializable(TV_SHOW_KEY) as ContentModel
     }
 
     private val binding by viewBinding(FragmentSelectSeasonTvBinding::bind)
-    private val viewModel: SelectSeasonViewModel by viewModels()
+    val viewModel: SelectSeasonViewModel by viewModels()
 
     private val rows: ArrayList<ListItem> = arrayListOf()
 
@@ -141,7 +141,7 @@ class SelectSeasonTvFragment :
         }
     }
 
-    private fun createRow(row: Pair<Season, List<Episode>>, rowIndex: Int) {
+    fun createRow(row: Pair<Season, List<Episode>>, rowIndex: Int) {
         val rowBinding = ViewMoviesCategoryBinding.bind(
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_movies_category, binding.categoriesStack, false)
@@ -276,7 +276,7 @@ class SelectSeasonTvFragment :
         }
     }
 
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         with(binding) {
             skeletonBg.isVisible = false
             skeleton.isVisible = false

@@ -29,16 +29,16 @@ class SelectSeasonViewModel @Inject constructor(
         const val LIMIT = 100
     }
 
-    private val mutableSeasons = MutableLiveData<List<Season>>()
+    val mutableSeasons = MutableLiveData<List<Season>>()
     val seasons: LiveData<List<Season>> = mutableSeasons
 
-    private val mutableEpisodes = MutableLiveData<List<Episode>>()
+    val mutableEpisodes = MutableLiveData<List<Episode>>()
     val episodes: LiveData<List<Episode>> = mutableEpisodes
 
-    private val mutableSeasonsRows = MutableLiveData<List<Season>>()
+    val mutableSeasonsRows = MutableLiveData<List<Season>>()
     val seasonsRows: LiveData<List<Season>> = mutableSeasonsRows
 
-    private val mutableLoadedRow = MutableLiveData<Pair<Season, List<Episode>>>()
+    val mutableLoadedRow = MutableLiveData<Pair<Season, List<Episode>>>()
     val loadedRow: LiveData<Pair<Season, List<Episode>>> = mutableLoadedRow
 
     var selectedCategoryIndex = -1

@@ -39,8 +39,8 @@ import java.util.Collections
 class TvShowsFragment : BaseFragment<TvShowsViewModel>(R.layout.fragment_tv_shows),
     CustomScrollView.OnKeyPressed {
     private val binding by viewBinding(FragmentTvShowsBinding::bind)
-    private var selectedRowIndex = 0
-    override val viewModel: TvShowsViewModel by viewModels()
+    var selectedRowIndex = 0
+    val viewModel: TvShowsViewModel by viewModels()
     private val categoryRows = ArrayList<Any>()
     private var currentBanner: ContentModel? = null
     private var viewsContext: ViewsContext? = null
@@ -103,7 +103,7 @@ class TvShowsFragment : BaseFragment<TvShowsViewModel>(R.layout.fragment_tv_show
         }
     }
 
-    private fun createCategory(row: Pair<Category, List<ContentModel>>, index: Int) {
+    fun createCategory(row: Pair<Category, List<ContentModel>>, index: Int) {
         val categoryBinding = ViewMoviesCategoryBinding.bind(
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_movies_category, binding.categoriesStack, false),
@@ -164,7 +164,7 @@ class TvShowsFragment : BaseFragment<TvShowsViewModel>(R.layout.fragment_tv_show
         binding.leftOverlay.isVisible = true
     }
 
-    private fun hideSkeleton() {
+    fun hideSkeleton() {
         binding.skeletonBg.isVisible = false
         binding.skeleton.isVisible = false
     }

@@ -22,7 +22,7 @@ class TvShowsViewModel @Inject constructor(app: Application, repository: MainRep
         private const val OFFSET = 0
     }
 
-    private val categoriesSource = MutableLiveData<List<Category>>()
+    val categoriesSource = MutableLiveData<List<Category>>()
     val categoriesRows: LiveData<List<Category>>
         get() = categoriesSource
 

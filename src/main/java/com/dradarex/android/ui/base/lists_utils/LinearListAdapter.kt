@@ -33,11 +33,11 @@ import com.dradarex.android.utils.getPosterFormat
 import com.dradarex.android.utils.setTvBorderVisibility
 
 class LinearListAdapter(
-    private val items: MutableList<ListItem>,
+    val items: MutableList<ListItem>,
     private val isTv: Boolean,
     val categoryIndex: Int,
     private val size: Pair<Int,Int>,
-    private val rowViews: MutableList<View>,
+    val rowViews: MutableList<View>,
     private val upFocusId: Int?,
     private val downFocusId: Int?,
     private val leftFocusId: Int?,
@@ -285,7 +285,7 @@ class LinearListAdapter(
         }
 
 
-    inner class MoviesViewHolder(private val binding: LinearCardBinding) :
+    inner class MoviesViewHolder(val binding: LinearCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
         fun bind(listItem: ListItem, index: Int) {
@@ -518,7 +518,7 @@ class LinearListAdapter(
         }
     }
 
-    inner class LiveViewHolder(private val binding: LinearCardBinding) :
+    inner class LiveViewHolder(val binding: LinearCardBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(movieItem: ListItem.LiveItem, index: Int) {
             with(itemView.context) {
@@ -623,7 +623,7 @@ class LinearListAdapter(
         }
     }
 
-    inner class SeeAllViewHolder(private val fastAddView: FastAddView, private val viewsContext: ViewsContext) :
+    inner class SeeAllViewHolder(val fastAddView: FastAddView, val viewsContext: ViewsContext) :
         RecyclerView.ViewHolder(fastAddView.view) {
 
         fun bind(index: Int, prevContentModel: ContentModel) {
@@ -667,7 +667,7 @@ class LinearListAdapter(
         }
     }
 
-    inner class CatLangViewHolder(private val fastAddView: FastAddView, private val viewsContext: ViewsContext) :
+    inner class CatLangViewHolder(val fastAddView: FastAddView, val viewsContext: ViewsContext) :
         RecyclerView.ViewHolder(fastAddView.view) {
         fun bind(index: Int, item: ListItem.CatLangItem) {
             with(fastAddView.view) {
@@ -766,7 +766,7 @@ class LinearListAdapter(
         }
     }
 
-    inner class CreatorViewHolder(private val fastAddView: FastAddView, private val viewsContext: ViewsContext) : RecyclerView.ViewHolder(fastAddView.view){
+    inner class CreatorViewHolder(val fastAddView: FastAddView, val viewsContext: ViewsContext) : RecyclerView.ViewHolder(fastAddView.view){
         fun bind(index: Int, item: ListItem.CreatorItem){
             with(fastAddView.view) {
                 putTvCreatorColorData.invoke(viewsContext, false)
@@ -840,7 +840,7 @@ class LinearListAdapter(
 
     inner class SpaceViewHolder(fastAddView: FastAddView) : RecyclerView.ViewHolder(fastAddView.view)
 
-    inner class TvShowEpisodeViewHolder(private val binding: EpisodeCardTvLayoutBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class TvShowEpisodeViewHolder(val binding: EpisodeCardTvLayoutBinding) : RecyclerView.ViewHolder(binding.root){
         fun bind(episode: Episode, index: Int){
             with(itemView.context){
 

@@ -19,12 +19,12 @@ class TabsAdapter(
     private val items: List<Category>,
     selectedCategoryIndex: Int
 ) : RecyclerView.Adapter<TabsAdapter.TabsViewHolder>() {
-    private var selectedIndex = selectedCategoryIndex
+    var selectedIndex = selectedCategoryIndex
     /**
      * Binding of the tab currently drawn as selected, so a click can restyle it without a rebind;
      * it follows the view, not the position.
      */
-    private var selectedBinding: TabViewBinding? = null
+    var selectedBinding: TabViewBinding? = null
     var onTabSelected: (Int, Category) -> Unit = { _, _ -> }
 
     override fun onBindViewHolder(holder: TabsViewHolder, position: Int) {

@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.player.epg
 
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
 class EmptyProgramHandler(private val viewModel: EpgViewModel): Function1<JSONObject?, Unit> {

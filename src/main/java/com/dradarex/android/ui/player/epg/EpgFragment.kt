@@ -65,20 +65,20 @@ import org.json.JSONObject
 class EpgFragment :
     BaseFragment<EpgViewModel>(R.layout.fragment_epg),
     Player.Listener {
-    private val binding: FragmentEpgBinding by viewBinding(FragmentEpgBinding::bind)
-    override val viewModel: EpgViewModel by viewModels()
-    private val playerViewModel: PlayerViewModel by viewModels()
+    val binding: FragmentEpgBinding by viewBinding(FragmentEpgBinding::bind)
+    val viewModel: EpgViewModel by viewModels()
+    val playerViewModel: PlayerViewModel by viewModels()
 
-    private val channels = mutableListOf<ContentModel>()
-    private var channelIndex = -1
-    private var initialPosition = 1
+    val channels = mutableListOf<ContentModel>()
+    var channelIndex = -1
+    var initialPosition = 1
     private var sessionId = ""
     private var liveProgramInfo = ""
     private var liveProgramDuration = 0
-    private var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
-    private var datesTracked = false
+    var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
+    var datesTracked = false
     private var showProgress = true
-    private var isFavorite = false
+    var isFavorite = false
     private var scrollSaved = false
 
     private var hideControlsTimer: CountDownTimer? = null
@@ -138,11 +138,11 @@ class EpgFragment :
         )
     }
 
-    private lateinit var volumeChangeReceiver: VolumeChangeReceiver
+    lateinit var volumeChangeReceiver: VolumeChangeReceiver
     private lateinit var channelsAdapter: ChannelsAdapter
-    private lateinit var eventsAdapter: EventsAdapter
+    lateinit var eventsAdapter: EventsAdapter
     private var eventsLayoutManager: LinearLayoutManager? = null
-    private lateinit var liveProgramContext: ViewsContext
+    lateinit var liveProgramContext: ViewsContext
 
     companion object {
         const val UPDATE_PROGRAM_TIME = 60 * 1000L
@@ -381,7 +381,7 @@ class EpgFragment :
         player.prepare()
     }
 
-    private fun countContentLength(array: JSONArray) {
+    fun countContentLength(array: JSONArray) {
         val programInfo = getLiveProgramInfo(requireContext(), array)
         liveProgramDuration = programInfo.first
         liveProgramInfo = programInfo.second
@@ -423,7 +423,7 @@ class EpgFragment :
         binding.channelsList.scrollToPosition(channelIndex)
     }
 
-    private fun initDatesStack(array: JSONArray) {
+    fun initDatesStack(array: JSONArray) {
         val groupedEvents = groupEventsByDay(array)
         val dateTitles = getDateTitles(groupedEvents)
         val titles = dateTitles.first
@@ -650,7 +650,7 @@ class EpgFragment :
         )
     }
 
-    private fun initEventsList(position: Int, data: List<Any>) {
+    fun initEventsList(position: Int, data: List<Any>) {
         // Hide the list initially until layout is complete
         binding.eventsList.visibility = View.INVISIBLE
 
@@ -904,7 +904,7 @@ class EpgFragment :
         }
     }
 
-    private fun bindDateContainer(
+    fun bindDateContainer(
         layout: FrameLayout,
         context: ViewsContext,
         isSelected: Boolean
@@ -930,7 +930,7 @@ class EpgFragment :
     }
 
     // region Analytics
-    private fun trackEpgView(programDate: String) {
+    fun trackEpgView(programDate: String) {
         // Every tracking call does nothing when detached or when custom analytics is off.
         if (activity == null || !DataHolder.isTrackCustomAnalytics) return
         viewModel.channel?.let {
@@ -942,7 +942,7 @@ class EpgFragment :
         }
     }
 
-    private fun trackPlayerOpenEvent(trigger: String) {
+    fun trackPlayerOpenEvent(trigger: String) {
         if (activity == null || !DataHolder.isTrackCustomAnalytics) return
         viewModel.channel?.let {
             STPAnalytixUVO.sendPlayerOpenEvent(
@@ -979,7 +979,7 @@ class EpgFragment :
         }
     }
 
-    private fun trackPlayStart() {
+    fun trackPlayStart() {
         if (activity == null || !DataHolder.isTrackCustomAnalytics) return
         viewModel.channel?.let {
             STPAnalytixUVO.sendPlayStartEvent(
@@ -1019,7 +1019,7 @@ class EpgFragment :
         }
     }
 
-    private fun trackPlayerEvent(type: PlayerEventType) {
+    fun trackPlayerEvent(type: PlayerEventType) {
         if (activity == null || !DataHolder.isTrackCustomAnalytics) return
         viewModel.channel?.let {
             STPAnalytixUVO.sendPlayerEvent(

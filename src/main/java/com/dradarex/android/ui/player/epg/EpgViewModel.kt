@@ -35,8 +35,8 @@ class EpgViewModel @Inject constructor(
     var channel: ContentModel? = null
     var exoPlayer: ExoPlayer? = null
 
-    private val _channelProgram = MutableLiveData<EpgProgramState>()
-    val channelProgram: LiveData<EpgProgramState> = _channelProgram
+    val programState = MutableLiveData<EpgProgramState>()
+    val channelProgram: LiveData<EpgProgramState> = programState
 
     private val _allChannelsProgram = MutableLiveData<JSONObject>()
     val allChannelsProgram: LiveData<JSONObject> = _allChannelsProgram
@@ -51,8 +51,8 @@ class EpgViewModel @Inject constructor(
         channelsEpgIds: List<String>,
         fromDate: String,
         toDate: String,
-        responseListener: (Any) -> Unit,
-        errorListener: (Any) -> Unit
+        responseListener: (JSONObject?) -> Unit,
+        errorListener: (JSONObject?) -> Unit
     ) {
         val jsonArray = JSONArray()
         channelsEpgIds.forEach {
@@ -83,7 +83,7 @@ class EpgViewModel @Inject constructor(
             epgIds,
             fromDate,
             toDate,
-            responseListener = { response -> _allChannelsProgram.postValue(response as? JSONObject) },
+            responseListener = { response -> _allChannelsProgram.postValue(response) },
             errorListener = { _allChannelsProgram.postValue(null) }
         )
     }
@@ -91,7 +91,7 @@ class EpgViewModel @Inject constructor(
     fun getChannelProgrammes(epgIds: List<String>?, fromDate: String, toDate: String) {
         // With no ids, an empty program is posted right away and no request is made.
         epgIds
-            ?: return _channelProgram.postValue(EpgProgramState.EpgProgram(program = null))
+            ?: return programState.postValue(EpgProgramState.EpgProgram(program = null))
 
         requestProgrammes(
             epgIds,
@@ -106,5 +106,5 @@ class EpgViewModel @Inject constructor(
      * postValue lets this be called off the main thread. The value reaches observers
      * asynchronously.
      */
-    fun setLoadingState() = _channelProgram.postValue(EpgProgramState.Loading)
+    fun setLoadingState() = programState.postValue(EpgProgramState.Loading)
 }

@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.player.epg
 
-import kotlin.jvm.functions.Function1
 import org.json.JSONObject
 
 /**
