@@ -109,6 +109,15 @@ class ContentPlaybackTest {
     }
 
     @Test
+    fun fastAddRequestFillsThePathPlaceholderWithTheSavedValue() {
+        FastAdd.urlForRequest = base
+        FastAdd.urlPathVariables = mutableListOf("100")
+        var creator: org.json.JSONObject? = null
+        fastAddService().makeApiRequest("/api/web/creators/{id}", "GET", "", null, onSuccess = { creator = it })
+        assertEquals(100L, until("creator") { creator }.getJSONObject("payload").getLong("id"))
+    }
+
+    @Test
     fun liveFetchesAllChannels() {
         val vm = LiveViewModel(app, repo, prefs, fastAddService())
         vm.fetchAllChannels()
