@@ -14,3 +14,6 @@ object Logger {
         Log.d(tag, message)
     }
 }
+
+/** Logs the message the block builds under the app's tag. */
+inline fun logI(message: () -> String) = Logger.log(message())

@@ -21,6 +21,7 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.FragmentLogoutBinding
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.utils.analytics.PageOpenEventSender
+import com.dradarex.android.utils.getHomeNavigationId
 import com.dradarex.android.utils.analytics.ScreenRoute
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
@@ -71,9 +72,9 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         viewModel.isLogoutSuccessful().observe(viewLifecycleOwner) { isLogoutSuccessful ->
             hideProgress()
             if (isLogoutSuccessful) {
-                // Clearing the host's nav controller happens only on a successful logout; the
-                // progress view is hidden whatever the result.
-                hostActivity?.setNavController(null)
+                // Going home happens only on a successful logout, as on TV; the progress view is
+                // hidden whatever the result.
+                navigateToBottomFragment(requireContext().getHomeNavigationId())
             }
         }
     }

@@ -497,6 +497,12 @@ open class BaseActivity : FastAddActivity() {
 
     open fun changeModulesAvailability(isLiveModuleAvailable: Boolean, isTvShowsModuleAvailable: Boolean) {}
 
+    /** Shows the signed-in user's logo; only the TV layout has one. */
+    open fun setProfileVisibility(isVisible: Boolean) {}
+
+    /** No layout has a view for a finished purchase, so this shows nothing. */
+    open fun setPurchaseFinishedVisibility(isVisible: Boolean) {}
+
     fun initAdClientParams(adParams: AdParams) {
         val adId = adParams.aid
 

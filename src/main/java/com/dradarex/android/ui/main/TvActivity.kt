@@ -421,6 +421,11 @@ class TvActivity : Hilt_TvActivity() {
         binding.vEmptyUserLogo.visibility = if (isUserSignedIn) View.GONE else View.VISIBLE
     }
 
+    override fun setProfileVisibility(isVisible: Boolean) {
+        binding.vUserLogo.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.vEmptyUserLogo.visibility = if (isVisible) View.GONE else View.VISIBLE
+    }
+
     fun initSignState() {
         val isUserSignedIn = viewModel.isUserSignedIn()
         binding.vUserLogo.visibility = if (isUserSignedIn) View.VISIBLE else View.GONE

@@ -26,6 +26,8 @@ import com.dradarex.android.ui.base.BaseFragment
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+import qc.LanguageActionHandler
 
 @AndroidEntryPoint
 class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fragment_choose_language) {
@@ -94,15 +96,9 @@ class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fr
 
     fun initLanguages(languages: List<Category>) {
         val isTablet = requireContext().isTablet()
-        // Starts at 0 and stays 0 until a language is tapped, so any FastAdd action fired before a
-        // tap saves id 0.
-        var selectedLanguageId = 0L
-        // Every action from the header or button views saves the current selection first, then
-        // runs the action, so navigation sees the stored id.
-        val viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { actions, screenName, screenParams ->
-            viewModel.saveLanguageId(selectedLanguageId)
-            performActions(actions, screenName, screenParams)
-        }
+        // Starts at 0 and stays 0 until a language is tapped, so "continue" before a tap saves id 0.
+        val selectedLanguageId = Ref.LongRef()
+        val viewsContext = FastAdd.createCustomViewsContext(requireActivity(), LanguageActionHandler(this, selectedLanguageId))
         // Tablet and phone layouts each read their own JSON config for the header and the button.
         val headerConfigName = if (isTablet) "choose_language_screen_tablet.json" else "choose_language_screen.json"
         FastAdd.createFastAddView(binding.headerContainer, viewsContext, headerConfigName,
@@ -139,7 +135,7 @@ class ChooseLanguageFragment : BaseFragment<ChooseLanguageViewModel>(R.layout.fr
                 selectedView = languageView
                 // Tapping the same chip again keeps it selected; there is no way to clear the
                 // choice.
-                selectedLanguageId = category.id
+                selectedLanguageId.element = category.id
             }
             binding.flexboxLayout.addView(languageView)
         }

@@ -9,6 +9,7 @@ import com.tordanor.fastadd.ui.view_model.FastAddViewModel
 import com.tordanor.fastadd.utils.isVerticalOrientation
 import com.dradarex.android.R
 import com.dradarex.android.databinding.FragmentSplashBinding
+import com.dradarex.android.utils.logI
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

@@ -2,6 +2,8 @@ package com.dradarex.android.ui.splash
 
 import android.app.Application
 import com.tordanor.fastadd.data.prefs.PrefsSource
+import com.dradarex.android.data.models.AuthModel
+import com.dradarex.android.data.models.AuthToken
 import com.dradarex.android.data.models.UserProfilePayload
 import com.dradarex.android.domain.repository.MainRepository
 import com.dradarex.android.ui.base.BaseViewModel
@@ -27,6 +29,8 @@ class SplashViewModel @Inject constructor(
             null
         )
     }
+
+    fun getAuthModel() = AuthModel(AuthToken(prefsSource.isUserSignedIn, prefsSource.cookies))
 
     /**
      * Overwrites each social field with an empty string rather than removing the key.

@@ -293,35 +293,30 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
             viewsContext,
             fieldTitlesJson,
             fieldTitlesJsonConfig,
-            text = getString(R.string.first_name),
         )
         FastAdd.createFastAddView(
             binding.lastNameTitle,
             viewsContext,
             fieldTitlesJson,
             fieldTitlesJsonConfig,
-            text = getString(R.string.last_name),
         )
         FastAdd.createFastAddView(
             binding.firstNameTitle,
             viewsContext,
             fieldTitlesJson,
             fieldTitlesJsonConfig,
-            text = getString(R.string.first_name),
         )
         FastAdd.createFastAddView(
             binding.birthTitle,
             viewsContext,
             fieldTitlesJson,
             fieldTitlesJsonConfig,
-            text = getString(R.string.birth_date),
         )
         FastAdd.createFastAddView(
             binding.genderTitle,
             viewsContext,
             fieldTitlesJson,
             fieldTitlesJsonConfig,
-            text = getString(R.string.gender),
         )
 
         viewModel.userInfo?.let {
