@@ -447,6 +447,8 @@ public final class R {
         public static int bottom_nav_view = 2131361934;
         public static int btnClose = 2131361945;
         public static int buttonContainer = 2131361947;
+        public static int buttonLineEmail = 2131363104;
+        public static int buttonLinePassword = 2131363105;
         public static int buttons = 2131361949;
         public static int cancelContainer = 2131361952;
         public static int capsButton = 2131361955;

@@ -29,6 +29,12 @@ public final class FragmentSignInTabletBinding implements ViewBinding {
   public final ImageView bottomOverlay;
 
   @NonNull
+  public final ImageView buttonLineEmail;
+
+  @NonNull
+  public final ImageView buttonLinePassword;
+
+  @NonNull
   public final View centerView;
 
   /**
@@ -121,7 +127,8 @@ public final class FragmentSignInTabletBinding implements ViewBinding {
    * Only stores views already resolved by bind; no lookup or check happens here.
    */
   public FragmentSignInTabletBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView bottomOverlay, @NonNull View centerView,
+      @NonNull ImageView bottomOverlay, @NonNull ImageView buttonLineEmail,
+      @NonNull ImageView buttonLinePassword, @NonNull View centerView,
       @NonNull ConstraintLayout constraint, @NonNull ImageView crossedEye,
       @NonNull EditText editEmail, @NonNull EditText editPassword, @NonNull TextView emailTitle,
       @NonNull FrameLayout emptyErrorMessageEmail, @NonNull FrameLayout emptyErrorMessagePassword,
@@ -137,6 +144,8 @@ public final class FragmentSignInTabletBinding implements ViewBinding {
       @NonNull ImageView topOverlay) {
     this.rootView = rootView;
     this.bottomOverlay = bottomOverlay;
+    this.buttonLineEmail = buttonLineEmail;
+    this.buttonLinePassword = buttonLinePassword;
     this.centerView = centerView;
     this.constraint = constraint;
     this.crossedEye = crossedEye;
@@ -211,6 +220,18 @@ public final class FragmentSignInTabletBinding implements ViewBinding {
       id = R.ViewIds.bottomOverlay;
       ImageView bottomOverlay = ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonLineEmail;
+      ImageView buttonLineEmail = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLineEmail == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.buttonLinePassword;
+      ImageView buttonLinePassword = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLinePassword == null) {
         break missingId;
       }
 
@@ -378,7 +399,8 @@ public final class FragmentSignInTabletBinding implements ViewBinding {
 
       // rootView and constraint both receive the same root object, once cast and once taken from
       // the local above.
-      return new FragmentSignInTabletBinding((ConstraintLayout) rootView, bottomOverlay, centerView,
+      return new FragmentSignInTabletBinding((ConstraintLayout) rootView, bottomOverlay,
+          buttonLineEmail, buttonLinePassword, centerView,
           constraint, crossedEye, editEmail, editPassword, emailTitle, emptyErrorMessageEmail,
           emptyErrorMessagePassword, errorLineEmail, errorLinePassword, eye, frameEye, headerLogo,
           invalidFormatMessageEmail, invalidFormatMessagePassword, leftDelimiter, leftOverlay,

@@ -32,6 +32,7 @@ import com.dradarex.android.utils.getHomeNavigationId
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import app.signin.SignInLinkClickLambda
 
 @AndroidEntryPoint
 class SignInTabletFragment :
@@ -129,21 +130,21 @@ class SignInTabletFragment :
         // is enabled.
         getMainActivity()?.let { appContext ->
             val facebookEnabled = appContext.remoteConfig
-                .getBoolean(getString(R.string.show_facebook_key)) && DataHolder.isFacebookEnabled()
+                .getBoolean(getString(R.string.show_facebook_key)) && DataHolder.isFacebookEnabled
             val googleEnabled =
-                appContext.remoteConfig.getBoolean(getString(R.string.show_google_key)) && DataHolder.isGoogleEnabled()
+                appContext.remoteConfig.getBoolean(getString(R.string.show_google_key)) && DataHolder.isGoogleEnabled
             val appleEnabled =
-                appContext.remoteConfig.getBoolean(getString(R.string.show_apple_key)) && DataHolder.isAppleEnabled()
+                appContext.remoteConfig.getBoolean(getString(R.string.show_apple_key)) && DataHolder.isAppleEnabled
             if (facebookEnabled || googleEnabled || appleEnabled) {
                 val dataContext = FastAdd.createCustomViewsContext(
                     requireActivity(),
-                    this::onSocialLinkClick
+                    SignInLinkClickLambda(this, 0)
                 )
                 dataContext.addData(
                     mapOf(
-                        getString(R.string.is_facebook_visible) to facebookEnabled.getVisibility(),
-                        getString(R.string.is_google_visible) to googleEnabled.getVisibility(),
-                        getString(R.string.is_apple_visible) to appleEnabled.getVisibility()
+                        getString(R.string.is_facebook_visible) to getVisibility(facebookEnabled),
+                        getString(R.string.is_google_visible) to getVisibility(googleEnabled),
+                        getString(R.string.is_apple_visible) to getVisibility(appleEnabled)
                     )
                 )
                 val socialLoginJson = getString(R.string.social_login_json)
@@ -224,30 +225,23 @@ class SignInTabletFragment :
         viewModel.signInResult.observe(viewLifecycleOwner) { statusResponse ->
             when (statusResponse.statusResult) {
                 UvoFlowData.STATUS.LOADING -> {
-                    binding.loadingProgressBar.isVisible = true
+                    binding.progressView.isVisible = true
                 }
                 UvoFlowData.STATUS.SUCCESS -> {
                     // A SUCCESS with a null response does nothing, and the progress bar is only
                     // hidden on ERROR, so it stays visible after a successful sign-in.
                     statusResponse.response?.let { profileData ->
-                        if (profileData.userFirstName.isNullOrEmpty() || profileData.userLastName.isNullOrEmpty()
-                            || profileData.userCode.isNullOrEmpty() || profileData.userMobile.isNullOrEmpty()
-                            || profileData.userPassport.isNullOrEmpty()
-                        ) {
-                            // Any of first name, last name, user code, mobile or passport being
-                            // null or empty sends the user to the profile screen instead of
-                            // continuing; when all are present, the next actions run only if
-                            // userProfileId is non-null, otherwise nothing happens.
+                        if (profileData.firstName.isNullOrEmpty() || profileData.lastName.isNullOrEmpty()) {
+                            // A missing first or last name sends the user to the profile screen
+                            // instead of continuing.
                             navigateToProfile()
                         } else {
-                            profileData.userProfileId?.let {
-                                handleNextActions()
-                            }
+                            handleNextActions()
                         }
                     }
                 }
                 UvoFlowData.STATUS.ERROR -> {
-                    binding.loadingProgressBar.isVisible = false
+                    binding.progressView.isVisible = false
                 }
             }
         }
@@ -258,7 +252,7 @@ class SignInTabletFragment :
 
         // The sign-up link is shown only when the remote config flag is present and true.
         if (getBaseActivity()?.remoteConfig?.getBoolean(getString(R.string.show_sign_up_key)) == true) {
-            val dataContext = FastAdd.createCustomViewsContext(requireActivity()) { navigateSignUp() }
+            val dataContext = FastAdd.createCustomViewsContext(requireActivity(), SignInLinkClickLambda(this, 1))
             FastAdd.createFastAddView(
                 viewRoot = binding.signUpContainer,
                 viewsContext = dataContext,
@@ -425,15 +419,15 @@ class SignInTabletFragment :
     }
 
     private fun signIn() {
-        viewModel.signIn(binding.editEmail.text.toString(), binding.editPassword.text.toString())
+        viewModel.requestSignIn(binding.editEmail.text.toString(), binding.editPassword.text.toString())
     }
 
     private fun onSocialLinkClick(linkUid: Int) {
         // 1 starts Google sign-in and 2 Facebook sign-in; any other id, including one sent from
         // the Apple button, is ignored.
         when (linkUid) {
-            1 -> viewModel.signInGoogle()
-            2 -> viewModel.signInFacebook()
+            1 -> googleLogin()
+            2 -> facebookLogin()
         }
     }
 
