@@ -44,14 +44,14 @@ internal class TvQrCodeCallback(
                     // Kind 1 of this lambda navigates back and to the bottom fragment once the
                     // guid arrives.
                     val fragCallback = FragmentIdLambda(fragment, 1)
-                    signInViewModel.getUserGuid(fragCallback)
+                    signInViewModel.getUserGuid { fragCallback() }
                 }
             }
             else -> {
                 val validationErrorCode = param as String?
 
                 if (validationErrorCode == "QR0002") {
-                    fragment.getQrCodeViewModel().generateQrCode()
+                    fragment.viewModel.generateQrCode()
                     return
                 } else if (validationErrorCode == "QR0003") {
                     fragment.navigateBack()

@@ -12,12 +12,12 @@ internal class TvQrCodeFocusListener(
             0 -> {
                 // Both branches build the same text and differ only in container and label.
                 val buttonText = fragment.getSubmitButtonText(hasFocus)
-                val container = fragment.getBinding().signInContainer
+                val container = fragment.binding.signInContainer
                 fragment.populateContainer(buttonText, "Sign In", container)
             }
             else -> {
                 val buttonText = fragment.getSubmitButtonText(hasFocus)
-                val container = fragment.getBinding().signUpContainer
+                val container = fragment.binding.signUpContainer
                 fragment.populateContainer(buttonText, "Sign Up", container)
             }
         }

@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.qr_code
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,9 +16,9 @@ import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.tordanor.fastadd.utils.getScreenHeight
 import com.tordanor.fastadd.utils.getScreenWidth
-import com.tordanor.fastadd.utils.isNetworkAvailable
 import com.tordanor.fastadd.utils.isTablet
 import com.tordanor.fastadd.utils.isVerticalOrientation
+import com.tordanor.stpanalytix.utils.isNetworkAvailable
 import com.dradarex.android.R
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.FragmentScanQrCodeBinding
@@ -28,6 +27,8 @@ import com.dradarex.android.utils.showErrorSnackBar
 import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.Observer
+import qrcode.ui.ScanResultHandler
 
 @AndroidEntryPoint
 class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fragment_scan_qr_code) {
@@ -35,7 +36,7 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fra
     var codeScanner: CodeScanner? = null
 
     private val binding by viewBinding(FragmentScanQrCodeBinding::bind)
-    override val viewModel: QrCodeViewModel by viewModels()
+    val viewModel: QrCodeViewModel by viewModels()
     val isLoading by lazy { arguments?.getBoolean(IS_LOADING) ?: false }
     private val initialUrl by lazy { arguments?.getString(PARAM) }
 
@@ -133,8 +134,8 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fra
         }
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
-        // handleResult never touches a dead binding.
-        viewModel.qrCodeSignInResult.observe(viewLifecycleOwner, ::handleResult)
+        // the handler never touches a dead binding.
+        viewModel.qrCodeSignInResult.observe(viewLifecycleOwner, Observer(ScanResultHandler(this)))
     }
 
     override fun onStart() {
@@ -190,56 +191,6 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fra
             // ScanMode.SINGLE stops decoding after one result, so the preview must be restarted to
             // scan again.
             codeScanner?.startPreview()
-        }
-    }
-
-    private fun handleResult(result: Result.Status<Any>) {
-        when (result) {
-            is Result.Loading -> {
-                binding.apply {
-                    progressView.isVisible = true
-                    scannerView.isGone = true
-                    arcsGroup.isGone = true
-                }
-            }
-
-            is Result.Progress -> {}
-
-            is Result.Success -> {
-                activity?.let { currentActivity ->
-                    (currentActivity as? MainActivity)?.apply {
-                        // CLEAR_TASK with a new MainActivity drops the whole back stack, so the
-                        // user cannot return to this screen after signing in.
-                        startActivity(Intent(this, MainActivity::class.java).apply {
-                            setFlags(
-                                Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                        or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                            )
-                            putExtra(
-                                IS_NEED_TO_SHOW_BUNDLE_DIALOG,
-                                result.data as? Boolean ?: false
-                            )
-                        })
-                        finish()
-                    }
-                }
-            }
-
-            is Result.Error -> {
-                showErrorSnackBar(requireContext(), requireActivity(), result.error.toString())
-                codeScanner?.startPreview()
-                binding.apply {
-                    progressView.isVisible = false
-                    scannerView.isVisible = true
-                    arcsGroup.isVisible = true
-                }
-                // The title and description go back to the state chosen by the loading flag from
-                // the arguments.
-                addTitleAndDescription(
-                    FastAdd.createDefaultViewsContext(requireActivity()),
-                    isLoading
-                )
-            }
         }
     }
 

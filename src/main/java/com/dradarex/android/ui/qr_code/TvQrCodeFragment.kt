@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
@@ -22,12 +21,13 @@ import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
+import androidx.lifecycle.Observer
+import qrcode.ui.ShowTvErrorLambda
+import qrcode.ui.TvQrCodeCallback
 
 @AndroidEntryPoint
 class TvQrCodeFragment :
-    BaseFragment<QrCodeViewModel>(R.layout.fragment_tv_qr_code) {
+    Hilt_TvQrCodeFragment<QrCodeViewModel>(R.layout.fragment_tv_qr_code) {
 
     companion object {
         const val BASE64_PREFIX = "base64,"
@@ -35,8 +35,8 @@ class TvQrCodeFragment :
     }
 
     var qrCodeTimer: CountDownTimer? = null
-    private val binding by viewBinding(FragmentTvQrCodeBinding::bind)
-    override val viewModel by viewModels<QrCodeViewModel>()
+    val binding by viewBinding(FragmentTvQrCodeBinding::bind)
+    val viewModel by viewModels<QrCodeViewModel>()
 
     val signInViewModel by viewModels<SignInViewModel>()
 
@@ -64,7 +64,7 @@ class TvQrCodeFragment :
         // Without a TV activity there is no remote config, so no polling starts.
         val tvActivity = getTvActivity() ?: return
         val qrTimeOut =
-            tvActivity.getRemoteConfig().getLong(getString(R.string.timeCheckLoginOnQRCode))
+            tvActivity.remoteConfig.getLong(getString(R.string.timeCheckLoginOnQRCode))
         // A remote value of 0 means unset, so polling falls back to 5000 ms.
         val timerTimeOut = if (qrTimeOut == 0L) DEFAULT_SCAN_REQUEST_TIMEOUT else qrTimeOut
         // Long.MAX_VALUE as the total makes the timer effectively endless; onTick fires every
@@ -163,48 +163,14 @@ class TvQrCodeFragment :
                 signInContainer.requestFocus()
             }
 
-            viewModel.qrCode.observe(viewLifecycleOwner) {
-                // Strips the data-URI style prefix so only the base64 payload reaches the decoder.
-                showQrCode(it.replace(BASE64_PREFIX, ""))
-                // Each new code starts another timer; the previous one is not cancelled here, so
-                // repeated emissions can leave several timers polling.
-                startTimer()
-            }
-
-            viewModel.notGeneratedQr.observe(viewLifecycleOwner) {
-                lifecycleScope.launch {
-                    // Waits 1.5 s before asking again so a failed generation does not turn into a
-                    // tight request loop.
-                    delay(1500)
-                    viewModel.getQrCode()
-                }
-            }
-
-            viewModel.qrCodeScanResult.observe(viewLifecycleOwner) {
-                // Without a session uid there is nothing to sign in with, so the result is
-                // ignored.
-                val uid = viewModel.qrCodeSessionModel?.uid ?: return@observe
-                if (it.allowed) {
-                    signInViewModel.signInWithQrCode(uid)
-                } else {
-                    lifecycleScope.launch {
-                        delay(1500)
-                        viewModel.checkIsQrCodeScanned()
-                    }
-                }
-            }
-
-            signInViewModel.qrSignInResult.observe(viewLifecycleOwner) { userInfo ->
-                validateSignInInfo(userInfo, fragmentId, requireActivity())
-                navigateBack()
-            }
-
-            viewModel.qrCodeResult.observe(viewLifecycleOwner) { base64Code ->
-                showQrCode(base64Code.replace(BASE64_PREFIX, ""))
-                startTimer()
-            }
-
-            viewModel.serverError.observe(viewLifecycleOwner, ::showTvError)
+            // The code, a missing code, the scan state, the QR sign-in and the code's error are
+            // each handled by their callback kind.
+            viewModel.qrCode.observe(viewLifecycleOwner, Observer(TvQrCodeCallback(this, 0)))
+            viewModel.notGeneratedQr.observe(viewLifecycleOwner, Observer(TvQrCodeCallback(this, 1)))
+            viewModel.qrCodeScanResult.observe(viewLifecycleOwner, Observer(TvQrCodeCallback(this, 2)))
+            signInViewModel.qrSignInResult.observe(viewLifecycleOwner, Observer(TvQrCodeCallback(this, 3)))
+            viewModel.qrCodeResult.observe(viewLifecycleOwner, Observer(TvQrCodeCallback(this, 4)))
+            viewModel.serverError.observe(viewLifecycleOwner, Observer(ShowTvErrorLambda(this)))
 
             // Clears any earlier session first, so a uid left over from a previous visit cannot be
             // used for sign-in.
@@ -264,7 +230,7 @@ class TvQrCodeFragment :
     fun navigateToSignInOrSignUp(isSignIn: Boolean) {
         // Passes the fragment id on so the next screen can return to the same destination.
         val params = bundleOf(Pair("fragment_id", fragmentId))
-        getNavigationController().navigate(if (isSignIn) R.id.navigation_sign_in_tv else R.id.navigation_sign_up_tv, params)
+        navigationController.navigate(if (isSignIn) R.id.navigation_sign_in_tv else R.id.navigation_sign_up_tv, params)
     }
 
     override fun onStart() {
