@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.tvui.ClickDispatcher
 import com.dradarex.android.R
 
 /**
@@ -33,7 +32,8 @@ class KeyView @JvmOverloads constructor(
         attributes.recycle()
         isFocusable = true
         isClickable = true
-        setOnClickListener(ClickDispatcher(8, this, letter))
+        // The label's current text is sent, so the listener gets the letter in its shown case.
+        setOnClickListener { keyClickListener?.onKeyClick(letter.text.toString()) }
     }
 
     fun setKeyClickListener(listener: KeyClickListener) {

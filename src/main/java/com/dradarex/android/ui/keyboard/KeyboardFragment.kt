@@ -27,8 +27,8 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
      * opened the keyboard after this fragment is popped.
      */
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
-    override fun getViewModel(): KeyboardViewModel = keyboardViewModel
-    private var inputField: EditText? = null
+    fun getViewModel(): KeyboardViewModel = keyboardViewModel
+    var inputField: EditText? = null
     private var isCapsLocked = false
     private var isUpperCase = false
     var isNumbersMode = false
@@ -49,7 +49,7 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
         inputField?.append(key)
     }
 
-    override fun onKeyFocusChanged() {
+    fun onKeyFocusChanged() {
         // Do Nothing
     }
 
