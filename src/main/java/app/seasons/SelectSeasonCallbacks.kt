@@ -25,7 +25,7 @@ class SelectSeasonCallbacks(private val snapshot: Int,
                 // model, the tab scroll and the episode fetch.
                 val index = result as Int
                 fragment.viewModel.selectedSeasonIndex = index
-                fragment.binding33.seasonsTabsList.scrollToPosition(index)
+                fragment.binding.seasonsTabsList.scrollToPosition(index)
                 fragment.viewModel.fetchEpisodes(fragment.tvShow.id, index)
             }
             2 -> handleSeasons(result as List<*>?)

@@ -6,6 +6,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.utils.isTv
 import com.dradarex.android.R
+import com.dradarex.android.data.models.RowType
 import com.dradarex.android.databinding.FragmentMovieInfoBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
@@ -49,7 +50,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment<DetailsViewModel>(R.layout.frag
 
         // The view model receives the content before any FastAdd view is created below, so those
         // views can read this data from the shared views context.
-        getPutDataViewModel().putContentDetailsData(contentModel, contentType, viewsContext)
+        putDataViewModel.putContentDetailsData(contentModel, contentType, viewsContext)
 
         val scroll = binding.scrollView
         val background = binding.backGrad
@@ -112,7 +113,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment<DetailsViewModel>(R.layout.frag
                 // A missing creator still gets a row with an empty name, and the click forwards
                 // the creator as it is, which may be null.
                 val creatorName = contentModel.creator?.name ?: ""
-                setupTextView(creatorText, listOf(creatorName), { viewModel.onCreatorClick(contentModel.creator) }, true)
+                setupTextView(creatorText, listOf(creatorName), { contentModel.creator?.let { showCreatorDetails(it.id) } }, true)
 
                 // TV shows and movies fill the same rows from different fields: genres or tags,
                 // hashtags or newOtherTags, countries or productionCountries, languages or
@@ -126,7 +127,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment<DetailsViewModel>(R.layout.frag
                 if (genres.isEmpty()) {
                     genresLayout.visibility = View.GONE
                 } else {
-                    setupTextView(genresText, genres.map { it.title }, { index -> viewModel.onGenreClick(genres[index]) }, true)
+                    setupTextView(genresText, genres.map { it.title }, { index -> openCategoryScreen(genres[index].id, genres[index].title, RowType.Genre) }, true)
                 }
 
                 val tags = if (contentType == ContentType.TvShows) {
@@ -137,7 +138,7 @@ class MovieInfoFragment : Hilt_MovieInfoFragment<DetailsViewModel>(R.layout.frag
                 if (tags.isEmpty()) {
                     tagsLayout.visibility = View.GONE
                 } else {
-                    setupTextView(tagsText, tags.map { it.title }, { index -> viewModel.onTagClick(tags[index]) }, true)
+                    setupTextView(tagsText, tags.map { it.title }, { index -> openCategoryScreen(tags[index].id, tags[index].title, RowType.Tag) }, true)
                 }
 
                 val countries = if (contentType == ContentType.TvShows) {
@@ -160,9 +161,9 @@ class MovieInfoFragment : Hilt_MovieInfoFragment<DetailsViewModel>(R.layout.frag
                 if (languages.isEmpty()) {
                     languagesLayout.visibility = View.GONE
                 } else {
-                    // Clicks on this row go to onCollectionClick even for TV shows, whose entries
+                    // Clicks on this row open a collection even for TV shows, whose entries
                     // come from languages.
-                    setupTextView(languagesText, languages.map { it.title }, { index -> viewModel.onCollectionClick(languages[index]) }, true)
+                    setupTextView(languagesText, languages.map { it.title }, { index -> openCategoryScreen(languages[index].id, languages[index].title, RowType.Collection) }, true)
                 }
             }
 

@@ -40,6 +40,9 @@ class SignInDialogFragment : DialogFragment() {
         )
     }
 
+    // Focus changes of the two buttons recolour the focused one.
+    fun onButtonFocusChanged(viewsContext: ViewsContext, hasFocus: Boolean) = viewsContext.addColorData(hasFocus)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import app.analytics.ActionLambda
 import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.R
 import com.dradarex.android.domain.models.ContentModel
@@ -41,8 +40,9 @@ class InfoBottomSheetFragment : Hilt_InfoBottomSheetFragment() {
         val view = inflater.inflate(R.layout.info_bottom_sheet_layout, container, false)
         val channel = arguments?.getParcelable<ContentModel>(CHANNEL_KEY)
         val event = arguments?.getString(PROGRAM_EVENT_KEY)?.let { JSONObject(it) }
-        val viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { value, clicked ->
-            ActionLambda(this, 10).invoke(value, clicked)
+        val viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { value, _ ->
+            // Only the "close" value does anything: it dismisses the sheet.
+            if (value == "close") dismiss()
         }
         putDataViewModel.putInfoBottomSheetData(requireContext(), viewsContext, channel, event)
         FastAdd.createFastAddView(

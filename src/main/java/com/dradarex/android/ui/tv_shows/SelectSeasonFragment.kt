@@ -13,6 +13,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.utils.isTablet
 import com.tordanor.fastadd.utils.isVerticalOrientation
+import app.seasons.SelectSeasonCallbacks
 import com.dradarex.android.databinding.FragmentSelectSeasonBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.Episode
@@ -39,7 +40,7 @@ class SelectSeasonFragment :
         const val TABLET_HORIZONTAL_SPAN_COUNT = 4
     }
 
-    private val binding by viewBinding(FragmentSelectSeasonBinding::bind)
+    val binding by viewBinding(FragmentSelectSeasonBinding::bind)
     val viewModel: SelectSeasonViewModel by viewModels()
 
     val tvShow: ContentModel by lazy {
@@ -86,8 +87,7 @@ class SelectSeasonFragment :
 
         // Card size is passed into the skeleton data so placeholder cards match the real episode
         // cards.
-        val (width, height) = requireContext()
-            .getSeeAllEpisodeCardSize()
+        val (width, height) = getSeeAllEpisodeCardSize(requireContext())
         val viewsContext = FastAdd.createDefaultViewsContext(requireActivity())
         viewsContext.addData(mapOf("card_height" to height, "card_width" to width))
         FastAdd.createFastAddView(
@@ -97,7 +97,7 @@ class SelectSeasonFragment :
             activity.getJsonConfigValue(jsonFileName)
         )
         val skeleton = binding.skeleton
-        skeleton.animateSkeletonAlpha()
+        animateSkeletonAlpha(skeleton)
 
         viewModel.seasons.observe(viewLifecycleOwner) { seasons ->
             createSeasonsTabs(seasons)
@@ -128,7 +128,7 @@ class SelectSeasonFragment :
             } else {
                 MOBILE_SPAN_COUNT
             }
-            episodesAdapter = EpisodesAdapter(true) { }
+            episodesAdapter = EpisodesAdapter(true) { SelectSeasonCallbacks(0, this).invoke(it) }
             val episodesList = binding.episodesList
             episodesList.adapter = episodesAdapter
             episodesList.layoutManager = GridLayoutManager(episodesList.context, spanCount)

@@ -1,5 +1,6 @@
 package com.dradarex.android.ui.tv_shows
 
+import app.seasons.SelectSeasonTvCallbacks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,7 +52,7 @@ class SelectSeasonTvFragment :
     private val binding by viewBinding(FragmentSelectSeasonTvBinding::bind)
     val viewModel: SelectSeasonViewModel by viewModels()
 
-    private val rows: ArrayList<ListItem> = arrayListOf()
+    private val rows: ArrayList<View> = arrayListOf()
 
     private var bannerCategoryIndex = 0
 
@@ -107,17 +108,16 @@ class SelectSeasonTvFragment :
             if (!seasons.isNullOrEmpty()) {
                 hideSkeleton()
                 // The first season's banner is shown first; later banners change on row focus.
-                createSeasonBannerView(seasons.first().first)
+                createSeasonBannerView(seasons.first())
             }
+            // Starts the row loads (or redraws the saved rows).
+            SelectSeasonTvCallbacks(1, this).invoke(seasons)
         }
 
         viewModel.loadedRow.observe(viewLifecycleOwner) { newRow ->
-            if (newRow != null) {
-                // Rows are built in arrival order, and currentRowIndex becomes that row's index;
-                // the first loaded row gets index 0.
-                createRow(newRow, currentRowIndex)
-                currentRowIndex++
-            }
+            // Rows are built in arrival order, and currentRowIndex becomes that row's index;
+            // the first loaded row gets index 0; the next season's row is asked for.
+            SelectSeasonTvCallbacks(2, this).invoke(newRow)
         }
 
         // Clearing rows and resetting the counter runs before fetching, so a recreated view starts
@@ -212,11 +212,11 @@ class SelectSeasonTvFragment :
                 "",
                 "list_space_live.json",
                 jsonConfigValue,
-                { },
+                { FastAdd.createDefaultViewsContext(requireActivity()) },
                 focusedCardIndexes
             )
-            adapter.onFocusChanged = onFocusChanged
-            adapter.onEpisodeClick = { }
+            adapter.onFocusChanged = { _, focusedRowIndex, _ -> onFocusChanged(focusedRowIndex) }
+            adapter.onEpisodeClick = { SelectSeasonTvCallbacks(0, this).invoke(it) }
 
             val recycler = rowBinding.list
             recycler.adapter = adapter

@@ -31,6 +31,7 @@ import com.dradarex.android.ui.models.ListItem
 import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
+import app.seasons.TvShowsRowCallbacks
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Collections
@@ -41,7 +42,7 @@ class TvShowsFragment : Hilt_TvShowsFragment<TvShowsViewModel>(R.layout.fragment
     private val binding by viewBinding(FragmentTvShowsBinding::bind)
     var selectedRowIndex = 0
     val viewModel: TvShowsViewModel by viewModels()
-    private val categoryRows = ArrayList<Any>()
+    private val categoryRows = ArrayList<View>()
     private var currentBanner: ContentModel? = null
     private var viewsContext: ViewsContext? = null
 
@@ -64,23 +65,16 @@ class TvShowsFragment : Hilt_TvShowsFragment<TvShowsViewModel>(R.layout.fragment
             "tv_shows_page_skeleton.json",
             jsonDefault,
         )
-        binding.skeleton.animateSkeletonAlpha()
+        animateSkeletonAlpha(binding.skeleton)
 
-        viewModel.categoriesRows.observe(viewLifecycleOwner) { rows ->
-            val firstContent = rows?.firstOrNull()?.second?.firstOrNull() ?: return@observe
-            // viewsContext is set only when tvActivity is present, so off TV no banner is built.
-            viewsContext?.let { createMovieBannerView(it, firstContent) }
-        }
+        viewModel.categoriesRows.observe(viewLifecycleOwner) { TvShowsRowCallbacks(0, this).invoke(it) }
         viewModel.loadedRow.observe(viewLifecycleOwner) { row ->
             row ?: return@observe
-            createCategory(row, selectedRowIndex)
-            // Rows arrive one at a time, so this counter is both the index of the next row and the
-            // count of rows added; it must go up after createCategory, or the new row would get
-            // the wrong index.
-            selectedRowIndex++
-            if (selectedRowIndex == HIDE_SKELETON_ROWS_COUNT) {
-                hideSkeleton()
-            }
+            val firstContent = if (selectedRowIndex == 0) row.second.firstOrNull() else null
+            // viewsContext is set only when tvActivity is present, so off TV no banner is built.
+            if (firstContent != null) viewsContext?.let { createMovieBannerView(it, firstContent) }
+            // Draws the row, asks for the next genre and hides the skeleton.
+            TvShowsRowCallbacks(1, this).invoke(row)
         }
         // Clearing first, and zeroing the counter, keeps rows from an earlier view from mixing
         // with the rows of the fetch that follows.
@@ -118,7 +112,6 @@ class TvShowsFragment : Hilt_TvShowsFragment<TvShowsViewModel>(R.layout.fragment
             -1
         }
         val items = row.second.map { ListItem.TvShowItem(it) }
-        val icon = if (requireContext().isTv()) R.id.tvShowsIcon else null
         val category = row.first
         initContentCategory(
             categoryBinding,
@@ -128,14 +121,13 @@ class TvShowsFragment : Hilt_TvShowsFragment<TvShowsViewModel>(R.layout.fragment
             TV_SHOWS,
             categoryRows,
             index,
-            icon = icon,
-            isTvShows = true,
             focusedCardIndexes = viewModel.focusedCardIndexes,
-            scrollPosition = scrollPosition,
-            onContentFocused = { animateBanner(it) },
-            viewModel = viewModel,
+            recyclerPosition = scrollPosition,
+            onFocusChanged = { content, _, _ -> animateBanner(content) },
+            baseViewModel = viewModel,
         )
         binding.categoriesStack.addView(root)
+        categoryRows.add(root)
     }
 
     private fun createMovieBannerView(viewsContext: ViewsContext, content: ContentModel) {

@@ -34,7 +34,7 @@ class TvShowsViewModel @Inject constructor(app: Application, repository: MainRep
     val loadedRow: LiveData<Pair<Category, List<ContentModel>>?>
         get() = loadedRowSource
 
-    var savedRows: List<Pair<Category, List<ContentModel>>> = ArrayList()
+    var savedRows: MutableList<Pair<Category, List<ContentModel>>> = ArrayList()
     /**
      * Row index and card index of the last focused card, both starting at 0.
      */
