@@ -24,9 +24,9 @@ class DetailsContentLoader(
         val model = p1 as ContentModel?
         model?.let {
             PageOpenEventSender.send(
-                screen = if (fragment.contentType == ContentType.Movies) ScreenRoute.MovieDetails else ScreenRoute.TvShowDetails,
-                contentId = model.id,
-                contentTitle = model.title,
+                screenRoute = if (fragment.contentType == ContentType.Movies) ScreenRoute.MovieDetails else ScreenRoute.TvShowDetails,
+                entityId = model.id,
+                title = model.title,
                 creatorId = model.creator?.id ?: 0L
             )
             // The handler must exist before the views context it belongs to. It receives the ref
@@ -36,7 +36,7 @@ class DetailsContentLoader(
                 fragment.requireActivity(),
                 DetailsActionHandler(model, ref, showInfoDialog, fragment)
             )
-            val viewsContext = ref.element
+            val viewsContext = ref.element ?: return@let
 
             // Seasons are fetched only for TV shows.
             fragment.initViews(showInfoDialog, model)

@@ -6,7 +6,6 @@ import android.view.animation.DecelerateInterpolator
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.dradarex.android.ui.details.DetailsTvFragment
 import com.dradarex.android.ui.details.DetailsTvFragment.FocusButton
-import util.MapUtils
 
 /**
  * Focus listener shared by the details screen buttons; kind selects the behaviour: 0 creator, 1
@@ -74,7 +73,7 @@ class DetailsFocusListener constructor (
                 }
                 // The color is updated on both gain and loss of focus, so the container never
                 // keeps the highlight after focus leaves.
-                viewsContext.addData(MapUtils.mapOf("bottom_info_color" to if (hasFocus) "#1affffff" else "#121212"))
+                viewsContext.addData(mapOf("bottom_info_color" to if (hasFocus) "#1affffff" else "#121212"))
             }
             // Season select button
             else -> {

@@ -60,7 +60,7 @@ class DetailsFragmentCallback(
             1 -> {
                 // Any Number is accepted, and fractional values are truncated.
                 val index = (p1 as Number).toInt()
-                fragment.viewModel.setSelectedSeasonIndex(index)
+                fragment.viewModel.selectedSeasonIndex = index
                 fragment.requireBinding().seasonsTabsList.scrollToPosition(index)
                 // The selection is stored and the tab scrolled into view before the episodes for
                 // that season are fetched.

@@ -39,7 +39,7 @@ class MultiClickListener constructor (
                 val fragment = first as DetailsTvFragment
                 val viewsContext = second as ViewsContext
                 val contentModel = third as ContentModel
-                if (fragment.viewModel.isUserSignedIn) {
+                if (fragment.viewModel.isUserSignedIn()) {
                     fragment.toggleFavoriteState(fragment.contentType, contentModel, viewsContext)
                 } else {
                     val signInDialog =
@@ -77,7 +77,7 @@ class MultiClickListener constructor (
                 // the symbols layout.
                 val isCaps = fragment.isCapsLocked
 
-                with (fragment.getBinding()) {
+                with (fragment.binding) {
                     fragment.setGroupVisibility(numbersGroup, isCaps)
                     fragment.setGroupVisibility(lettersGroup1, isCaps)
                     fragment.setGroupVisibility(lettersGroup2, isCaps)
@@ -108,39 +108,39 @@ class MultiClickListener constructor (
                 // error and the input is committed.
                 val inputError = when (input) {
                     "First Name" -> {
-                        fragment.viewModel.getFirstNameError(
+                        fragment.getViewModel().getFirstNameError(
                             editText.text.toString(), fragment.requireContext()
                         )
                     }
                     "Last Name" -> {
-                        fragment.viewModel.getLastNameError(
+                        fragment.getViewModel().getLastNameError(
                             editText.text.toString(), fragment.requireContext()
                         )
                     }
                     "Email" -> {
-                        fragment.viewModel.getEmailError(
+                        fragment.getViewModel().getEmailError(
                             editText.text.toString(), fragment.requireContext()
                         )
                     }
                     "Birth date" -> {
-                        fragment.viewModel.getBirthdayError(
+                        fragment.getViewModel().getBirthdayError(
                             editText.text.toString(), fragment.requireContext()
                         )
                     }
                     "Password" -> {
                         // Sign-in and sign-up apply different password rules, chosen by authMode.
                         if (fragment.authMode == "sign_in") {
-                            fragment.viewModel.getPasswordSignInError(
+                            fragment.getViewModel().getPasswordSignInError(
                                 editText.text.toString(), fragment.requireContext()
                             )
                         } else {
-                            fragment.viewModel.getPasswordSignUpError(
+                            fragment.getViewModel().getPasswordSignUpError(
                                 editText.text.toString(), fragment.requireContext()
                             )
                         }
                     }
                     "Confirm Password" -> {
-                        fragment.viewModel.getConfirmPasswordError(
+                        fragment.getViewModel().getConfirmPasswordError(
                             editText.text.toString(),
                             fragment.passwordToConfirm ?: "",
                             fragment.requireContext()
@@ -157,7 +157,8 @@ class MultiClickListener constructor (
                     else -> InputError(false, "")
                 }
                 if (inputError.isError) {
-                    fragment.requireContext().showTvErrorSnackBar(
+                    showTvErrorSnackBar(
+                        fragment.requireContext(),
                         fragment.activity,
                         inputError.message
                     )
@@ -220,9 +221,8 @@ class MultiClickListener constructor (
                         actionsObj?.let {
                             for (k in 0 until actionsObj.length()) {
                                 val action = actionsObj.optJSONObject(k)
-                                // fragment is dereferenced only when an activity is present, and
-                                // must then not be null.
-                                activity?.handleAction(action, fragment!!.getOtherActions())
+                                // The splash screen hands on no actions of its own.
+                                activity?.handleAction(action) { _, _ -> }
                             }
                         }
                     }

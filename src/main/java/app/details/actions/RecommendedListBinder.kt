@@ -2,7 +2,7 @@ package app.details.actions
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.ActionLambda
+import com.dradarex.android.data.models.RowType
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.ui.base.lists_utils.GridListAdapter
 import com.dradarex.android.ui.details.DetailsFragment
@@ -40,13 +40,13 @@ class RecommendedListBinder(
             // Modes 2 and 3 route clicks to the content and creator details.
             adapter.showMovieDetails = DetailsFragmentCallback(fragment, 2)
             adapter.showCreatorDetails = DetailsFragmentCallback(fragment, 3)
-            adapter.showLanguageDetails = ActionLambda(fragment, 3)
+            adapter.showLanguageDetails = { id, title -> fragment.openCategoryScreen(id, title, RowType.Collection) }
             val rv = fragment.requireBinding().recommendedList
             rv.layoutManager = GridLayoutManager(fragment.context, spanCount)
             rv.adapter = adapter
             // The guard keeps decorations from stacking when the list is bound again.
             if (rv.itemDecorationCount == 0) {
-                rv.addItemDecoration(fragment.getRecommendedItemDecoration())
+                rv.addItemDecoration(fragment.recommendedItemDecoration)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.details.actions
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.dradarex.android.R
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.ui.base.lists_utils.GridListAdapter
 import com.dradarex.android.ui.details.DetailsTvFragment
@@ -33,15 +32,14 @@ internal class RecommendedListUpdate(
             val spanCount = fragment.getGridSpanCount()
             val adapter = GridListAdapter(
                 spanCount = spanCount,
-                list = filteredList,
+                contentModels = filteredList,
                 contentType = fragment.contentType,
-                hasMultipleContentTypes = true,
-                cardSize = fragment.requireContext().getGridCardSize(spanCount, 68, 8, false),
-                nextFocusLeftId = R.id.bottomInfoContainer
+                isTv = true,
+                size = getGridCardSize(fragment.requireContext(), spanCount, 68, 8, false),
             )
 
-            adapter.setShowMovieDetails(fragment::navigateToMovieDetails)
-            adapter.setOnFocusChanged(fragment::onRecommendedFocusChanged)
+            adapter.showMovieDetails = fragment::navigateToMovieDetails
+            adapter.onFocusChanged = fragment::onRecommendedFocusChanged
 
 
             recommendedList.layoutManager = GridLayoutManager(fragment.context, spanCount)

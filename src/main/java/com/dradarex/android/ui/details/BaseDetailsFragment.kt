@@ -42,7 +42,7 @@ open class BaseDetailsFragment(@LayoutRes contentLayoutId: Int) : BaseFragment<D
          // Movies go through nonce generation for the ad request before their details load; every
          // other type loads show details straight from the view model.
          if (contentType == ContentType.Movies){
-             baseActivity?.generateNonceForAdRequest(contentId, DetailsArgumentsFunction(this, 2), contentType)
+             baseActivity?.generateNonceForAdRequest(contentId, { DetailsArgumentsFunction(this, 2).invoke() }, contentType)
 
          }else{
              viewModel.loadTvShowDetails(contentId)

@@ -75,10 +75,8 @@ class DetailsFragment : Hilt_DetailsFragment(R.layout.fragment_details) {
         binding.progressView.visibility = View.GONE
     }
 
-    fun getRecommendedItemDecoration() = recommendedItemDecoration
-
     fun handleFavoritesState(viewsContext: ViewsContext, model: ContentModel) {
-        if (viewModel.isUserSignedIn) {
+        if (viewModel.isUserSignedIn()) {
             toggleFavoriteState(contentType, model, viewsContext)
         } else {
             navigateToSignIn(R.id.navigation_details)

@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import app.analytics.ActionLambda
+import android.animation.ObjectAnimator
+import android.view.animation.DecelerateInterpolator
 import app.details.actions.ContentClickListener
 import app.details.actions.DetailsFocusListener
 import app.details.actions.FavoritesLifecycleLauncher
@@ -162,6 +163,16 @@ class DetailsTvFragment : Hilt_DetailsTvFragment(R.layout.fragment_details_tv) {
     fun navigateToMovieDetails(contentId: Long) = FragmentLambda(this, 0).invoke(contentId)
 
     fun onRecommendedFocusChanged(hasFocus: Boolean, position: Int) {
-        ActionLambda(this, 4).invoke(hasFocus, position)
+        binding.apply {
+            // The blackout is hidden while the recommendations have focus, and shown again
+            // otherwise; the first card scrolls the root view to alsoMayLike over 300 ms.
+            blackout.visibility = if (hasFocus) View.GONE else View.VISIBLE
+            if (hasFocus && position == 0) {
+                val topScroll = ObjectAnimator.ofInt(rootDetailsView, "scrollY", alsoMayLike.top)
+                topScroll.duration = 300L
+                topScroll.interpolator = DecelerateInterpolator()
+                topScroll.start()
+            }
+        }
     }
 }

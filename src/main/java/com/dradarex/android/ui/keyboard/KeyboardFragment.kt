@@ -29,7 +29,7 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
     fun getViewModel(): KeyboardViewModel = keyboardViewModel
     var inputField: EditText? = null
-    private var isCapsLocked = false
+    var isCapsLocked = false
     private var isUpperCase = false
     var isNumbersMode = false
 
@@ -423,7 +423,7 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
         }
     }
 
-    private fun setGroupVisibility(group: androidx.constraintlayout.widget.Group, visible: Boolean) {
+    fun setGroupVisibility(group: androidx.constraintlayout.widget.Group, visible: Boolean) {
         for (id in group.referencedIds) {
             val keyView = view?.findViewById<KeyView>(id)
             keyView?.visibility = if (visible) View.VISIBLE else View.GONE

@@ -1,7 +1,7 @@
 package com.dradarex.android.ui.live
 
 import android.content.Context
-import com.tordanor.fastadd.utils.getSessionId
+import com.tordanor.stpanalytix.utils.getSessionId
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import com.dradarex.android.data.models.Category
 import com.dradarex.android.data.singletons.DataHolder
@@ -53,11 +53,11 @@ class LiveEventsSender {
                 channelTitle = channel.title,
                 categoryId = getCategoryId(category),
                 categoryTitle = category.title,
-                channelNumber = (channelOrderIndex + 1).toString(),
-                title = epgProgramAnalyticsData.second,
-                tvChangeTime = program.event.optString("start"),
-                tvStopTime = program.event.optString("stop"),
-                programType = programType
+                channelOrderPosition = (channelOrderIndex + 1).toString(),
+                programTitle = epgProgramAnalyticsData.second,
+                programStart = program.event.optString("start"),
+                programEnd = program.event.optString("stop"),
+                programStatus = programType
             )
         }
     }
@@ -85,7 +85,7 @@ class LiveEventsSender {
                 channelTitle = channel.title,
                 categoryId = getCategoryId(category),
                 categoryTitle = category.title,
-                channelNumber = (channelOrderIndex + 1).toString()
+                channelOrderPosition = (channelOrderIndex + 1).toString()
             )
         }
     }
@@ -106,17 +106,17 @@ class LiveEventsSender {
                 STPAnalytixUVO.sendPlayStartEvent(
                     contentId = channel.id.toString(),
                     contentType = "live",
-                    fileGuid = channel.url,
-                    contentRevision = "",
-                    mediaGuid = "",
-                    visualId = "0",
-                    ageLimit = ageRating.toString(),
-                    countryGuid = channel.creator?.id?.toString() ?: "",
-                    sessionGuid = sessionId,
-                    genreGuid = category?.title ?: "",
-                    productGuid = channel.channelEpgId,
-                    title = programTitle,
-                    start = playbackStartTrigger.trigger
+                    contentUrl = channel.url,
+                    audioTrackLanguage = "",
+                    subtitlesLanguage = "",
+                    startSecond = "0",
+                    videoDuration = ageRating.toString(),
+                    creatorId = channel.creator?.id?.toString() ?: "",
+                    playerSessionId = sessionId,
+                    categoryName = category?.title ?: "",
+                    programId = channel.channelEpgId,
+                    programTitle = programTitle,
+                    playbackStartTrigger = playbackStartTrigger.trigger
                 )
             }
         }
@@ -131,15 +131,15 @@ class LiveEventsSender {
                 STPAnalytixUVO.sendPlayStopEvent(
                     contentId = channel.id.toString(),
                     contentType = "live",
-                    fileGuid = channel.url,
-                    contentRevision = "",
-                    mediaGuid = "",
-                    visualId = "0",
-                    ageLimit = ageRating.toString(),
-                    countryGuid = channel.creator?.id?.toString() ?: "",
-                    sessionGuid = sessionId,
-                    productGuid = channel.channelEpgId,
-                    title = programTitle
+                    contentUrl = channel.url,
+                    audioTrackLanguage = "",
+                    subtitlesLanguage = "",
+                    stopSecond = "0",
+                    videoDuration = ageRating.toString(),
+                    creatorId = channel.creator?.id?.toString() ?: "",
+                    playerSessionId = sessionId,
+                    programId = channel.channelEpgId,
+                    programTitle = programTitle
                 )
             }
         }
@@ -158,16 +158,16 @@ class LiveEventsSender {
                 STPAnalytixUVO.sendPlayerEvent(
                     contentId = channel.id.toString(),
                     contentType = "live",
-                    fileGuid = channel.url,
-                    contentRevision = "",
-                    mediaGuid = "",
-                    visualId = "0",
-                    ageLimit = ageRating.toString(),
-                    countryGuid = channel.creator?.id?.toString() ?: "",
-                    sessionGuid = sessionId,
-                    operation = playerEventType.type,
-                    productGuid = channel.channelEpgId,
-                    title = programTitle
+                    contentUrl = channel.url,
+                    audioTrackLanguage = "",
+                    subtitlesLanguage = "",
+                    playerTimeSeconds = "0",
+                    videoDuration = ageRating.toString(),
+                    creatorId = channel.creator?.id?.toString() ?: "",
+                    playerSessionId = sessionId,
+                    playerEventType = playerEventType.type,
+                    programId = channel.channelEpgId,
+                    programTitle = programTitle
                 )
             }
         }
