@@ -10,6 +10,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.map
+import app.ui.categories.ArgumentReader
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -28,6 +30,8 @@ import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getGridCardSize
 import com.dradarex.android.utils.getJsonConfigValue
+import com.dradarex.android.utils.showErrorSnackBar
+import com.dradarex.android.utils.showTvErrorSnackBar
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -37,11 +41,11 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
     TvActivity.OnFocusChanged {
 
     lateinit var itemDecoration: GridItemDecoration
-    private val addContentTypeToTitle by argumentsOrThrow<Boolean>(ARG_ADD_CONTENT_TYPE_TO_TITLE)
-    private val updateList by argumentsOrThrow<Boolean>(ARG_UPDATE_LIST)
-    private val contentTypeArg by argument<String>(ARG_PAGE_CONTENT_TYPE)
+    private val addContentTypeToTitle by lazy { ArgumentReader(this, 0)() as Boolean }
+    private val updateList by lazy { ArgumentReader(this, 3)() as Boolean }
+    private val contentTypeArg by lazy { ArgumentReader(this, 1)() as String? }
     var contentType: ContentType = ContentType.Movies
-    private val screenRouteArg by argument<String>(SCREEN_ROUTE_KEY)
+    private val screenRouteArg by lazy { ArgumentReader(this, 2)() as String? }
     var screenRoute: ScreenRoute? = null
 
     private val binding by viewBinding(FragmentSeeAllContentBinding::bind)
@@ -63,8 +67,8 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
                 }
 
                 PageOpenEventSender.send(
-                    it, pageId = id ?: 0,
-                    pageName = row.title
+                    it, entityId = id ?: 0,
+                    title = row.title
                 )
             }
         }
@@ -142,11 +146,12 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
 
         // The card size follows the span count and a side margin of 68 on TV or 16 elsewhere, with
         // the title taking 8 percent of the card height.
-        val listCardSize = requireContext().getGridCardSize(
+        val listCardSize = getGridCardSize(
+            requireContext(),
             spanCount = gridSpanCount,
-            margin = if (isTvDevice) 68 else 16,
-            titleHeightPercent = 8,
-            isChannel = isChannels,
+            horizontalOffset = if (isTvDevice) 68 else 16,
+            cardsOffset = 8,
+            isLive = isChannels,
         )
 
         val movedRow1 = viewModel.currentRow
@@ -159,30 +164,22 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
             totalItemsCount = pageSize
         )
 
-        adapter.showContentDetails = { content -> showContentDetails(content) }
+        adapter.showContentDetails = { content -> showContentDetails(content, contentType) }
         adapter.showCreatorDetails = { creator -> showCreatorDetails(creator) }
-        adapter.showLanguageDetails = { lang -> viewModel.getContentByLanguage(lang) }
-        adapter.startLivePlayer = { channel -> startLivePlayer(channel) }
+        adapter.showLanguageDetails = { lang -> openCategoryScreen(lang.id, lang.title, RowType.Collection) }
+        adapter.startLivePlayer = { channel -> navigateToLiveTv(channel.id) }
         adapter.onFocusChanged = { position ->
-            scrollToFocusedRow(position, isChannels, manager, gridSpanCount)
+            scrollGrid(binding.list, manager, gridSpanCount, position)
         }
         // Any load state change, including an error, hides the loading group and shows the list,
         // so the spinner never outlives the first callback.
         adapter.addLoadStateListener { loadState ->
             binding.list.visibility = View.VISIBLE
-            binding.loadingGroup.visibility = View.GONE
+            binding.progressView.visibility = View.GONE
             if (loadState.refresh is LoadState.Error) {
-                val error = loadState.refresh as LoadState.Error
-                val errorEvent = ErrorEvent(error.error)
-                ErrorListener(this).internetIssue(errorEvent, { viewModel.retryLoadData() }, { })
-            }
-
-            // The empty layout shows only once a refresh has finished with no items; while loading
-            // or after an error it stays hidden.
-            if (adapter.itemCount == 0 && loadState.refresh is LoadState.NotLoading) {
-                binding.nothingFoundLayout.visibility = View.VISIBLE
-            } else {
-                binding.nothingFoundLayout.visibility = View.GONE
+                val message = getString(R.string.connection_error)
+                if (isTvDevice) showTvErrorSnackBar(requireContext(), activity, message)
+                else showErrorSnackBar(requireContext(), activity, message)
             }
         }
 
@@ -210,7 +207,7 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
 
         // collectLatest drops a page set that is still being submitted when a newer one arrives.
         lifecycleScope.launch {
-            viewModel.pagingData.collectLatest { adapter.submitData(it) }
+            viewModel.content.collectLatest { page -> adapter.submitData(page.map { it.first }) }
         }
 
         if (updateList) {

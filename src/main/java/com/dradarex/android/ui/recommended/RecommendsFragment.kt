@@ -8,6 +8,8 @@ import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -16,6 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.utils.isTv
 import com.dradarex.android.R
+import com.dradarex.android.data.models.RowType
 import com.dradarex.android.databinding.FragmentRecommendsBinding
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.ui.base.BaseFragment
@@ -97,11 +100,11 @@ class RecommendsFragment : BaseFragment<RecommendsViewModel>(R.layout.fragment_r
         )
 
         binding.header.tvSignIn.setOnClickListener {
-            onSignInUpClicked()
+            navigateToSignIn(R.id.navigation_recommended)
         }
 
         binding.header.userLogo.setOnClickListener {
-            onUserAvatarClicked()
+            navigateToLogout()
         }
 
         val spanCount = getGridSpanCount()
@@ -115,22 +118,12 @@ class RecommendsFragment : BaseFragment<RecommendsViewModel>(R.layout.fragment_r
 
         adapter.showContentDetails = { contentId -> showContentDetails(contentId, ContentType.Movies) }
         adapter.showCreatorDetails = { containerId -> showCreatorDetails(containerId) }
-        adapter.showLanguageDetails = { lang -> showLanguageDetails(lang) }
-        adapter.onFocusChanged = { position -> setItemFocused(position) }
-        adapter.addLoadStateListener {
-            onLoadCallback(
-                it,
-                adapter
-            ) { isListEmpty ->
-                viewModel.onListLoadStateChanged(
-                    isListEmpty,
-                    binding.list.motionView,
-                    binding.root
-                )
-            }
-        }
-
+        adapter.showLanguageDetails = { lang -> openCategoryScreen(lang.id, lang.title, RowType.Collection) }
         val layoutManager = GridLayoutManager(context, spanCount)
+        adapter.onFocusChanged = { position -> scrollGrid(binding.list, layoutManager, spanCount, position) }
+        // The spinner shows only while the first page loads.
+        adapter.addLoadStateListener { binding.progressView.isVisible = it.refresh is LoadState.Loading }
+
         binding.list.apply {
             this.layoutManager = layoutManager
             this.adapter = adapter
@@ -159,12 +152,12 @@ class RecommendsFragment : BaseFragment<RecommendsViewModel>(R.layout.fragment_r
         // collectLatest drops work for an older PagingData when a newer one arrives, so the
         // adapter only receives the current stream.
         lifecycleScope.launch {
-            viewModel.recommendedMovies.collectLatest { adapter.submitData(it) }
+            viewModel.recommendedMovies.collectLatest { page -> adapter.submitData(page.map { it.first }) }
         }
 
         // Sets the initial gradient state before any scroll event fires, since onScrolled only
         // runs once the list moves.
-        binding.gradient.visibility = if (isGradVisible()) View.VISIBLE else View.GONE
+        binding.gradient.visibility = if (isGradVisible) View.VISIBLE else View.GONE
     }
 
     override fun onStart() {
