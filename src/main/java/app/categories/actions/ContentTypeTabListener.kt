@@ -14,7 +14,7 @@ class ContentTypeTabListener(
         val contentType = when (actionId) {
             "movies" -> {
                 // Tapping the tab that is already selected does nothing, so rows are not reloaded.
-                if (fragment.viewModel.getSelectedContentType() == ContentType.Movies) return
+                if (fragment.viewModel.selectedContentType == ContentType.Movies) return
 
                 // Clearing loadSavedRows makes the content type observer fetch rows anew instead
                 // of replaying saved ones.
@@ -32,7 +32,7 @@ class ContentTypeTabListener(
                 ContentType.Movies
             }
             "tvshows" -> {
-                if (fragment.viewModel.getSelectedContentType() == ContentType.TvShows) return
+                if (fragment.viewModel.selectedContentType == ContentType.TvShows) return
 
                 fragment.viewModel.loadSavedRows = false
                 viewsContextRef.element?.addData(
@@ -50,7 +50,7 @@ class ContentTypeTabListener(
 
         // The selected type is set before changeContentType, since row callbacks check it to
         // decide whether to keep a row.
-        fragment.viewModel.setSelectedContentType(contentType)
+        fragment.viewModel.selectedContentType = contentType
         fragment.viewModel.changeContentType(contentType)
         fragment.sendPageOpenEvent()
     }

@@ -62,7 +62,7 @@ class RowAddObserver(
             1 -> {
                 // Rows arriving after the user switched to the other content type are ignored,
                 // which also stops that type's loading chain.
-                if (fragment.viewModel.getSelectedContentType() == ContentType.Movies) {
+                if (fragment.viewModel.selectedContentType == ContentType.Movies) {
                     fragment.viewModel.savedRows.add(row)
                     fragment.createCategory(ContentType.Movies, row, fragment.rowIndex)
                     fragment.rowIndex++
@@ -70,7 +70,7 @@ class RowAddObserver(
                 }
             }
             else -> {
-                if (fragment.viewModel.getSelectedContentType() == ContentType.TvShows) {
+                if (fragment.viewModel.selectedContentType == ContentType.TvShows) {
                     fragment.viewModel.savedRows.add(row)
                     fragment.createCategory(ContentType.TvShows, row, fragment.rowIndex)
                     fragment.rowIndex++

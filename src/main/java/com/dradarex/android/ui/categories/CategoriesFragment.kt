@@ -6,7 +6,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.categories.actions.CategoryClickListener
+import app.categories.actions.ContentTypeTabListener
+import app.categories.actions.RowAddObserver
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +18,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.tordanor.fastadd.utils.isTablet
-import com.dradarex.android.NavigationIds
 import com.dradarex.android.R
 import com.dradarex.android.data.models.Category
 import com.dradarex.android.data.models.PageRow
@@ -25,12 +28,12 @@ import com.dradarex.android.databinding.ViewMoviesCategoryBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.ui.base.BaseFragment
-import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.models.ListItem
 import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 
 /**
  * A simple [Fragment] subclass.
@@ -38,9 +41,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CategoriesFragment :
     BaseFragment<CategoriesViewModel>(R.layout.fragment_categories) {
-    private val binding: FragmentCategoriesBinding by viewBinding(FragmentCategoriesBinding::bind)
+    val binding: FragmentCategoriesBinding by viewBinding(FragmentCategoriesBinding::bind)
     val viewModel: CategoriesViewModel by viewModels()
-    private var rowIndex = 0
+    var rowIndex = 0
 
     private companion object {
         const val ON_DEMAND = "On Demand/"
@@ -52,28 +55,17 @@ class CategoriesFragment :
         super.onViewCreated(view, savedInstanceState)
         setEmptyOnBackPressed()
 
-        binding.header.root.setTabletHeaderMargins()
+        setTabletHeaderMargins(binding.header.root)
 
-        if (!viewModel.isUserSignedIn()) {
-            binding.header.tvSignIn.show()
-            binding.header.userLogo.hide()
-        } else {
-            binding.header.tvSignIn.hide()
-            binding.header.userLogo.show()
-            binding.header.userLogo.text = viewModel.getUserInitials()
-        }
+        binding.header.tvSignIn.isVisible = !viewModel.isUserSignedIn()
+        binding.header.userLogo.isVisible = viewModel.isUserSignedIn()
+        if (viewModel.isUserSignedIn()) binding.header.userLogo.text = viewModel.getUserInitials()
 
-        binding.header.tvSignIn.setOnClickListener {
-            (requireActivity() as MainActivity).dispatchNavDrawerSelection(NavigationIds.signIn)
-        }
-        binding.header.userLogo.setOnClickListener {
-            (requireActivity() as MainActivity).dispatchNavDrawerSelection(NavigationIds.manageAccounts)
-        }
-        binding.header.searchBtn.setOnClickListener {
-            (requireActivity() as MainActivity).dispatchNavDrawerSelection(NavigationIds.search)
-        }
+        binding.header.tvSignIn.setOnClickListener(CategoryClickListener(this, 0))
+        binding.header.userLogo.setOnClickListener(CategoryClickListener(this, 1))
+        binding.header.searchBtn.setOnClickListener(CategoryClickListener(this, 2))
 
-        binding.gradient.visibility = if (isGradVisible()) View.VISIBLE else View.GONE
+        binding.gradient.visibility = if (isGradVisible) View.VISIBLE else View.GONE
 
         if (requireContext().isTablet()) {
             val layoutParams = binding.categoriesStack.layoutParams as LinearLayout.LayoutParams
@@ -81,25 +73,10 @@ class CategoriesFragment :
             binding.categoriesStack.layoutParams = layoutParams
         }
 
-        var viewsContext: ViewsContext? = null
-        viewsContext =
-            FastAdd.createCustomViewsContext(
-                requireActivity(),
-                object : FastAdd.ContextActionsListener() {
-                    override fun onClickCallBack(
-                        id: String,
-                        value: Any?,
-                    ) {
-                        // Any id other than "movies" selects TV shows.
-                        viewModel.selectedContentType =
-                            if (id == "movies") ContentType.Movies else ContentType.TvShows
-                        // The tab colours set below are applied only once, when the view is
-                        // created. A tab click rebuilds the list but does not change them.
-                        viewModel.createUiList()
-                        sendPageOpenEvent()
-                    }
-                },
-            )
+        // The tab listener sets the tab colours through this reference once the context exists.
+        val viewsContextRef = Ref.ObjectRef<ViewsContext?>()
+        val viewsContext = FastAdd.createCustomViewsContext(requireActivity(), ContentTypeTabListener(this, viewsContextRef))
+        viewsContextRef.element = viewsContext
 
         // Swaps the highlighted and dimmed colours between the two tabs. Channels matches no
         // branch and leaves the tab colours unset.
@@ -133,7 +110,7 @@ class CategoriesFragment :
         val isTabAvailable = mainActivity?.isTvShowsTabAvailable() ?: false
         viewsContext.addData(
             mapOf(
-                "tvshows_tab_visibility" to isTabAvailable.getVisibility(),
+                "tvshows_tab_visibility" to getVisibility(isTabAvailable),
             ),
         )
 
@@ -149,37 +126,17 @@ class CategoriesFragment :
             binding.tabs,
             viewsContext,
             fastAddTabsFileName,
-            activity.getJsonConfigValue(fastAddTabsFileName),
+            getJsonConfigValue(activity, fastAddTabsFileName),
         )
 
-        binding.scrollView.setScrollListener(binding.gradient, SCROLL_OFFSET)
+        setScrollListener(binding.scrollView, binding.gradient, SCROLL_OFFSET)
 
         if (requireContext().isTablet()) binding.bottomSeparator.layoutParams.height = dpToPx(24)
-        viewModel.contentTypeRows.observe(
-            viewLifecycleOwner,
-            Observer { rows ->
-                rows?.forEach {
-                    // Each row takes the next index from the shared counter. This counter is also
-                    // used by the single movie and TV show row observers, so indices follow
-                    // arrival order across all three.
-                    createCategory(viewModel.selectedContentType, it, rowIndex++)
-                }
-            },
-        )
-
-        viewModel.loadedMovieRow.observe(
-            viewLifecycleOwner,
-            Observer {
-                if (it != null) createCategory(ContentType.Movies, it, rowIndex++)
-            },
-        )
-
-        viewModel.loadedTvShowRow.observe(
-            viewLifecycleOwner,
-            Observer {
-                if (it != null) createCategory(ContentType.TvShows, it, rowIndex++)
-            },
-        )
+        // A content type rebuilds the stack (from the saved rows or by loading anew); each loaded
+        // row is added and asks for the next one.
+        viewModel.contentTypeRows.observe(viewLifecycleOwner, RowAddObserver(this, 0)::invoke)
+        viewModel.loadedMovieRow.observe(viewLifecycleOwner, RowAddObserver(this, 1)::invoke)
+        viewModel.loadedTvShowRow.observe(viewLifecycleOwner, RowAddObserver(this, 2)::invoke)
 
         // Row indices count from 0 for each new view. The observers registered above fire later,
         // so every row they add gets a fresh position starting here.
@@ -188,7 +145,7 @@ class CategoriesFragment :
         viewModel.getContentCategories()
     }
 
-    private fun createCategory(
+    fun createCategory(
         type: ContentType,
         categoryWithContent: Pair<Category, List<ContentModel>>,
         index: Int,
@@ -244,12 +201,12 @@ class CategoriesFragment :
 
         binding.categoriesStack.addView(root)
         // The spinner hides as soon as the first row is added, not after all rows have arrived.
-        binding.progressView.hide()
+        binding.progressView.isVisible = false
     }
 
     override fun onDestroyView() {
         // Set before the stack is torn down, so the next view can rebuild from the saved rows.
-        viewModel.setLoadSavedRows(true)
+        viewModel.loadSavedRows = true
         viewModel.recyclersPositions.clear()
 
         // Scroll positions are saved in the same order the rows were added to the stack.

@@ -46,10 +46,10 @@ class CategoriesViewModel @Inject constructor(
     val tvShowCategories: MutableList<Category> = arrayListOf()
 
     var selectedContentType = ContentType.Movies
-    var savedRows: List<Pair<Category, List<ContentModel>>> = arrayListOf()
+    var savedRows: MutableList<Pair<Category, List<ContentModel>>> = arrayListOf()
     var focusedCardIndexes: Pair<Int, Int> = Pair(0, 0)
     var loadSavedRows: Boolean = false
-    var recyclersPositions: List<Int> = arrayListOf()
+    var recyclersPositions: MutableList<Int> = arrayListOf()
 
     fun changeContentType(contentType: ContentType) {
         contentTypeState.value = contentType
