@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
+import com.tordanor.fastadd.utils.isTablet
 import com.tordanor.fastadd.utils.isTv
 import com.dradarex.android.R
 import com.dradarex.android.databinding.FragmentCreatorInfoBinding
@@ -25,7 +26,7 @@ class CreatorInfoFragment : Hilt_CreatorInfoFragment<CreatorViewModel>(R.layout.
      * Resolved on first access, which happens in onViewCreated; the creator must already be in the
      * arguments by then.
      */
-    private val creator by lazy { getParcelable<Creator>(IntentKeyValue.INTENT_CREATOR) }
+    private val creator by lazy { requireArguments().getParcelable<Creator>(CREATOR)!! }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -58,9 +59,7 @@ class CreatorInfoFragment : Hilt_CreatorInfoFragment<CreatorViewModel>(R.layout.
             creatorContainer = binding.creatorContainer
         }
 
-        val customViewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _ ->
-            true
-        }
+        val customViewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _ -> }
 
         // init awards
         if (creator.awards.isNotEmpty()) {
@@ -99,8 +98,8 @@ class CreatorInfoFragment : Hilt_CreatorInfoFragment<CreatorViewModel>(R.layout.
             awardsContainer.isVisible = true
 
             val awardsAdapter = AwardsAdapter(
-                bindGlobalChildContainer = false,
-                isTv = true
+                isTablet = requireContext().isTablet(),
+                isTextVisible = true
             )
             awardsListLayout.adapter = awardsAdapter
 
@@ -112,7 +111,7 @@ class CreatorInfoFragment : Hilt_CreatorInfoFragment<CreatorViewModel>(R.layout.
         // The creator is handed to the view model before the FastAdd view is built with the same
         // context, so the data exists when the view is created.
         putDataViewModel.putCreatorData(
-            context = customViewsContext,
+            viewsContext = customViewsContext,
             creator = creator
         )
 

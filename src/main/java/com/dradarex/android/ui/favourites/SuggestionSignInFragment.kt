@@ -9,6 +9,7 @@ import com.tordanor.fastadd.ui.view.ViewsContext
 import com.dradarex.android.R
 import com.dradarex.android.databinding.FragmentSuggestionSignInBinding
 import com.dradarex.android.ui.base.BaseFragment
+import com.dradarex.android.ui.base.getTvActivity
 import com.dradarex.android.utils.getJsonConfigValue
 
 @Suppress("HasPlatformType")
