@@ -18,7 +18,7 @@ class RecyclerListSetup(
             activity.createList(
                 fragment.binding.verticalRecycler, false, config,
                 CreateListCallback(2, fragment, config, it),
-                FragmentLambda(fragment, 0), FragmentLambda(fragment, 1)
+                FragmentLambda(fragment, 0) as () -> Unit, FragmentLambda(fragment, 1) as () -> Unit
             )
         }
     }

@@ -1,7 +1,6 @@
 package app.profile.listeners
 
 import android.view.View
-import app.callbacks.CallbackDispatcher
 import com.dradarex.android.databinding.FragmentProfileBinding
 import com.dradarex.android.ui.logout.profile.BottomSheetMenuFragment
 import com.dradarex.android.ui.logout.profile.GendersBottomSheetListener
@@ -28,7 +27,7 @@ class ProfileActionClickListener private constructor(
             0 -> {
                 // The keyboard is hidden before the sheet is shown so it does not cover the sheet.
                 fragment.hideKeyboardAndClearFocus()
-                val enableCallback = CallbackDispatcher(binding, 11)
+                val enableCallback = { gender: String -> binding.editGender.setText(gender) }
                 val bottomSheetMenuFragment = BottomSheetMenuFragment()
                 bottomSheetMenuFragment.setListener(GendersBottomSheetListener(enableCallback))
                 // The sheet is shown through the child fragment manager, so its lifetime follows
@@ -45,7 +44,7 @@ class ProfileActionClickListener private constructor(
                 val birthDate = binding.editBirthDate.text.toString()
 
                 // Only forces the lazy value to be initialized
-                fragment.screenRouteLazy.value
+                fragment.previousDestinationId
                 // Field values go to the view model in the order first name, last name, birth
                 // date, gender.
                 fragment.viewModel.updateProfile(firstName, lastName, birthDate, gender)

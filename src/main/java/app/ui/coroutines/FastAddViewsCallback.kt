@@ -28,7 +28,7 @@ import com.yandex.div.internal.parser.optSafe
 import com.yandex.div.json.invalidValue
 import com.yandex.div.json.missingValue
 import app.epg.ShowRemoteUiAction
-import fastadd.ShowRemoteUiLambda
+import app.fastadd.lambdas.ShowRemoteUiLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logout.LogoutHideProgressAction
@@ -42,7 +42,7 @@ import qc.RemoteUiSetup
 import app.signin.HideRemoteLayoutLambda
 import app.signin.RemoteLayoutHider
 import app.signin.RemoteUiShower
-import signin.SignInShowRemoteUiLambda
+import app.signin.ShowRemoteUiLambda as SignInShowRemoteUiLambda
 import splash.SplashHideRemoteUiLambda
 import splash.SplashNavigateToProfileLambda
 import splash.SplashShowRemoteUiLambda
@@ -133,7 +133,7 @@ class FastAddViewsCallback(
                 val fragment = self as LogoutFragment
 
                 // Actions that arrive while isViewAdded is false are dropped, not queued.
-                if (fragment.isViewAdded) {
+                if (fragment.isViewAdded()) {
                     when (funcType) {
 
                         "showPrg" -> fragment.lifecycleScope.launch(
@@ -186,25 +186,15 @@ class FastAddViewsCallback(
                 when (funcType) {
                     "createList" -> {
                         val fragment = self as ChooseLanguageTvFragment
-                        fragment.lifecycleScope.launch(
-                            block = RecyclerListSetup(
-                                payload as BaseActivity,
-                                fragment,
-                                null,
-                                action
-                            ) as suspend CoroutineScope.() -> Unit
-                        )
+                        fragment.lifecycleScope.launch {
+                            RecyclerListSetup(payload as BaseActivity, fragment, action).setup()
+                        }
                     }
                     "showRemoteUi" -> {
                         val fragment = self as ChooseLanguageTvFragment
-                        fragment.lifecycleScope.launch(
-                            block = RemoteUiSetup(
-                                payload as BaseActivity,
-                                fragment,
-                                null,
-                                action
-                            ) as suspend CoroutineScope.() -> Unit
-                        )
+                        fragment.lifecycleScope.launch {
+                            RemoteUiSetup(payload as BaseActivity, fragment, action).setup()
+                        }
                     }
                 }
             }
@@ -212,7 +202,7 @@ class FastAddViewsCallback(
             10 -> {
                 val fragment = self as SignInFragment
 
-                if (fragment.isViewAdded) {
+                if (fragment.isViewAdded()) {
                     when (funcType) {
 
                         "hideRemoteUi" -> fragment.lifecycleScope.launch(
@@ -237,7 +227,7 @@ class FastAddViewsCallback(
             11 -> {
                 val fragment = self as SignInTabletFragment
 
-                if (fragment.isViewAdded) {
+                if (fragment.isViewAdded()) {
                     when (funcType) {
 
                         "hideRemoteUi" -> fragment.lifecycleScope.launch(
@@ -268,11 +258,11 @@ class FastAddViewsCallback(
                     when (funcType) {
 
                         "createList" -> {
-                            fragment.createList(json = action)
+                            fragment.createList(action = action)
                         }
 
                         "createGrList" -> {
-                            fragment.createGridList(json = action)
+                            fragment.createGridList(action = action)
                         }
 
                         "backPressed" -> {
@@ -283,13 +273,7 @@ class FastAddViewsCallback(
                             }
                         }
 
-                        "showRemoteUi" -> fragment.lifecycleScope.launch(
-                            block = ShowRemoteUiLambda(
-                                fragment,
-                                action,
-                                null
-                            ) as suspend CoroutineScope.() -> Unit
-                        )
+                        "showRemoteUi" -> fragment.lifecycleScope.launch { ShowRemoteUiLambda(fragment, action)() }
 
                         else -> {
                             (payload as Function2<String, JSONObject, Unit>).invoke(funcType, action)
@@ -361,7 +345,7 @@ class FastAddViewsCallback(
                 // Accepts any Number, so an Int 42 becomes 42L.
                 val categoryId = (p1 as Number).toLong()
                 val title = p2 as String
-                (self as BaseFragment).openCategoryScreen(categoryId, title, (payload as PageRow).rowEntityType)
+                (self as BaseFragment<*>).openCategoryScreen(categoryId, title, (payload as PageRow).rowEntityType)
                 Unit
             }
 

@@ -32,7 +32,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
 
     val binding by viewBinding(FragmentLogoutBinding::bind)
     val viewModel: LogoutViewModel by viewModels()
-    private var profileJson: JSONObject? = null
+    var profileJson: JSONObject? = null
 
     override fun onCameraPermissionGranted() {
         val bundle = bundleOf("is_loading" to false)
@@ -90,7 +90,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         }
     }
 
-    private fun checkCameraPermission() {
+    fun checkCameraPermission() {
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED
         ) {
@@ -105,7 +105,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         }
     }
 
-    private fun navigateToProfile() {
+    fun navigateToProfile() {
         // The profile flag in DataHolder is set before navigating to the profile screen.
         DataHolder.isProfile = true
         // The profile payload is built from stored preferences, and its last field is always null
@@ -131,7 +131,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         startActivity(intent)
     }
 
-    private fun showLogoutDialog() {
+    fun showLogoutDialog() {
         val title = getString(R.string.logout_title)
         val message = getString(R.string.logout_message)
         val positiveText = getString(R.string.logout_positive_text)

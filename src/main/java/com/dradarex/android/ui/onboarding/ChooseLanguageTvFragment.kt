@@ -6,7 +6,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import c4.FastAddViewsCallback
+import app.ui.coroutines.FastAddViewsCallback
+import org.json.JSONObject
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.dradarex.android.R
@@ -28,9 +29,9 @@ class ChooseLanguageTvFragment :
     }
 
     val binding: FragmentChooseLanguageTvBinding by viewBinding(FragmentChooseLanguageTvBinding::bind)
-    override lateinit var viewsContext: ViewsContext
-    private var isFocused = false
-    override val viewModel by viewModels<ChooseLanguageViewModel>()
+    var viewsContext: ViewsContext? = null
+    var isFocused = false
+    val viewModel by viewModels<ChooseLanguageViewModel>()
 
     private val isSettings by lazy {
         requireArguments().getBoolean(ARG_IS_SETTINGS, false)
@@ -333,7 +334,7 @@ class ChooseLanguageTvFragment :
                     )
                     // Runs the back script just parsed. It is only reached when arguments exist,
                     // matching the guard above.
-                    baseActivity?.handleActions(screenId, FastAddViewsCallback(7, this@ChooseLanguageTvFragment, baseActivity))
+                    baseActivity?.handleActions(screenId, FastAddViewsCallback(7, this@ChooseLanguageTvFragment, baseActivity) as (String, JSONObject) -> Unit)
                 }
             }
         })
@@ -724,7 +725,7 @@ class ChooseLanguageTvFragment :
         // Parsing has to come first so handleActions finds the actions stored for screenId. If
         // there is no base activity, the script is parsed but never run.
         parseScreenStr(screenId, state, json)
-        baseActivity?.handleActions(screenId, FastAddViewsCallback(7, this@ChooseLanguageTvFragment, baseActivity))
+        baseActivity?.handleActions(screenId, FastAddViewsCallback(7, this@ChooseLanguageTvFragment, baseActivity) as (String, JSONObject) -> Unit)
     }
 
     /**
@@ -736,7 +737,7 @@ class ChooseLanguageTvFragment :
             binding.container.requestFocus()
         } else if (focus == Focus.Left) {
             // The cast throws if the host activity is not a BaseActivity.
-            val view = (activity as BaseActivity).getCurrentFocusedView()?.view ?: return
+            val view = (activity as BaseActivity).currentFocusedView?.view ?: return
             view.requestFocus()
         }
     }

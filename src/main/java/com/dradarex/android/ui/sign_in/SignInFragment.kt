@@ -15,6 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.coroutines.FastAddViewsCallback
+import org.json.JSONObject
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.dradarex.android.R
@@ -63,7 +64,7 @@ class SignInFragment :
 
         val baseActivity = getBaseActivity()
         baseActivity?.also { activity ->
-            activity.handleActions("000007", FastAddViewsCallback(10, this, activity))
+            activity.handleActions("000007", FastAddViewsCallback(10, this, activity) as (String, JSONObject) -> Unit)
         }
 
         // Marks the shared sign state as sign-in rather than sign-up.

@@ -33,7 +33,6 @@ import app.details.actions.MultiClickListener
 import app.signup.SignUpClickHandler
 import app.signup.SignUpFocusListener
 import app.tvui.ClickDispatcher
-import app.dispatch.DispatchClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -413,9 +412,9 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
                 binding.crossedConfirmEye
             )
         )
-        binding.submitContainer.setOnClickListener(
-            DispatchClickListener(this@SignUpFragment, 26)
-        )
+        binding.submitContainer.setOnClickListener {
+            signUpViewModel.requestSignUp(binding.editEmail.text.toString(), binding.editPassword.text.toString())
+        }
         lifecycleScope.launch {
             signUpViewModel.signUpSuccess.collect { verificationRequired ->
                 if (verificationRequired) navigateToVerify()

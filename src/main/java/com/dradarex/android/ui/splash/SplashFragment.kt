@@ -18,7 +18,7 @@ class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_sp
     /**
      * Binds lazily to the inflated view, so the binding is only usable from onViewCreated onward.
      */
-    private val binding: FragmentSplashBinding by viewBinding {
+    val binding: FragmentSplashBinding by viewBinding {
         FragmentSplashBinding.bind(requireView())
     }
     private val fastAddViewModel by activityViewModels<FastAddViewModel>()

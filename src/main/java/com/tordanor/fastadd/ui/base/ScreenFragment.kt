@@ -56,7 +56,7 @@ open class ScreenFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLay
     }
 
     // On back press, every action object of the array is handled in order.
-    private fun initOnBackPressedCallback(actions: JSONArray) {
+    fun initOnBackPressedCallback(actions: JSONArray) {
         // The callback is tied to the view lifecycle, so it is removed when the view is destroyed
         // rather than outliving it.
         requireActivity().onBackPressedDispatcher.addCallback(

@@ -84,7 +84,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
     /**
      * Zero when there is no earlier back stack entry; read once and then cached.
      */
-    private val previousDestinationId: Int by lazy {
+    val previousDestinationId: Int by lazy {
         findNavController().previousBackStackEntry?.destination?.id ?: 0
     }
 

@@ -25,7 +25,7 @@ import app.favourites.FocusChangeHandler
 import java.util.Locale
 import kotlinx.coroutines.launch
 import app.profile.listeners.GenderSelectionClickListener
-import app.profile.listeners.ProfileLifecycleCollector
+import app.profile.listeners.collectProfileLifecycle
 import app.profile.listeners.ProfileTvClickListener
 import app.profile.listeners.ProfileTvFocusListener
 import app.profile.listeners.ProfileTvKeyListener
@@ -137,7 +137,7 @@ class ProfileTvFragment :
         )
         // The collector is given this fragment and a null second argument, and runs in the
         // fragment's lifecycleScope.
-        lifecycleScope.launch(block = ProfileLifecycleCollector(this@ProfileTvFragment, null))
+        lifecycleScope.launch { collectProfileLifecycle(this@ProfileTvFragment) }
 
         val submitButtonJson = getString(R.string.submit_button_disabled_tv_json)
 
