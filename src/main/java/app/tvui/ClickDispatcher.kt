@@ -152,9 +152,9 @@ class ClickDispatcher(
                                 0
                             )
                         )
-                        // indexOf gives -1 when findSelectedGenre returns something not in the
+                        // indexOf gives -1 when getNewGenre returns something not in the
                         // list; the list is then shown without moving to a selected row.
-                        val selLangPos = genres.indexOf(creatorFragment.findSelectedGenre(genres))
+                        val selLangPos = genres.indexOf(creatorFragment.getNewGenre(genres))
                         languagesList.setSelection(selLangPos)
                         val location = IntArray(2)
                         binding.chooseGenreDropdownTablet.getLocationOnScreen(location)
@@ -270,7 +270,7 @@ class ClickDispatcher(
                         )
                         // Same rule as the genre dropdown: an unmatched selection gives -1 and no
                         // row is pre-selected.
-                        val selCatPos = languages.indexOf(fragment.findSelectedCategory(languages))
+                        val selCatPos = languages.indexOf(fragment.getNewLanguage(languages))
                         languagesList.setSelection(selCatPos)
                         // showAsDropDown anchors to the button itself, with a 4dp gap below it,
                         // unlike the genre popup which is placed by screen position.
@@ -360,7 +360,7 @@ class ClickDispatcher(
                 // tracking is on.
                 if (DataHolder.isTrackCustomAnalytics)
                     STPAnalytixUVO.sendSearchEvent(query, "globalSearch")
-                self.performSearch(query)
+                self.startSearch(query)
                 // The text is written into the search box after the search runs so the box shows
                 // the query that produced the results.
                 self.searchEdit.setText(query)

@@ -27,7 +27,7 @@ import com.dradarex.android.utils.getSeeAllEpisodeCardSize
 class EpisodesAdapter(
     private val isSeeAll: Boolean,
     private val isPlayer: Boolean = false,
-    private val onEpisodeClick: (Episode) -> Unit
+    val onEpisodeClick: (Episode) -> Unit
 ) : ListAdapter<Episode, EpisodesAdapter.EpisodesViewHolder>(DiffCallback()) {
 
     /**

@@ -30,7 +30,7 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
     fun getViewModel(): KeyboardViewModel = keyboardViewModel
     var inputField: EditText? = null
     var isCapsLocked = false
-    private var isUpperCase = false
+    var isUpperCase = false
     var isNumbersMode = false
 
     /**
@@ -404,7 +404,7 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
         }
     }
 
-    private fun toggleGroupLetterCase(group: androidx.constraintlayout.widget.Group) {
+    fun toggleGroupLetterCase(group: androidx.constraintlayout.widget.Group) {
         group.referencedIds.forEach { id ->
             val keyView = view?.findViewById<KeyView>(id)
             val keyTextView = keyView?.findViewById<TextView>(R.id.keyText)
