@@ -30,7 +30,7 @@ class TimeLayoutScrollListener(
 
             val binding = this.binding
             //Форматирование даты в TextView на основе времени
-            val epgWidth: Double = scrollOffset.element.toDouble() / fragment.requireContext().getMobileProgramMinuteWidth() * 60000
+            val epgWidth: Double = scrollOffset.element.toDouble() / getMobileProgramMinuteWidth(fragment.requireContext()) * 60000
             val startTime: Long = fragment.dates.first.getTimeMillis() + epgWidth.toLong()
 
             binding.dateTextView.text = startTime.getTimeFromMillis().getDateByStartTime()
@@ -40,7 +40,7 @@ class TimeLayoutScrollListener(
             // The forward button hides once the offset is within 70 minutes' width plus 70 dp of
             // the full EPG width.
             binding.nextScrollButton.isVisible =
-                scrollOffset.element.toDouble() < fragment.computeEpgWidth() - fragment.requireContext().getMobileProgramMinuteWidth() * 70 - fragment.dpToPx(70)
+                scrollOffset.element.toDouble() < fragment.computeEpgWidth() - getMobileProgramMinuteWidth(fragment.requireContext()) * 70 - fragment.dpToPx(70)
 
             fragment.updateTimesListMargin()
 

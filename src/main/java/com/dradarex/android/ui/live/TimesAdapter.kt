@@ -43,7 +43,7 @@ class TimesAdapter(private val items: List<String>) : RecyclerView.Adapter<Times
             // Each label is spaced by half an hour of timeline width, minus a fixed 70 dp for the
             // label itself. For example, at 4 px per minute and density 2, the margin is 4 * 30 -
             // 140 = -20 px.
-            params.marginEnd = (itemView.context.getMobileProgramMinuteWidth() * MARGIN_IN_MINUTES - TIME_DELTA_MARGIN.dpToPx(itemView.context)).toInt()
+            params.marginEnd = (getMobileProgramMinuteWidth(itemView.context) * MARGIN_IN_MINUTES - TIME_DELTA_MARGIN.dpToPx(itemView.context)).toInt()
             binding.root.layoutParams = params
         }
     }
