@@ -20,13 +20,13 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
                 val channel = fragment.viewModel.channel
                 if (channel != null) {
                     fragment.trackPlayerEvent(PlayerEventType.FULL_SCREEN)
-                    fragment.viewModel.fullPlayerOpened = true
+                    fragment.viewModel.isFullPlayerOpened = true
                     fragment.releasePlayer(fragment.viewModel.exoPlayer)
                     fragment.startPlayer(
                         ContentType.Channels,
                         channel,
                         true,
-                        currentFrom = PlayerOpenFrom.ChannelEpg
+                        playerOpenFrom = PlayerOpenFrom.ChannelEpg
                     )
                 }
             }
@@ -55,7 +55,7 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
 
                 // The matching entry in the local channel list is synced so the list shows the new
                 // favorite state without a reload.
-                fragment.channels.find { it.id == fragment.viewModel.channel?.id }?.favorite =
+                fragment.channels.find { it.id == fragment.viewModel.channel?.id }?.isFavorite =
                     fragment.isFavorite
                 fragment.binding.addChannelButton.setBackgroundResource(
                     if (fragment.isFavorite) R.drawable.added_channel_btn
@@ -250,12 +250,12 @@ class EpgControlClickListener(private val fragment: EpgFragment, private val act
                     // The volume button's visibility stands for the visibility of all controls.
                     fragment.setControlsVisible(visibility != View.VISIBLE)
                     // The auto-hide timer restarts only when the controls are now shown.
-                    if (visibility == View.VISIBLE) fragment.restartHideControlsTimer()
+                    if (visibility == View.VISIBLE) fragment.startHideControllersTimer()
                 }
             }
             // mute / unmute, remembering the volume before muting
             else -> {
-                val currentVolume = fragment.volumeChangeReceiver.currentVolume
+                val currentVolume = fragment.volumeChangeReceiver.getCurrentVolume()
                 if (currentVolume > 0) {
                     // The volume before muting is saved so unmuting restores it rather than a
                     // fixed level.

@@ -13,19 +13,21 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.R.id as PlayerViewIds
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.FastAddViewsCallback
+import app.epg.EpgControlClickListener
+import app.epg.ShowRemoteUiAction
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.utils.getScreenHeight
 import com.tordanor.fastadd.utils.getScreenWidth
-import com.tordanor.fastadd.utils.getSessionId
+import com.tordanor.stpanalytix.utils.getSessionId
 import com.tordanor.fastadd.utils.isTablet
 import com.tordanor.fastadd.utils.isTv
 import com.tordanor.fastadd.utils.isVerticalOrientation
@@ -37,9 +39,6 @@ import com.dradarex.android.databinding.DateContainerBinding
 import com.dradarex.android.databinding.FragmentEpgBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
-import com.dradarex.android.domain.models.Creator
-import com.dradarex.android.domain.models.LiveCategory
-import com.dradarex.android.domain.models.ResponseChannelItemDetail
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.player.PlayerViewModel
 import com.dradarex.android.ui.player.VolumeChangeReceiver
@@ -86,55 +85,10 @@ class EpgFragment :
     private var programUpdateTimer: CountDownTimer? = null
 
     private val defaultChannel: ContentModel by lazy {
-        ContentModel(
+        ContentModel.empty().copy(
             id = 214,
-            data =
-            ResponseChannelItemDetail(
-                description = "",
-                epgChannelId = "uvo_441",
-                channelType = null,
-                categoryId = 6,
-                creator =
-                Creator(
-                    id = 1,
-                    name = "",
-                    creatorId = "",
-                    backgroundImage = "",
-                    logo = "",
-                    phoneNumber = "",
-                    tollFree = "",
-                    url = ""
-                ),
-                creatorId = 0,
-                hqvkLimit = 0,
-                id = 214,
-                liveCategory =
-                LiveCategory(
-                    id = 6,
-                    name = "",
-                    creatorId = 1,
-                    createdAt = 0,
-                    position = 0,
-                    hidden = false,
-                    isActive = false,
-                    updatedAt = 0,
-                    writtenReviewsEnabled = false
-                ),
-                logo = "channel/eef21be6dd903f1f.png",
-                viewableWithoutAdvertisement = true,
-                updatedAt = "",
-                number = 0L,
-                drm = false,
-                publicUrl = "",
-                liveCategoryId = 0,
-                title = "",
-                url = "",
-                imageAttributes = null,
-                advertisementItems = emptyList(),
-                streamType = null
-            ),
-            type = ContentType.Channels,
-            contentEntitlementState = null
+            logo = "channel/eef21be6dd903f1f.png",
+            channelEpgId = "uvo_441"
         )
     }
 
@@ -166,7 +120,7 @@ class EpgFragment :
             channelIndex = channels.indexOfFirst { it.id == viewModel.channel?.id }
             initChannelsList(channels)
         }
-        viewModel.channelProgram.observe(viewLifecycleOwner, EpgProgramStateHandler(this))
+        viewModel.channelProgram.observe(viewLifecycleOwner, EpgProgramStateHandler(this)::invoke)
 
         sessionId = getSessionId(requireContext().contentResolver)
 
@@ -188,7 +142,7 @@ class EpgFragment :
         loadAdNonce()
         playerViewModel.getPlayerChannels()
 
-        if (playerViewModel.isUserSignedIn) {
+        if (playerViewModel.isUserSignedIn()) {
             updateFavoriteButton()
         }
 
@@ -200,9 +154,9 @@ class EpgFragment :
             addChannelButtonFrame.setOnClickListener {
                 viewModel.channel?.let { channel ->
                     if (isFavorite) {
-                        playerViewModel.removeChannelFromFavorite(channel)
+                        playerViewModel.removeChannelFromFavorites(channel.id)
                     } else {
-                        playerViewModel.addChannelToFavorite(channel)
+                        playerViewModel.addChannelToFavorites(channel.id)
                     }
                 }
                 // The flag and icon flip right after the request is sent and do not wait for the
@@ -343,14 +297,9 @@ class EpgFragment :
             }.also { binding.progressView.layoutParams = it }
         }
 
-        baseActivity?.handleActions(
-            "0000020",
-            FastAddViewsCallback(
-                8,
-                this@EpgFragment,
-                baseActivity
-            )
-        )
+        baseActivity?.handleActions("0000020") { type, action ->
+            if (isAdded && type == "showRemoteUi") ShowRemoteUiAction(baseActivity, this, action).show()
+        }
     }
 
     private fun configurePlayer(player: ExoPlayer) {
@@ -381,7 +330,7 @@ class EpgFragment :
         player.prepare()
     }
 
-    fun countContentLength(array: JSONArray) {
+    fun countContentLength(array: JSONArray?) {
         val programInfo = getLiveProgramInfo(requireContext(), array)
         liveProgramDuration = programInfo.first
         liveProgramInfo = programInfo.second
@@ -415,7 +364,7 @@ class EpgFragment :
         val itemHeight = 0.5625 * itemWidth
         val itemSize = itemWidth.toInt() to itemHeight.toInt()
         channelsAdapter = ChannelsAdapter(list, selectedPosition, itemSize, requireContext())
-        channelsAdapter.setOnChannelSelected { onChannelSelected(it) }
+        channelsAdapter.onChannelSelected = { onChannelSelected(it) }
         val channelsList = binding.channelsList
         channelsList.adapter = channelsAdapter
         channelsList.layoutManager =
@@ -555,7 +504,7 @@ class EpgFragment :
         channelIndex = position
         viewModel.channel = channels[channelIndex]
         updateChannelTitle()
-        if (playerViewModel.isUserSignedIn) {
+        if (playerViewModel.isUserSignedIn()) {
             updateFavoriteButton()
         }
         // The player is only stopped here. A new stream is expected to arrive through
@@ -633,7 +582,7 @@ class EpgFragment :
                     view.getLocationOnScreen(location)
                     val viewTop = location[1]
 
-                    val bottomNavY = mainActivity?.bottomNavY ?: 0
+                    val bottomNavY = mainActivity?.getBottomNavY() ?: 0
                     val layoutParams = view.layoutParams
                     // The height runs from the view's top on screen down to the bottom
                     // navigation's Y. For example, a top of 600 px and a bottom navigation at 1800
@@ -663,8 +612,8 @@ class EpgFragment :
             adapter = eventsAdapter
             layoutManager = eventsLayoutManager
         }
-        eventsAdapter.setLoadJsonView {
-            getJsonConfigValue(activity, it)
+        eventsAdapter.loadJsonView = { layout, jsonName ->
+            FastAdd.createFastAddView(layout, liveProgramContext, jsonName, getJsonConfigValue(activity, jsonName))
         }
         eventsAdapter.submitList(data)
 
@@ -672,7 +621,7 @@ class EpgFragment :
         binding.eventsList.viewTreeObserver.addOnGlobalLayoutListener(
             object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (isViewAdded) {
+                    if (isViewAdded()) {
                         binding.eventsList.viewTreeObserver.removeOnGlobalLayoutListener(
                             this
                         )
@@ -682,7 +631,7 @@ class EpgFragment :
                         )
                         // Show the list after scrolling is complete
                         binding.root.post {
-                            if (isViewAdded) {
+                            if (isViewAdded()) {
                                 binding.eventsList.visibility = View.VISIBLE
                                 binding.progressView.visibility = View.GONE
                             }
@@ -766,13 +715,26 @@ class EpgFragment :
         binding.volumeButton.setBackgroundResource(background)
     }
 
+    private fun createPLayer(url: String): ExoPlayer {
+        releasePlayer(viewModel.exoPlayer)
+        return ExoPlayer.Builder(requireContext()).build().also { player ->
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.playWhenReady = true
+            player.prepare()
+            viewModel.exoPlayer = player
+        }
+    }
+
+    /** Opens the channel in the full player, or with showInfo its details screen. */
+    fun openFullPlayer(showInfo: Boolean = false) = EpgControlClickListener(this, if (showInfo) 4 else 0).onClick(null)
+
     fun loadAdNonce() {
         viewModel.channel?.let { channel ->
             val hostActivity: BaseActivity? =
                 if (requireContext().isTv()) tvActivity else mainActivity
             hostActivity?.generateNonceForAdRequest(
                 channel.id,
-                { viewModel.adsNonceForGoogleIma = it },
+                { playerViewModel.getChannelUrl(channel.id) },
                 ContentType.Channels
             )
         }
@@ -899,7 +861,7 @@ class EpgFragment :
         binding.channelButtons.visibility = visible.let { if (it) View.VISIBLE else View.GONE }
         // The favorite button is only shown or hidden for signed-in users. It stays hidden for
         // others.
-        if (playerViewModel.isUserSignedIn) {
+        if (playerViewModel.isUserSignedIn()) {
             binding.addChannelButtonFrame.visibility = visible.let { if (it) View.VISIBLE else View.GONE }
         }
     }
@@ -935,9 +897,9 @@ class EpgFragment :
         if (activity == null || !DataHolder.isTrackCustomAnalytics) return
         viewModel.channel?.let {
             STPAnalytixUVO.sendEpgViewEvent(
-                contentId = it.id.toString(),
-                contentName = it.title,
-                contentDate = programDate.getTabIdByTitle()
+                channelId = it.id.toString(),
+                channelTitle = it.title,
+                tabId = getTabIdByTitle(programDate)
             )
         }
     }
@@ -964,17 +926,17 @@ class EpgFragment :
             STPAnalytixUVO.sendPlayerWatchingEvent(
                 contentId = it.id.toString(),
                 contentType = "live",
-                contentName = it.url,
-                contentCategory = "",
-                contentGenre = "",
-                contentPosition = (
+                contentUrl = it.url,
+                audioTrackLanguage = "",
+                subtitlesLanguage = "",
+                playerTimeSeconds = (
                     (viewModel.exoPlayer?.currentPosition ?: 0L) / 1000L
                 ).toString(),
-                contentDuration = liveProgramDuration.toString(),
-                desId = it.creator?.id?.toString().orEmpty(),
-                sessionId = sessionId,
-                epgId = it.channelEpgId,
-                offsetKey = liveProgramInfo
+                videoDuration = liveProgramDuration.toString(),
+                creatorId = it.creator?.id?.toString().orEmpty(),
+                playerSessionId = sessionId,
+                programId = it.channelEpgId,
+                programTitle = liveProgramInfo
             )
         }
     }
@@ -985,17 +947,17 @@ class EpgFragment :
             STPAnalytixUVO.sendPlayStartEvent(
                 contentId = it.id.toString(),
                 contentType = "live",
-                contentName = it.url,
-                contentCategory = "",
-                contentGenre = "",
-                contentPosition = "0",
-                contentDuration = liveProgramDuration.toString(),
-                desId = it.creator?.id?.toString().orEmpty(),
-                sessionId = sessionId,
-                audioLanguage = "",
-                epgId = it.channelEpgId,
-                offsetKey = liveProgramInfo,
-                trigger = playStartTrigger.trigger
+                contentUrl = it.url,
+                audioTrackLanguage = "",
+                subtitlesLanguage = "",
+                startSecond = "0",
+                videoDuration = liveProgramDuration.toString(),
+                creatorId = it.creator?.id?.toString().orEmpty(),
+                playerSessionId = sessionId,
+                categoryName = "",
+                programId = it.channelEpgId,
+                programTitle = liveProgramInfo,
+                playbackStartTrigger = playStartTrigger.trigger
             )
         }
     }
@@ -1006,15 +968,15 @@ class EpgFragment :
             STPAnalytixUVO.sendPlayStopEvent(
                 contentId = it.id.toString(),
                 contentType = "live",
-                contentName = it.url,
-                contentCategory = "",
-                contentGenre = "",
-                contentPosition = "0",
-                contentDuration = liveProgramDuration.toString(),
-                desId = it.creator?.id?.toString().orEmpty(),
-                sessionId = sessionId,
-                epgId = it.channelEpgId,
-                offsetKey = liveProgramInfo
+                contentUrl = it.url,
+                audioTrackLanguage = "",
+                subtitlesLanguage = "",
+                stopSecond = "0",
+                videoDuration = liveProgramDuration.toString(),
+                creatorId = it.creator?.id?.toString().orEmpty(),
+                playerSessionId = sessionId,
+                programId = it.channelEpgId,
+                programTitle = liveProgramInfo
             )
         }
     }
@@ -1025,16 +987,16 @@ class EpgFragment :
             STPAnalytixUVO.sendPlayerEvent(
                 contentId = it.id.toString(),
                 contentType = "live",
-                contentName = it.url,
-                contentCategory = "",
-                contentGenre = "",
-                contentPosition = "0",
-                contentDuration = liveProgramDuration.toString(),
-                desId = it.creator?.id?.toString().orEmpty(),
-                sessionId = sessionId,
-                playerEvent = type.type,
-                epgId = it.channelEpgId,
-                offsetKey = liveProgramInfo
+                contentUrl = it.url,
+                audioTrackLanguage = "",
+                subtitlesLanguage = "",
+                playerTimeSeconds = "0",
+                videoDuration = liveProgramDuration.toString(),
+                creatorId = it.creator?.id?.toString().orEmpty(),
+                playerSessionId = sessionId,
+                playerEventType = type.type,
+                programId = it.channelEpgId,
+                programTitle = liveProgramInfo
             )
         }
     }
@@ -1052,7 +1014,7 @@ class EpgFragment :
 
                 // A READY state can arrive after the view is gone, because the player outlives the
                 // view across rotation. Everything below touches binding.
-                if (!isViewAdded) return
+                if (!isViewAdded()) return
 
                 val timeForUpdatePlayerWatching =
                     baseActivity?.remoteConfig?.getLong("android_timeForUpdatePlayerWatching")

@@ -14,9 +14,9 @@ class EpgProgramStateHandler(private val fragment: EpgFragment): Function1<EpgPr
         val program = (value as EpgProgramState.EpgProgram).program
         // Tracking is done only for the first program received
         if (!fragment.datesTracked) {
-            if (!fragment.getEpgViewModel().isPlayerOpenSent()) {
+            if (!fragment.viewModel.isPlayerOpenSent) {
                 fragment.trackPlayerOpenEvent("")
-                fragment.getEpgViewModel().setPlayerOpenSent(true)
+                fragment.viewModel.isPlayerOpenSent = true
             }
             fragment.countContentLength(program)
             // The first time this runs with the flag false it only sets the flag, skipping one
