@@ -11,7 +11,7 @@ import com.dradarex.android.ui.live.LiveFragment
 import com.dradarex.android.ui.live.ProgramsAdapter
 import com.dradarex.android.ui.models.Program
 import com.dradarex.android.ui.player.models.PlaybackStartTrigger
-import livecallbacks.LiveFragmentCallback
+import app.live.epg.CategoryIdFunction
 
 /**
  * mode picks the action; the program constructor fixes mode 5, which falls to the default branch
@@ -79,7 +79,7 @@ class ListItemClickListener : View.OnClickListener {
                 val channel = item as ContentModel
                 val selectedCategory = fragment.viewModel.selectedCategory
                 val channelIndex = fragment.viewModel.selectedCategoryChannels.indexOf(channel)
-                val callback = LiveFragmentCallback(fragment, 3)
+                val callback = CategoryIdFunction(fragment, 3)
                 val eventsSender = fragment.liveEventsSender
                 // The EPG event is tracked with the old selection before the view model is
                 // changed.

@@ -6,7 +6,7 @@ import com.dradarex.android.ui.live.LiveFragment
 import com.dradarex.android.ui.player.PlayerFragment
 import com.dradarex.android.utils.enterFullscreen
 
-class BaseFragmentDismissListener(val fragment: BaseFragment, val mode: Int) : DialogInterface.OnDismissListener {
+class BaseFragmentDismissListener(val fragment: BaseFragment<*>, val mode: Int) : DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface) {
         when (mode) {
             0 -> {

@@ -9,7 +9,7 @@ import com.dradarex.android.ui.live.LiveTvFragment
  * Adapts a fragment's getCategoryId to a plain function; variants 0 to 3 cast to LiveFragment, any
  * other value casts to LiveTvFragment, so a mismatched fragment throws ClassCastException.
  */
-internal class CategoryIdFunction(private val fragment: BaseFragment, private val variant: Int) :
+internal class CategoryIdFunction(private val fragment: BaseFragment<*>, private val variant: Int) :
     (Category) -> String {
 
     private fun resolveCategoryId(category: Category): String = when (variant) {

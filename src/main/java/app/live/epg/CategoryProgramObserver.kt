@@ -16,7 +16,7 @@ internal class CategoryProgramObserver(private val fragment: LiveTvFragment) {
             LiveTvCallbacks(
                 fragment,
                 6,
-            ),
+            )::invoke,
         )
     }
 }

@@ -18,7 +18,7 @@ class CategorySelectListener(private val fragment: LiveFragment): (Int, Category
         fragment.cancelLoadingRows()
 
         // Category -1 requires a signed-in user.
-        if (!fragment.viewModel.isUserSignedIn && category.id == -1L) {
+        if (!fragment.viewModel.isUserSignedIn() && category.id == -1L) {
             fragment.navigateToSignIn(R.id.navigation_home)
         } else {
             // Selection and scroll state return to the start so the new board opens at its first

@@ -30,7 +30,7 @@ class ChannelListObserver(
                     if (fragment.viewModel.liveProgram == null) {
                         val epgDates = fragment.dates
                         fragment.setLiveProgramInfo(
-                            programEvents = currentProgramEvents.getEventsFromProgram(epgDates),
+                            programEvents = getEventsFromProgram(currentProgramEvents, epgDates),
                         )
                     } else if (isNeedToStartPlayer) {
                         if (fragment.playerViewModel.channelUrl.value.isNullOrEmpty()) fragment.requestAdNonce()
@@ -51,14 +51,14 @@ class ChannelListObserver(
         when (mode) {
             0 -> {
                 // Mode 0 reloads all channels only when the list is non-empty.
-                if (!channels.isNullOrEmpty()) fragment.viewModel.getAllChannels()
+                if (!channels.isNullOrEmpty()) fragment.viewModel.fetchAllChannels()
             }
             1 -> {
                 if (!channels.isNullOrEmpty()) {
                     // Mode 1 fetches My List channels for signed-in users; guests get the board
                     // rebuilt from the given list.
-                    if (fragment.viewModel.isUserSignedIn) {
-                        fragment.viewModel.getMyListChannels()
+                    if (fragment.viewModel.isUserSignedIn()) {
+                        fragment.viewModel.fetchMyListChannels()
                     } else {
                         fragment.initLiveCategoriesList(isNeedToUpdateCategoriesList = true)
                         fragment.updateChannelsAndPrograms(

@@ -20,7 +20,7 @@ internal class EpgRowBuilder(
     fun build(): Pair<List<Program>, ViewsContext> {
         // A channel with no entry in the EPG JSON gets an empty array, producing an empty row.
         val programs = epgJson.optJSONArray(channel.channelEpgId) ?: JSONArray()
-        val eventsFromProgram = programs.getEventsFromProgram(fragment.dates)
+        val eventsFromProgram = getEventsFromProgram(programs, fragment.dates)
         val cardWidthList = mutableListOf<Int>()
         var startMargin = 0
         var count = 0

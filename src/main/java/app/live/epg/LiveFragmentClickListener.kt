@@ -22,7 +22,7 @@ class LiveFragmentClickListener(val fragment: LiveFragment, val mode: Int) : Vie
             }
             3 -> {
                 val volumeChangeReceiver = fragment.volumeChangeReceiver
-                val currentVolume = volumeChangeReceiver.currentVolume
+                val currentVolume = volumeChangeReceiver.getCurrentVolume()
                 val liveEventsSender = fragment.liveEventsSender
                 // The volume read here decides both branches and the icon, so the icon matches the
                 // state before this click.

@@ -36,7 +36,7 @@ class LiveTvCallbacks(
             fragment.playStartTrigger = PlaybackStartTrigger.EPG_BOARD
             fragment.cancelChannelsLoading()
             // Category id -1 with no signed-in user opens sign-in instead of loading channels.
-            if (!fragment.viewModel.isUserSignedIn && category.id == -1L) {
+            if (!fragment.viewModel.isUserSignedIn() && category.id == -1L) {
                 fragment.navigateSignIn()
             } else {
                 // A stop event is sent only when playback did not fail; a null value also skips
@@ -51,7 +51,7 @@ class LiveTvCallbacks(
                 fragment.viewModel.selectedCategory = category
                 // Nothing is repopulated until the full channel list has been loaded.
                 fragment.viewModel.allChannels.value?.let {
-                    LiveTvFragment.populateChannels(fragment, it, true, false, 4)
+                    fragment.populateChannels(it, true, false)
                 }
             }
             Unit
@@ -96,17 +96,17 @@ class LiveTvCallbacks(
         when (kind) {
             CB_CHANNELS_OBSERVER -> {
                 // An empty or null result triggers no request for all channels.
-                if (!channels.isNullOrEmpty()) fragment.viewModel.getAllChannels()
+                if (!channels.isNullOrEmpty()) fragment.viewModel.fetchAllChannels()
             }
             CB_MY_LIST_LOADED -> {
                 if (!channels.isNullOrEmpty()) {
                     // Signed-in users load their own list; others get the categories and the given
                     // channels directly.
-                    if (fragment.viewModel.isUserSignedIn) {
-                        fragment.viewModel.getMyListChannels()
+                    if (fragment.viewModel.isUserSignedIn()) {
+                        fragment.viewModel.fetchMyListChannels()
                     } else {
                         fragment.initLiveCategoriesList()
-                        LiveTvFragment.populateChannels(fragment, channels, false, false, 6)
+                        fragment.populateChannels(channels, false, false)
                     }
                 }
             }
@@ -118,10 +118,9 @@ class LiveTvCallbacks(
                     if (isAllGroup) fragment.cancelChannelsLoading()
                     fragment.initLiveCategoriesList()
 
-                    LiveTvFragment.populateChannels(
-                        fragment,
+                    fragment.populateChannels(
                         fragment.viewModel.allChannels.value ?: emptyList(),
-                        isAllGroup, false, 4
+                        isAllGroup, false
                     )
                 }
             }

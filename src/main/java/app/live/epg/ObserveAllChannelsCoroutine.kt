@@ -9,6 +9,6 @@ class ObserveAllChannelsCoroutine(val fragment: LiveTvFragment) {
         // Callback mode 4 handles the full channel list.
         val observer = LiveTvCallbacks(fragment, 4)
         // Observation is tied to the view lifecycle, so it stops when the view is destroyed.
-        liveData.observe(viewLifecycleOwner, androidx.lifecycle.k_2(observer, 15))
+        liveData.observe(viewLifecycleOwner, observer::invoke)
     }
 }

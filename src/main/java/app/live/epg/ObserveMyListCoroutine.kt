@@ -9,6 +9,6 @@ class ObserveMyListCoroutine(val fragment: LiveTvFragment) {
         // Callback mode 5 handles the my-list channels.
         val observer = LiveTvCallbacks(fragment, 5)
         // Tied to the view lifecycle, so updates stop when the view is destroyed.
-        liveData.observe(viewLifecycleOwner, androidx.lifecycle.k_2(observer, 15))
+        liveData.observe(viewLifecycleOwner, observer::invoke)
     }
 }

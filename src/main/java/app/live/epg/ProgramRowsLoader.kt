@@ -22,7 +22,7 @@ class ProgramRowsLoader(
         // A channel with no entry in the EPG gets an empty list, which yields an empty row.
         val events = epgJson.optJSONArray(channel.channelEpgId) ?: JSONArray()
 
-        val allPrograms = events.getEventsFromProgram(fragment.dates)
+        val allPrograms = getEventsFromProgram(events, fragment.dates)
 
         val cardWidths = mutableListOf<Int>()
         var totalWidth = 0

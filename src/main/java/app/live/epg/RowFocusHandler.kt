@@ -36,8 +36,8 @@ class RowFocusHandler(
 
                 val newFocusedTime = focusedProgram.event.optString("start")
 
-                fragment.putDataViewModel.putDateData(fragment.viewsContext, newFocusedTime.getDateByStartTime())
-                fragment.changeTimeStackItems(newFocusedTime, focusedChildIndex)
+                fragment.putDataViewModel.putDateData(fragment.viewsContext, getDateByStartTime(newFocusedTime))
+                fragment.changeTimeStackItems(focusedChildIndex, newFocusedTime)
 
                 // The argument is the result of hasTimeChanged.
                 fragment.setTimeLineCollapsed(fragment.hasTimeChanged())

@@ -18,7 +18,7 @@ internal class SelectionLambda(
     private val target: Any?,
 ) : (Any?) -> Any? {
 
-    constructor(index: Int, fragment: BaseFragment, kind: Int) : this(index, kind, fragment)
+    constructor(index: Int, fragment: BaseFragment<*>, kind: Int) : this(index, kind, fragment)
 
     private fun isSelectedCard(cardIndex: Int): Boolean = when (kind) {
         0 -> {

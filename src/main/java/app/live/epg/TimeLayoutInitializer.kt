@@ -21,7 +21,7 @@ class TimeLayoutInitializer(private val fragment: LiveFragment) {
         }
 
         with(fragment.binding) {
-            dateTextView.text = fragment.dates.first.getDateByStartTime()
+            dateTextView.text = getDateByStartTime(fragment.dates.first)
 
             val timesAdapter = TimesAdapter(timeSlots)
             timesList.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -38,9 +38,9 @@ class TimeLayoutInitializer(private val fragment: LiveFragment) {
             timesList.addOnScrollListener(TimeLayoutScrollListener(lastState, fragment, this))
 
 
-            prevScrollButton.setOnClickListener(LiveClickListener(fragment, 7))
+            prevScrollButton.setOnClickListener(LiveFragmentClickListener(fragment, 7))
 
-            nextScrollButton.setOnClickListener(LiveClickListener(fragment, 8))
+            nextScrollButton.setOnClickListener(LiveFragmentClickListener(fragment, 8))
 
 
             // Time and date headers stay hidden while the empty-content view is showing.

@@ -1119,7 +1119,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         }
     }
 
-    private fun populateChannels(
+    fun populateChannels(
         categoryChannels: List<ContentModel>,
         isCategoryChanged: Boolean = false,
         keepScroll: Boolean = false,

@@ -18,7 +18,7 @@ import com.dradarex.android.R
     override fun onGlobalLayout() {
         // Until the view is added, the listener stays registered so it can try again on the next
         // layout.
-        if (!liveTvFragment.isViewAdded) return
+        if (!liveTvFragment.isViewAdded()) return
         // Removed after the first full pass; another check needs a new registration.
         liveTvFragment.binding.currentTime.viewTreeObserver.removeOnGlobalLayoutListener(this)
 

@@ -31,12 +31,12 @@ class TimeLayoutScrollListener(
             val binding = this.binding
             //Форматирование даты в TextView на основе времени
             val epgWidth: Double = scrollOffset.element.toDouble() / getMobileProgramMinuteWidth(fragment.requireContext()) * 60000
-            val startTime: Long = fragment.dates.first.getTimeMillis() + epgWidth.toLong()
+            val startTime: Long = getTimeMillis(fragment.dates.first) + epgWidth.toLong()
 
-            binding.dateTextView.text = startTime.getTimeFromMillis().getDateByStartTime()
+            binding.dateTextView.text = getDateByStartTime(getTimeFromMillis(startTime))
 
             //Устанавливаем видимость кнопок прокрутки
-            binding.prevScrollButton.isVisible = startTime > fragment.dates.first.getTimeMillis()
+            binding.prevScrollButton.isVisible = startTime > getTimeMillis(fragment.dates.first)
             // The forward button hides once the offset is within 70 minutes' width plus 70 dp of
             // the full EPG width.
             binding.nextScrollButton.isVisible =

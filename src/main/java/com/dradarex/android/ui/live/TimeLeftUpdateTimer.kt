@@ -41,7 +41,7 @@ class TimeLeftUpdateTimer(
                             // item each minute.
                             program.event.put("time_left", new)
                             if (prev != new) {
-                                adapter.updateItem(program.event.getProgramByObj(), programIndex)
+                                adapter.updateItem(getProgramByObj(program.event), programIndex)
                                 if (channelIndex == fragment.viewModel.selectedRowIndex) {
                                     // Keeps the detail text of the selected row in step with its
                                     // list item.

@@ -12,7 +12,7 @@ class TimeLineGroupLayoutListener(
      */
     override fun onGlobalLayout() {
         val fragment = this.fragment
-        if (fragment.isViewAdded) {
+        if (fragment.isViewAdded()) {
             fragment.binding.currentTime.viewTreeObserver.removeOnGlobalLayoutListener(this)
             fragment.checkCurrentTimeCollision()
         }
