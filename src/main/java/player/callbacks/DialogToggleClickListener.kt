@@ -15,11 +15,11 @@ class DialogToggleClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                fragment.hideMobileDialog(binding.settingsDialog)
+                fragment.closeMobileDialog(binding.settingsDialog)
             }
 
             else -> {
-                fragment.hideMobileDialog(binding.seasonsAndEpisodesDialog)
+                fragment.closeMobileDialog(binding.seasonsAndEpisodesDialog)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.dradarex.android.ui.player.PlayerFragment
 import com.dradarex.android.ui.player.PlayerTvFragment
 
 class EpisodeUrlRequest(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val model: ContentModel,
     val seasonId: Long,
     val episodeId: Long,

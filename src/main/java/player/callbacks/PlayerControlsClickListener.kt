@@ -36,13 +36,13 @@ class PlayerControlsClickListener private constructor(
                 // Hides the time bar touch area before the tablet settings show, so touches go to
                 // the dialog instead.
                 binding.timeBarTouch.visibility = View.GONE
-                fragment.showTabletSettings(viewsContext = viewsContext)
+                fragment.showTabletSettings(dialogContext = viewsContext)
                 // Made visible only after showTabletSettings has run.
                 binding.settingTabletDialog.visibility = View.VISIBLE
             }
 
             else -> {
-                fragment.showMobileSettings(viewsContext = viewsContext)
+                fragment.showMobileSettings(dialogContext = viewsContext)
                 fragment.showMobileDialog(binding.settingsDialog)
             }
         }

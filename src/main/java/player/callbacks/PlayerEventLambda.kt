@@ -21,7 +21,7 @@ class PlayerEventLambda(
                     fragment.hideTabletSettings()
                     // The playing flag is flipped before playPause is called.
                     fragment.viewModel.isPlayingMode = !fragment.viewModel.isPlayingMode
-                    fragment.playPause(userInitiated = true)
+                    fragment.playPause(trackEvent = true)
                 }
             }
 

@@ -16,9 +16,9 @@ class PlayerFragmentCallback(private val fragment: PlayerFragment, val caseId: I
                 val episode = it as Episode
                 fragment.trackPlayStop()
                 fragment.playStartTrigger = PlaybackStartTrigger.EPISODE_LIST
-                fragment.hideMobileDialog(fragment.binding.seasonsAndEpisodesDialog)
+                fragment.closeMobileDialog(fragment.binding.seasonsAndEpisodesDialog)
                 fragment.setControlsVisible(true)
-                fragment.restartHideControllersTimer()
+                fragment.startHideControllersTimer()
                 fragment.updatingTimeTimer?.cancel()
                 fragment.viewModel.requestSelectedEpisode(
                     episode,
@@ -37,7 +37,7 @@ class PlayerFragmentCallback(private val fragment: PlayerFragment, val caseId: I
             4 -> {
                 val enabled = it as Boolean?
                 if (enabled!!) {
-                    fragment.onEventEnabled()
+                    fragment.navigateBack()
                 }
             }
             5 -> onUrlLoaded(it as String?)
@@ -54,7 +54,7 @@ class PlayerFragmentCallback(private val fragment: PlayerFragment, val caseId: I
                 fragment.isSeeking = false
                 // After rotation the existing player resumes instead of restarting playback from
                 // the URL.
-                if (fragment.viewModel.isRotated()) {
+                if (fragment.viewModel.isRotated) {
                     fragment.resumePlayer()
                 } else {
                     fragment.startPlayback(url!!)
@@ -70,7 +70,7 @@ class PlayerFragmentCallback(private val fragment: PlayerFragment, val caseId: I
         when (caseId) {
             3 -> {
                 // Skipped after rotation so the selected episode is not requested again.
-                if (!fragment.viewModel.isRotated()) {
+                if (!fragment.viewModel.isRotated) {
                     val seasonsWithEpisodes = it as List<Pair<Season, List<Episode>>>
                     val seasonId: Long
                     val episodeId: Long

@@ -18,24 +18,24 @@ class PlayerMenuClickListener(
                 // Needs a non-null view; a null view throws here.
                 fragment.runWhenReady(
                     view!!,
-                    SetNextClickListenerAction(fragment = fragment, viewsContext = viewsContext, mode = 1)
+                    SetNextClickListenerAction(fragment = fragment, viewsContext = viewsContext, variant = 1)
                 )
             }
 
             1 -> {
-                fragment.showTabletSettings(viewsContext = viewsContext)
+                fragment.showTabletSettings(dialogContext = viewsContext)
             }
 
             // Mode 2 defers the mode 0 action, so the deferred behaviour differs from mode 0.
             2 -> {
                 fragment.runWhenReady(
                     view!!,
-                    SetNextClickListenerAction(fragment = fragment, viewsContext = viewsContext, mode = 0)
+                    SetNextClickListenerAction(fragment = fragment, viewsContext = viewsContext, variant = 0)
                 )
             }
 
             else -> {
-                fragment.showMobileSettings(viewsContext = viewsContext)
+                fragment.showMobileSettings(dialogContext = viewsContext)
             }
         }
     }

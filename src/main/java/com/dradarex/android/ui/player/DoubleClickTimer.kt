@@ -13,7 +13,7 @@ internal class DoubleClickTimer(private val listener: PlayerFragment.DoubleClick
     override fun onFinish() {
         if (listener.clickCount == 1) {
             listener.clickCount = 0
-            listener.singleClickAction.invoke()
+            listener.onClick.invoke()
         }
     }
 }

@@ -45,7 +45,7 @@ internal class HideControllersTimer private constructor(
                 fragment.setControlsVisible(false)
         }
         // Restarts after every check, so controls are re-evaluated every 5 s while not paused.
-        fragment.run { restartHideControllersTimer() }
+        fragment.run { startHideControllersTimer() }
     }
 
     private fun onFinish(fragment: PlayerTvFragment) {

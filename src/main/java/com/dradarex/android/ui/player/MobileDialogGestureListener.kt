@@ -39,7 +39,7 @@ internal class MobileDialogGestureListener(
                 // close.
                 if (newTranslationY >= 30f) {
                     dragDone.element = true
-                    fragment.hideMobileDialog(view)
+                    fragment.closeMobileDialog(view)
                 }
             }
         }

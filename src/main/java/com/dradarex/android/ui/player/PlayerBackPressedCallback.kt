@@ -12,8 +12,8 @@ internal class PlayerBackPressedCallback(private val fragment: PlayerFragment) :
                 // seasons dialog; only with none showing does back reach the fragment.
                 when {
                     infoContainer.isVisible -> clearInfoViews()
-                    settingsDialog.isVisible -> hideMobileDialog(settingsDialog)
-                    seasonsAndEpisodesDialog.isVisible -> hideMobileDialog(seasonsAndEpisodesDialog)
+                    settingsDialog.isVisible -> closeMobileDialog(settingsDialog)
+                    seasonsAndEpisodesDialog.isVisible -> closeMobileDialog(seasonsAndEpisodesDialog)
                     else -> handleBackPress()
                 }
             }

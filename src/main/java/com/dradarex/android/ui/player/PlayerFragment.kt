@@ -38,7 +38,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.tordanor.fastadd.utils.getScreenHeight
-import com.tordanor.fastadd.utils.getSessionId
+import com.tordanor.stpanalytix.utils.getSessionId
 import com.tordanor.fastadd.utils.isTablet
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import com.dradarex.android.data.singletons.DataHolder
@@ -53,6 +53,7 @@ import com.dradarex.android.ui.player.epg.EpgViewModel
 import com.dradarex.android.ui.player.models.Language
 import com.dradarex.android.ui.player.models.PlaybackStartTrigger
 import com.dradarex.android.ui.player.models.PlayerEventType
+import player.callbacks.PlayerEpgStateCallback
 import com.dradarex.android.utils.enterFullscreen
 import com.dradarex.android.utils.getEpgDateAndTime
 import com.dradarex.android.utils.getEpisodeCode
@@ -101,7 +102,7 @@ class PlayerFragment :
     var contentType = ContentType.Movies
 
     private val channelValue: ContentModel? by lazy { arguments?.getSerializable(ARG_CHANNEL) as? ContentModel }
-    val selectedEpisode: Episode? by lazy { viewModel.selectedEpisode }
+    val selectedEpisode: Episode? by lazy { viewModel.getSelectedEpisode() }
 
     private var hideControllersTimer: CountDownTimer? = null
     var updatingTimeTimer: CountDownTimer? = null
@@ -139,14 +140,12 @@ class PlayerFragment :
         val contentModel = viewModel.contentModel
         mainActivity?.generateNonceForAdRequest(
             contentModel.id,
-            { nonce ->
-                viewModel.requestEpisodeUrl(contentModel.id, seasonId, episodeId, nonce)
-            },
+            { viewModel.getEpisodeUrl(contentModel.id, seasonId, episodeId) },
             ContentType.TvShows,
         )
     }
 
-    fun loadCurrentProgram(programs: JSONArray) {
+    fun loadCurrentProgram(programs: JSONArray?) {
         val (duration, leftTime, title) = getLiveProgramInfo(requireContext(), programs)
         viewModel.liveProgramDuration = duration
         viewModel.liveProgramTitle = title
@@ -347,13 +346,13 @@ class PlayerFragment :
         if (episodesAdapter != null) {
             // Only mark the selected episode if we're viewing the currently selected season
             val selectedEpisodeIndex = if (selectedSeason == viewModel.selectedSeasonIndex) viewModel.selectedEpisodeIndex else -1
-            episodesAdapter?.setSelectedEpisodeIndex(selectedEpisodeIndex)
+            episodesAdapter?.selectedEpisodeIndex = selectedEpisodeIndex
             episodesAdapter?.submitList(episodes)
         } else {
-            episodesAdapter = EpisodesAdapter(false, true) { seasonId, episodeId ->
-                getEpisodeUrlWithAd(seasonId, episodeId)
+            episodesAdapter = EpisodesAdapter(false, true) { episode ->
+                viewModel.requestSelectedEpisode(episode, ::getEpisodeUrlWithAd)
             }.also {
-                it.setSelectedEpisodeIndex(viewModel.selectedEpisodeIndex)
+                it.selectedEpisodeIndex = viewModel.selectedEpisodeIndex
             }
 
             with(binding.episodesList) {
@@ -381,7 +380,7 @@ class PlayerFragment :
         val ratingContext = FastAdd.createDefaultViewsContext(requireActivity())
 
         val (ageRating, reasons) = if (contentType == ContentType.TvShows) {
-            val episode = viewModel.selectedEpisode
+            val episode = viewModel.getSelectedEpisode()
 
             if (episode != null) {
                 ratingContext.addData(mapOf("code" to episode.getEpisodeCode()))
@@ -429,9 +428,7 @@ class PlayerFragment :
         val channel = viewModel.contentModel
         mainActivity?.generateNonceForAdRequest(
             channel.id,
-            { nonce ->
-                viewModel.requestChannelUrl(channel, nonce)
-            },
+            { viewModel.getChannelUrl(channel.id) },
             ContentType.Channels,
         )
     }
@@ -548,7 +545,7 @@ class PlayerFragment :
                             }
                             nextContentButton.layoutParams = this
                         }
-                        val isLastEpisode = viewModel.isLastEpisodePlaying
+                        val isLastEpisode = viewModel.isLastEpisodePlaying()
                         if (timeBar.isVisible) {
                             // The next button changes only while the controls are on screen, and
                             // stays hidden on the last episode.
@@ -607,7 +604,7 @@ class PlayerFragment :
                 skipBackBtn.isVisible = true
                 skipForwardBtn.isVisible = true
 
-                val playPauseContext = FastAdd.createCustomViewsContext(requireActivity()) { action ->
+                val playPauseContext = FastAdd.createCustomViewsContext(requireActivity()) { action, _ ->
                     if (action == PLAY_PAUSE) {
                         viewModel.isPlayingMode = !viewModel.isPlayingMode
                         playPause(true)
@@ -988,7 +985,7 @@ class PlayerFragment :
 
         val languageCode = if (hasSubtitles) {
             // Keep the saved subtitle language if the stream still has it, otherwise take the first track
-            val selectedLanguage = viewModel.subtitleLanguage.takeIf { subtitleTracks.contains(it) } ?: subtitleTracks[0]
+            val selectedLanguage = viewModel.getSubtitleLanguage().takeIf { subtitleTracks.contains(it) } ?: subtitleTracks[0]
             viewModel.saveSubtitleLanguage(selectedLanguage.name, selectedLanguage.code)
 
             selectedSubtitleLanguage = selectedLanguage
@@ -1103,13 +1100,13 @@ class PlayerFragment :
                     view.isVisible = show
                 }
                 // The favourite button follows the controls only for signed-in users.
-                if (viewModel.isUserSignedIn) {
+                if (viewModel.isUserSignedIn()) {
                     addChannelButton.isVisible = show
                 }
             } else {
                 if (contentType == ContentType.TvShows) {
                     // The next button is left alone on the last episode, so it stays hidden.
-                    if (!viewModel.isLastEpisodePlaying) {
+                    if (!viewModel.isLastEpisodePlaying()) {
                         nextContentButton.isVisible = show
                     }
                     seasonsAndEpisodesButton.isVisible = show
@@ -1291,7 +1288,7 @@ class PlayerFragment :
         // lastedTime text is always written as "-" followed by the time, so the first character is
         // dropped before parsing; an empty text here would throw.
         val time = textTime.substring(1, textTime.length)
-        val totalMillis = time.timeToMillis()
+        val totalMillis = timeToMillis(time)
         val videoDuration = viewModel.videoDuration
 
         // A zero duration means the player has not reported STATE_READY yet; skipping avoids a
@@ -1393,7 +1390,7 @@ class PlayerFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sessionId = requireContext().contentResolver.getSessionId()
+        sessionId = getSessionId(requireContext().contentResolver)
 
         initOnBackPressedCallback()
 
@@ -1438,7 +1435,7 @@ class PlayerFragment :
                 }
 
                 viewModel.seasonsAndEpisodes.observe(viewLifecycleOwner) { episodes ->
-                    updateEpisodes(viewModel.selectedSeasonIndex, episodes)
+                    updateEpisodes(viewModel.selectedSeasonIndex, viewModel.getEpisodesByIndex(viewModel.selectedSeasonIndex))
                 }
 
                 viewModel.navigateBack.observe(viewLifecycleOwner) {
@@ -1464,7 +1461,7 @@ class PlayerFragment :
                 requestChannelAd()
                 viewModel.getPlayerChannels()
 
-                if (viewModel.isUserSignedIn) {
+                if (viewModel.isUserSignedIn()) {
                     updateFavoriteButton()
                 }
                 binding.channelButtons.isVisible = true
@@ -1487,9 +1484,9 @@ class PlayerFragment :
                         // The button acts on the cached state, then re-reads isFavorite from the
                         // content model to redraw.
                         if (isFavorite) {
-                            viewModel.removeFromFavorites(viewModel.contentModel.id)
+                            viewModel.removeChannelFromFavorites(viewModel.contentModel.id)
                         } else {
-                            viewModel.setInFavorite(viewModel.contentModel.id)
+                            viewModel.addChannelToFavorites(viewModel.contentModel.id)
                         }
                         updateFavoriteButton()
                     }
@@ -1552,9 +1549,7 @@ class PlayerFragment :
             updateVolumeIcon()
         }
 
-        epgViewModel.channelProgram.observe(viewLifecycleOwner) { programs ->
-            loadCurrentProgram(programs)
-        }
+        epgViewModel.channelProgram.observe(viewLifecycleOwner, PlayerEpgStateCallback(this))
     }
 
     override fun onAttach(context: Context) {
@@ -1676,7 +1671,7 @@ class PlayerFragment :
     }
 
     inner class DoubleClickListener(
-        private val onClick: () -> Unit,
+        val onClick: () -> Unit,
         private val onDoubleClick: () -> Unit,
     ) : View.OnClickListener {
         private var lastClickTime: Long = 0

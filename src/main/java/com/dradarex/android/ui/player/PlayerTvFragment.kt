@@ -22,6 +22,7 @@ import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -31,14 +32,19 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.tordanor.fastadd.utils.getScreenWidth
-import com.tordanor.fastadd.utils.getSessionId
+import com.tordanor.stpanalytix.utils.getSessionId
 import com.tordanor.fastadd.utils.isTv
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import com.dradarex.android.R
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.DateContainerTvBinding
 import com.dradarex.android.databinding.FragmentPlayerTvBinding
-import com.dradarex.android.domain.models.Category
+import com.dradarex.android.data.models.Category
+import com.dradarex.android.data.models.PageRow
+import com.dradarex.android.data.models.RowContentType
+import com.dradarex.android.data.models.RowType
+import com.dradarex.android.ui.details.EpisodesAdapter
+import player.callbacks.TvEpgStateCallback
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.domain.models.Episode
@@ -313,7 +319,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         val contentModel = playerViewModel.contentModel
         tvActivity?.generateNonceForAdRequest(
             contentModel.id,
-            { nonce -> playerViewModel.requestChannelUrl(contentModel, nonce) },
+            { playerViewModel.getChannelUrl(contentModel.id) },
             ContentType.Channels
         )
     }
@@ -322,7 +328,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         val contentModel = playerViewModel.contentModel
         tvActivity?.generateNonceForAdRequest(
             contentModel.id,
-            { nonce -> playerViewModel.requestEpisodeUrl(contentModel, seasonId, episodeId, nonce) },
+            { playerViewModel.getEpisodeUrl(contentModel.id, seasonId, episodeId) },
             ContentType.TvShows
         )
     }
@@ -431,7 +437,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
             }
 
             if (contentType == ContentType.Channels) {
-                if (playerViewModel.isUserSignedIn) {
+                if (playerViewModel.isUserSignedIn()) {
                     binding.channelAddRemoveButton.isVisible = isVisible
                 }
                 binding.channelLogo.isVisible = isVisible
@@ -444,7 +450,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 binding.barGroup.isVisible = isVisible
                 if (contentType == ContentType.TvShows) {
                     // The next-episode button stays hidden during the last episode.
-                    if (!playerViewModel.isLastEpisodePlaying) {
+                    if (!playerViewModel.isLastEpisodePlaying()) {
                         binding.nextEpisodeButton.isVisible = isVisible
                     }
                     binding.seasonsAndEpisodesButton.isVisible = isVisible
@@ -556,7 +562,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         // Reads the remaining time back from the label, dropping the leading "-". The label is
         // therefore the state for the seek animation. With 1:00 shown and a 10000 ms shift, it
         // becomes 0:50.
-        var remainingTime = text.substring(1, text.length).timeToMillis() - timeShift
+        var remainingTime = timeToMillis(text.substring(1, text.length)) - timeShift
         // The result is clamped to [0, videoDuration] so the bar never draws past either end.
         if (remainingTime < 0L) {
             remainingTime = 0L
@@ -687,7 +693,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         return getString(R.string.no_epg_data)
     }
 
-    fun loadCurrentProgram(programs: JSONArray) {
+    fun loadCurrentProgram(programs: JSONArray?) {
         val liveProgramInfo = getLiveProgramInfo(requireContext(), programs)
         liveProgramInfo.first
         liveProgramTitle = liveProgramInfo.third
@@ -867,10 +873,10 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
             eventsLayoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             binding.eventsList.adapter = eventsAdapter
             binding.eventsList.layoutManager = eventsLayoutManager
-            eventsAdapter?.loadJsonView = { layout, viewsContext, jsonName ->
-                showInfoView(layout, viewsContext, jsonName)
+            eventsAdapter?.loadJsonView = { layout, jsonName ->
+                showInfoView(layout, null, jsonName)
             }
-            eventsAdapter?.onFocusChanged = { position ->
+            eventsAdapter?.onFocusChanged = { _, _, position, _, _ ->
                 selectedEventIndex = position
                 (eventItems.getOrNull(position) as? JSONObject)?.let { updateLiveProgramInfo(it) }
                 selectDay(eventItems, position)
@@ -903,9 +909,12 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     }
 
     fun initLiveCategoriesList(categories: List<Category>) {
-        val categoriesAdapter = LiveCategoriesAdapter(categories, gridViewId = getGridViewId(0))
-        categoriesAdapter.onCategorySelected = { category -> playerViewModel.selectLiveCategory(category) }
-        categoriesAdapter.onFocusChanged = { restartHideControllersTimer() }
+        val categoriesAdapter = LiveCategoriesAdapter(categories)
+        categoriesAdapter.onCategorySelected = { category ->
+            val type = if (category.id == -1L) RowType.AllChannels else RowType.Tag
+            playerViewModel.updateRow(PageRow(category.id, category.title, RowContentType.LiveChannel, type, category.id))
+        }
+        categoriesAdapter.onFocusChanged = { _, _ -> restartHideControllersTimer() }
         binding.liveCategoriesList.apply {
             adapter = categoriesAdapter
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -950,8 +959,8 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
             }
         }
         lifecycleScope.launch {
-            playerViewModel.liveChannels.collectLatest { pagingData ->
-                channelsAdapter?.submitData(pagingData)
+            playerViewModel.pagingChannels.collectLatest { pagingData ->
+                channelsAdapter?.submitData(pagingData.map { it.first })
             }
         }
         // Each finished refresh rebuilds the local copy of the channels and requests EPG for every
@@ -1024,14 +1033,10 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         binding.seasonNameW.text = "S${season.number}: ${season.title}"
         selectedEpisodePosition = episodePosition
         val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        val episodesAdapter = EpisodesAdapter(
-            { episode ->
-                hideSeasonsWindow()
-                getEpisodeUrlWithAd(season.id, episode.id)
-            },
-            { position -> selectedEpisodePosition = position },
-            episodePosition
-        )
+        val episodesAdapter = EpisodesAdapter(false, true) { episode ->
+            hideSeasonsWindow()
+            getEpisodeUrlWithAd(season.id, episode.id)
+        }.also { it.selectedEpisodeIndex = episodePosition }
         binding.episodesListW.adapter = episodesAdapter
         binding.episodesListW.layoutManager = manager
         episodesAdapter.submitList(episodes)
@@ -1143,7 +1148,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     private fun trackEpgView(title: String) {
         if (activity != null && DataHolder.isTrackCustomAnalytics) {
             val contentModel = playerViewModel.contentModel
-            STPAnalytixUVO.sendEpgViewEvent(contentModel.id.toString(), contentModel.title, title.getTabIdByTitle())
+            STPAnalytixUVO.sendEpgViewEvent(contentModel.id.toString(), contentModel.title, getTabIdByTitle(title))
         }
     }
 
@@ -1354,7 +1359,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                     }
                     if (contentType == ContentType.Channels) {
                         setAddRemoveButtonVisible(true)
-                        if (playerViewModel.isUserSignedIn) {
+                        if (playerViewModel.isUserSignedIn()) {
                             binding.channelAddRemoveButton.setOnFocusChangeListener { view, hasFocus ->
                                 if (hasFocus) focusButton = FocusButton.ADD_REMOVE
                                 view.setBackgroundResource(getAddRemoveIcon())
@@ -1410,7 +1415,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 }
 
                 if (contentType == ContentType.TvShows) {
-                    val lastEpisode = playerViewModel.isLastEpisodePlaying
+                    val lastEpisode = playerViewModel.isLastEpisodePlaying()
                     if (binding.tvTitle.isVisible) {
                         binding.nextEpisodeButton.isVisible = !lastEpisode
                     }
@@ -1475,7 +1480,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 if (newContentModel) {
                     trackPlayStop()
                 }
-                DataHolder.setTrackPlayStartOnLiveTv(newContentModel)
+                DataHolder.trackPlayStartOnLiveTv = newContentModel
             } else {
                 trackPlayStop()
             }
@@ -1491,7 +1496,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        sessionId = requireContext().contentResolver.getSessionId()
+        sessionId = getSessionId(requireContext().contentResolver)
         initOnBackPressedCallback()
 
         controlsContext = FastAdd.createDefaultViewsContext(requireActivity())
@@ -1566,7 +1571,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         )
         binding.settingsButton.nextFocusUpId = R.id.settingsButton
 
-        if (playerViewModel.isUserSignedIn) {
+        if (playerViewModel.isUserSignedIn()) {
             binding.channelAddRemoveButton.setOnClickListener {
                 playerViewModel.addRemoveFavorite()
                 binding.channelAddRemoveButton.setBackgroundResource(getAddRemoveIcon())
@@ -1607,16 +1612,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
             }
         }
 
-        epgViewModel.channelProgram.observe(viewLifecycleOwner) { programs ->
-            isEpgEnabled = programs != null && programs.length() > 0
-            if (isEpgOpen && programs != null) {
-                showEpgOverlay(programs)
-            } else {
-                // A null result is treated as an empty array, so the info view still shows the
-                // no-data state.
-                loadCurrentProgram(programs ?: JSONArray())
-            }
-        }
+        epgViewModel.channelProgram.observe(viewLifecycleOwner, TvEpgStateCallback(this))
         epgViewModel.allChannelsProgram.observe(viewLifecycleOwner) {
             channelsAdapter?.notifyDataSetChanged()
         }
@@ -1871,7 +1867,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     }
 
     private fun setAddRemoveButtonVisible(isVisible: Boolean) {
-        if (playerViewModel.isUserSignedIn) {
+        if (playerViewModel.isUserSignedIn()) {
             with(binding.channelAddRemoveButton) {
                 this.isVisible = isVisible
                 setBackgroundResource(getAddRemoveIcon())

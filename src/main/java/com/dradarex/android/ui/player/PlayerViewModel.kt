@@ -200,6 +200,12 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
         return false
     }
 
+    /** Flips the channel's favourite flag and saves it. */
+    fun addRemoveFavorite() {
+        contentModel.isFavorite = !contentModel.isFavorite
+        if (contentModel.isFavorite) addChannelToFavorites(contentModel.id) else removeChannelFromFavorites(contentModel.id)
+    }
+
     fun removeChannelFromFavorites(id: Long) {
         viewModelScope.launch {
             repository.removeChannelFromFavorites(id)
@@ -256,6 +262,14 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
             selectedEpisodeIndex = selectedEpisodes.indexOf(episode)
             getAdEpisodeUrl(episode.seasonId, episode.id)
         }
+    }
+
+    /** Steps from index by step through channels (wrapping), plays that channel and re-posts the list so the screen finds its index. */
+    fun setNextChannel(step: Int, index: Int, channels: List<ContentModel>) {
+        if (channels.isEmpty()) return
+        contentModel = channels[(index + step).mod(channels.size)]
+        channelsLiveData.value = channels
+        getChannelUrl(contentModel.id)
     }
 
     fun resetChannelUrl() {
