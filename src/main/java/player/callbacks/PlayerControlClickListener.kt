@@ -50,7 +50,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                 val seasons = fragment.viewModel.seasonsAndEpisodes.value?.map { it.first } ?: emptyList()
                 val selectedSeasonIndex = fragment.viewModel.selectedSeasonIndex
                 // The adapter is built with the current season index so that tab starts selected.
-                val adapter = SeasonsTabsAdapter(selectedSeasonIndex, onSeasonClick = PlayerFragmentCallback(fragment))
+                val adapter = SeasonsTabsAdapter(selectedSeasonIndex, onTabClick = PlayerFragmentCallback(fragment, 1))
                 fragment.binding.seasonsTabsList.apply {
                     this.adapter = adapter
                     this.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -62,7 +62,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                 fragment.updateEpisodes(selectedSeasonIndex, episodes)
 
                 // The close button is rebound on every open, replacing any earlier listener.
-                binding.closeSeasonsBtn.setOnClickListener(DialogToggleClickListener(fragment, binding))
+                binding.closeSeasonsBtn.setOnClickListener(DialogToggleClickListener(fragment, binding, 1))
             }
             3 -> fragment.hideTabletSettings()
             4 -> fragment.handleBackPress()
@@ -84,7 +84,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                 // The cached copy in the channel list is also updated, so the list matches the new
                 // favorite state.
                 var selectedItem = fragment.channels.find { it.id == fragment.viewModel.contentModel.id }
-                selectedItem?.let { it.favorite = fragment.isFavorite }
+                selectedItem?.let { it.isFavorite = fragment.isFavorite }
                 fragment.binding.addChannelButton.setBackgroundResource(if (fragment.isFavorite) R.drawable.added_channel_btn else R.drawable.removed_channel_btn)
             }
             6 -> { // play prev
@@ -98,7 +98,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                     fragment.viewModel.contentModel = fragment.channels[fragment.selectedIndex]
                     fragment.updateTitle()
 
-                    if (fragment.viewModel.isUserSignedIn)
+                    if (fragment.viewModel.isUserSignedIn())
                         fragment.updateFavoriteButton()
                     // The current stream is stopped before the new channel's ad and programs are
                     // requested.
@@ -107,7 +107,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                     fragment.requestChannelAd()
                     fragment.loadChannelLogo()
                     fragment.setControlsVisible(true)
-                    fragment.restartHideControllersTimer()
+                    fragment.startHideControllersTimer()
                     fragment.playStartTrigger = PlaybackStartTrigger.PREVIOUS_CHANNEL
                     // Marks that a play start event should be tracked, with the trigger set just
                     // above.
@@ -122,14 +122,14 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                         if ((fragment.selectedIndex + 1) < fragment.channels.size) fragment.selectedIndex + 1 else 0
                     fragment.viewModel.contentModel = fragment.channels[fragment.selectedIndex]
                     fragment.updateTitle()
-                    if (fragment.viewModel.isUserSignedIn)
+                    if (fragment.viewModel.isUserSignedIn())
                         fragment.updateFavoriteButton()
                     fragment.viewModel.exoPlayer?.stop()
 
                     fragment.requestChannelAd()
                     fragment.loadChannelLogo()
                     fragment.setControlsVisible(true)
-                    fragment.restartHideControllersTimer()
+                    fragment.startHideControllersTimer()
                     fragment.playStartTrigger = PlaybackStartTrigger.NEXT_CHANNEL
                     fragment.viewModel.trackPlayStartEvent = true
                     fragment.loadChannelPrograms()
@@ -142,15 +142,11 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                     fragment.trackPlayStop()
 
                 fragment.playStartTrigger = PlaybackStartTrigger.NEXT_EPISODE
-                fragment.restartHideControllersTimer()
+                fragment.startHideControllersTimer()
                 // The time-update timer is cancelled before the next episode loads. initPlayer
                 // runs only when a new episode was actually requested.
                 fragment.updatingTimeTimer?.cancel()
-                fragment.viewModel.requestNextEpisode { isNewContentRequested ->
-                    if (isNewContentRequested) {
-                        fragment.initPlayer(MovieFragment.URL)
-                    }
-                }
+                fragment.viewModel.requestNextEpisode(fragment::getEpisodeUrlWithAd)
             }
             9 -> { // toggle subtitles
                 fragment.hideTabletSettings()
@@ -189,7 +185,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                     var fileName: String = "info_tablet_top.json"
                     if (fragment.contentType == ContentType.TvShows) {
                         fileName = "player_episode_info_tablet.json"
-                        fragment.viewModel.selectedEpisode?.let {
+                        fragment.viewModel.getSelectedEpisode()?.let {
                             fragment.putDataViewModel.putEpisodePlayerDetailsData(it, views)
                         }
                     } else {
@@ -210,11 +206,11 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                         dialogBinding.ageRating.visibility = View.GONE
                     } else {
                         fragment.initDetailsLayout(dialogBinding.root, fragment.viewModel.contentModel,
-                                fragment.contentType, views, true, DialogDismissAction(infoDialog))
+                                fragment.contentType, views, true, DialogDismissAction(infoDialog, 0))
                     }
 
                     dialogBinding.btnClose.setOnClickListener(DialogCloseClickListener(infoDialog))
-                    infoDialog.setOnDismissListener(BaseFragmentDismissListener(fragment))
+                    infoDialog.setOnDismissListener(BaseFragmentDismissListener(fragment, 1))
                     // The window size and background are set after show(), since window is used
                     // only once the dialog is shown.
                     infoDialog.show()
@@ -228,7 +224,7 @@ class PlayerControlClickListener(private val fragment: PlayerFragment, private v
                     var fileName: String = "player_info_mobile.json"
                     if (fragment.contentType == ContentType.TvShows) {
                         fileName = "player_episode_info_mobile.json"
-                        fragment.viewModel.selectedEpisode?.let {
+                        fragment.viewModel.getSelectedEpisode()?.let {
                             fragment.putDataViewModel.putEpisodePlayerDetailsData(it, views)
                         }
                     } else {

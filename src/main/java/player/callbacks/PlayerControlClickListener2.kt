@@ -32,7 +32,7 @@ class PlayerControlClickListener2(
                         binding.pauseIcon
                     }
                     // The icon for the new state fades out, and the other icon is hidden at once.
-                    fragment.lifecycleScope.launch { ViewFadeOutCoroutine(view).invoke() }
+                    fragment.lifecycleScope.launch { view.fadeOut() }
                 }
                 val player = fragment.playerViewModel.exoPlayer
                 when (fragment.playerViewModel.isPlayingMode) {
@@ -72,7 +72,7 @@ class PlayerControlClickListener2(
                 // Computed from the old value, then written to both the cached channel list and
                 // the content model so they agree.
                 val updatedFavorite = !content.isFavorite
-                fragment.playerViewModel.allChannels.find { it.id == content.id }?.isFavorite = updatedFavorite
+                fragment.playerViewModel.getAllChannels().find { it.id == content.id }?.isFavorite = updatedFavorite
                 content.isFavorite = updatedFavorite
                 binding.channelAddRemoveButton.setBackgroundResource(fragment.getAddRemoveIcon())
             }
@@ -85,7 +85,7 @@ class PlayerControlClickListener2(
                         R.drawable.subtitles_off_focused_btn
                     }
                     else -> {
-                        fragment.setSubtitleLanguage(fragment.selectedLanguage.code)
+                        fragment.setSubtitleLanguage(fragment.selectedSubtitleLanguage.code)
                         R.drawable.subtitles_on_focused_btn
                     }
                 }

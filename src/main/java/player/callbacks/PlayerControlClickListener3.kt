@@ -78,9 +78,9 @@ class PlayerControlClickListener3(
                     // requested.
                     trackPlayStop()
                     // The trigger is set before the request so the episode loaded by
-                    // loadEpisodeNew is attributed to NEXT_EPISODE.
+                    // getEpisodeUrlWithAd is attributed to NEXT_EPISODE.
                     playbackStartTrigger = PlaybackStartTrigger.NEXT_EPISODE
-                    playerViewModel.requestNextEpisode(this::loadEpisodeNew)
+                    playerViewModel.requestNextEpisode(this::getEpisodeUrlWithAd)
                 }
             }
             2 -> {
@@ -107,7 +107,7 @@ class PlayerControlClickListener3(
             3 -> {
                 fragment.run {
                     focusButton = FocusButton.INFO
-                    showInfoOverlay(playerViewModel.selectedEpisode)
+                    showInfoOverlay(playerViewModel.getSelectedEpisode())
                 }
             }
             4 -> {
@@ -132,14 +132,13 @@ class PlayerControlClickListener3(
                     // rather than a tag row.
                     playerViewModel.updateRow(
                         PageRow(
-                            categoryId = 0,
-                            categoryName = "",
+                            id = 0,
+                            title = "",
                             rowContentType = RowContentType.LiveChannel,
-                            rowType = RowType.AllChannels,
+                            rowEntityType = RowType.AllChannels,
                         )
                     )
-                    // The value read here is not stored or used.
-                    playerViewModel.tagPlayerChannels
+                    playerViewModel.getTagPlayerChannels()
 
                     trackPlayerEvent(PlayerEventType.OPEN_CHANNEL_LIST)
                 }
