@@ -32,7 +32,7 @@ class ChannelFocusCallback(
             // The title is filled from the first channel's EPG entry only when a program object
             // and at least one channel exist.
             if (fragment.currentProgram != null) {
-                val channels = fragment.playerViewModel.allChannels
+                val channels = fragment.playerViewModel.getAllChannels()
                 if (channels.isNotEmpty()) {
                     val program = fragment.currentProgram
                     val nowPlaying =

@@ -136,6 +136,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     lateinit var controlsContext: ViewsContext
     lateinit var liveProgramContext: ViewsContext
     var currentProgram: JSONObject? = null
+    var channelTitleView: TextView? = null
     private var selectedSettingView: TextView? = null
 
     private var hideControllersTimer: CountDownTimer? = null
