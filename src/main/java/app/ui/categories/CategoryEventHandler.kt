@@ -5,17 +5,18 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.Transition
 import com.dradarex.android.domain.models.AvailableContent
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.ui.grid.CategoryFragment
-import com.yandex.div.core.state.DivStateTransition
 import com.yandex.div.core.view2.Div2View
+import androidx.paging.map
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /**
  * Id 0 handles available content updates of a [CategoryFragment];
- * any other id excludes views from a [DivStateTransition].
+ * any other id excludes views from a state [Transition].
  */
 class CategoryEventHandler(
     val class_: Any,
@@ -56,7 +57,7 @@ class CategoryEventHandler(
                                 self.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                                     self.viewModel.content.collectLatest {
                                         self.loadCards(true)
-                                        self.listAdapter?.submitData(it)
+                                        self.listAdapter?.submitData(it.map { it.first })
                                     }
                                 }
                             }
@@ -94,11 +95,11 @@ class CategoryEventHandler(
             }
             else -> {
                 // For any id other than 0, the argument must be a View and class_ must be a
-                // DivStateTransition.
+                // state Transition.
                 val view = p1 as View
                 when (view) {
-                    is RecyclerView -> (class_ as DivStateTransition).excludeChildren(view, true)
-                    else -> if (data && view is Div2View) (class_ as DivStateTransition).excludeTarget(
+                    is RecyclerView -> (class_ as Transition).excludeChildren(view, true)
+                    else -> if (data && view is Div2View) (class_ as Transition).excludeTarget(
                         view, true)
                 }
             }

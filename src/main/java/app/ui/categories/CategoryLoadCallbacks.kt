@@ -67,7 +67,7 @@ internal class CategoryLoadCallbacks(
                 // Any other id receives paging load states.
                 val p = p1 as CombinedLoadStates
                 // The view check keeps the binding from being touched before the view is added.
-                if (fragment.isViewAdded) {
+                if (fragment.isViewAdded()) {
                     // Shown while refreshing or when the loaded list is empty
                     fragment.binding.progressView.visibility =
                         if ((p.source.refresh !is LoadState.NotLoading || fragment.listAdapter?.itemCount == 0)) View.VISIBLE else View.GONE

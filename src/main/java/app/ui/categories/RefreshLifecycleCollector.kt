@@ -3,6 +3,7 @@ package app.ui.categories
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dradarex.android.ui.grid.CategoryFragment
+import androidx.paging.map
 import kotlinx.coroutines.flow.collectLatest
 
 internal class RefreshLifecycleCollector(
@@ -14,7 +15,7 @@ internal class RefreshLifecycleCollector(
      */
     suspend fun collect() {
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.content.collectLatest { fragment.listAdapter?.submitData(it) }
+            fragment.viewModel.content.collectLatest { fragment.listAdapter?.submitData(it.map { it.first }) }
         }
     }
 }

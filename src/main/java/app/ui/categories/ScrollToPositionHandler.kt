@@ -21,9 +21,9 @@ class ScrollToPositionHandler(
             // With scrollDirectly the list jumps straight to p2. Otherwise scrollGrid also gets
             // the layout manager and span count.
             if (scrollDirectly) {
-                fragment.getBinding().list.scrollToPosition(p2)
+                fragment.binding.list.scrollToPosition(p2)
             } else {
-                fragment.scrollGrid(fragment.getBinding().list, layoutManager, spanCount,
+                fragment.scrollGrid(fragment.binding.list, layoutManager, spanCount,
                     p2)
             }
         }

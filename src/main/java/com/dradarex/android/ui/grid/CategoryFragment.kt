@@ -1,6 +1,11 @@
 package com.dradarex.android.ui.grid
 
 import android.os.Bundle
+import app.ui.categories.CategoryEventHandler
+import app.ui.categories.CategoryLoadCallbacks
+import app.ui.categories.CategorySelectionHandler
+import app.ui.categories.CategoryTabSwitcher
+import app.ui.categories.RefreshLifecycleCollector
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -8,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.paging.LoadState
 import androidx.recyclerview.widget.GridLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
@@ -36,7 +40,7 @@ import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getGridCardSize
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -44,14 +48,14 @@ class CategoryFragment :
     Hilt_CategoryFragment<CategoryViewModel>(R.layout.fragment_category),
     CustomScrollView.OnKeyPressed,
     TvActivity.OnFocusChanged {
-    private val binding by viewBinding(FragmentCategoryBinding::bind)
-    override val viewModel: CategoryViewModel by viewModels()
+    val binding by viewBinding(FragmentCategoryBinding::bind)
+    val viewModel: CategoryViewModel by viewModels()
     private val categoryViews = ArrayList<View>()
     private lateinit var moviesItemsDecoration: CardsDecoration
     private lateinit var liveItemsDecoration: CardsDecoration
     private var rowCount = 0
     private var startPosition = 0
-    private var listAdapter: PagingGridListAdapter? = null
+    var listAdapter: PagingGridListAdapter? = null
     private var pageOpenSent = false
 
     override fun onActionUpFocusChanged(focus: Focus) = Unit
@@ -67,18 +71,18 @@ class CategoryFragment :
 
     override fun onKeyPressed(focus: Focus) {
         if (requireContext().isTv()) {
-            val currentCategoryIndex = viewModel.getSelectedCategoryIndex()
+            val currentCategoryIndex = viewModel.selectedCategoryIndex
 
             when (focus) {
                 Focus.Down -> {
                     // The selected index stays within categoryViews, so Down on the last row and
                     // Up on the first are ignored.
                     if (currentCategoryIndex < categoryViews.lastIndex) {
-                        viewModel.setSelectedCategoryIndex(currentCategoryIndex + 1)
+                        viewModel.selectedCategoryIndex = currentCategoryIndex + 1
                         // Movies and TV shows without live is the one combination that always
                         // scrolls with animateRows, even at the last row.
                         val isBothContent =
-                            viewModel.getAvailableContent().value?.run {
+                            viewModel.availableContent.value?.run {
                                 movies && tvShow && !live
                             } ?: false
                         // When only two of the three types are shown (not movies and TV shows
@@ -99,9 +103,9 @@ class CategoryFragment :
                 }
                 Focus.Up -> {
                     if (currentCategoryIndex > 0) {
-                        viewModel.setSelectedCategoryIndex(currentCategoryIndex - 1)
+                        viewModel.selectedCategoryIndex = currentCategoryIndex - 1
                         val isBothContent =
-                            viewModel.getAvailableContent().value?.run {
+                            viewModel.availableContent.value?.run {
                                 movies && tvShow && !live
                             } ?: false
                         // Mirror of the Down case: leaving the last row upward only moves focus
@@ -163,23 +167,9 @@ class CategoryFragment :
             binding.backBtn.setOnClickListener { navigateBack() }
         }
 
-        viewModel.getAvailableContent().observe(viewLifecycleOwner) { content ->
-            updateSelectedContentType(content)
-            loadTitle(isTv, content)
-            // With no content type available, only the empty state is shown, and no grid or tabs
-            // are built.
-            if (!content.movies && !content.tvShow && !content.live) {
-                showEmptyState(isTv)
-            } else if (!isTv || !hasMultipleContentTypes(content)) {
-                // on TV several content types are shown as separate rows instead of tabs
-                if (hasMultipleContentTypes(content)) loadTabs(content)
-                loadCards(false)
-            }
-            sendPageOpenEvent()
-        }
-        viewModel.rowContent.observe(viewLifecycleOwner) { (type, items) ->
-            createRow(type, items)
-        }
+        // On TV several content types are shown as rows loaded one after another, elsewhere as tabs.
+        viewModel.availableContent.observe(viewLifecycleOwner, CategoryEventHandler(this, 0, isTv)::invoke)
+        viewModel.rowContent.observe(viewLifecycleOwner, CategoryLoadCallbacks(this, 0)::invoke)
 
         viewModel.getContentAvailability()
         // Set right after the content request so the first onStart does not send a second
@@ -200,20 +190,20 @@ class CategoryFragment :
 
     fun sendPageOpenEvent() {
         // Track page open
-        val row = viewModel.getCurrentRow()
+        val row = viewModel.currentRow
         // Only Collection, Tag and HashTag rows are tracked; hashtag channel pages and other row
         // types send nothing.
         val screenRoute =
             when (row.rowEntityType) {
                 RowType.Collection, RowType.Tag ->
-                    when (viewModel.getSelectedContentType()) {
+                    when (viewModel.selectedContentType) {
                         ContentType.Movies -> ScreenRoute.MoviesCategory
                         ContentType.TvShows -> ScreenRoute.TvShowsCategory
                         ContentType.Channels -> ScreenRoute.LiveCategory
                     }
 
                 RowType.HashTag ->
-                    when (viewModel.getSelectedContentType()) {
+                    when (viewModel.selectedContentType) {
                         ContentType.Movies -> ScreenRoute.HashtagMovies
                         ContentType.TvShows -> ScreenRoute.HashtagTvShows
                         ContentType.Channels -> null
@@ -244,22 +234,22 @@ class CategoryFragment :
      * model; other fields are kept.
      */
     fun updateRow(contentType: ContentType) {
-        val row = viewModel.getCurrentRow()
+        val row = viewModel.currentRow
         val listRowContentType =
             when (contentType) {
                 ContentType.Movies -> RowContentType.Movie
                 ContentType.Channels -> RowContentType.LiveChannel
                 ContentType.TvShows -> RowContentType.TvShow
             }
-        viewModel.updateRow(row.copy(contentType = listRowContentType))
+        viewModel.updateRow(row.copy(rowContentType = listRowContentType))
     }
 
     /**
      * For example, a row titled "Kids" gives "Browse/Kids".
      */
-    private fun getAnalyticsTag() = BROWSE + viewModel.getCurrentRow().title
+    val analyticsTag get() = BROWSE + viewModel.currentRow.title
 
-    private fun createRow(
+    fun createRow(
         contentType: ContentType,
         items: List<ContentModel>,
     ) {
@@ -292,16 +282,13 @@ class CategoryFragment :
             )
         initContentCategory(
             rowBinding,
-            viewModel.getCurrentRow(),
+            viewModel.currentRow,
             rowTitle,
             listItems,
-            getAnalyticsTag(),
+            analyticsTag,
             categoryViews,
             rowCount,
-            hideSeeAll = true,
-            isCategoryPage = true,
-            enableFocusAnimation = true,
-            onItemClicked = { item -> showContentDetails(item, getAnalyticsTag()) },
+            onFocusChanged = { item, index, subIndex -> CategorySelectionHandler(this)(item, index ?: 0, subIndex ?: 0) },
         )
         // the first row takes the initial focus on TV
         if (isTv && rowCount == 0) {
@@ -313,8 +300,8 @@ class CategoryFragment :
         rowCount++
     }
 
-    private fun loadCards(isReload: Boolean) {
-        val isLive = viewModel.getSelectedContentType() == ContentType.Channels
+    fun loadCards(isReload: Boolean) {
+        val isLive = viewModel.selectedContentType == ContentType.Channels
         val isTv = requireContext().isTv()
         if (isTv) {
             // TV uses fixed 68dp side margins plus a top margin. Tablet only gets 22dp sides, and
@@ -335,25 +322,23 @@ class CategoryFragment :
         val spanCount = getGridSpanCount(isLive)
         // The grid card size is computed from the span count using the 16 and 8 arguments; live
         // cards are sized separately through isLive.
-        val cardSize = requireContext().getGridCardSize(spanCount, 16, 8, isLive)
+        val cardSize = getGridCardSize(requireContext(), spanCount, 16, 8, isLive)
         listAdapter =
             PagingGridListAdapter(
-                viewModel.getSelectedContentType(),
+                viewModel.selectedContentType,
                 spanCount,
                 isTv,
                 cardSize,
                 focusedPosition = startPosition,
             )
-        listAdapter?.showContentDetails = { item -> showContentDetails(item, getAnalyticsTag()) }
-        listAdapter?.showCreatorDetails = { creator -> showCreatorDetails(creator) }
-        listAdapter?.showLanguageDetails = { language -> showLanguageDetails(language) }
-        listAdapter?.startLivePlayer = { channel -> startLivePlayer(channel) }
+        listAdapter?.showContentDetails = CategoryLoadCallbacks(this, 1)
+        listAdapter?.showCreatorDetails = CategoryLoadCallbacks(this, 2)
+        listAdapter?.showLanguageDetails = { language -> openCategoryScreen(language.id, language.title, RowType.Collection) }
+        listAdapter?.startLivePlayer = CategoryLoadCallbacks(this, 3)
         // The focused position is kept so the next adapter built by a tab switch can start from
         // the same card.
         listAdapter?.onFocusChanged = { position -> startPosition = position }
-        listAdapter?.addLoadStateListener { loadStates ->
-            binding.progressView.isVisible = loadStates.refresh is LoadState.Loading
-        }
+        listAdapter?.addLoadStateListener(CategoryLoadCallbacks(this, 4))
 
         val gridLayoutManager = GridLayoutManager(context, spanCount)
         val list = binding.list
@@ -369,32 +354,17 @@ class CategoryFragment :
         // submits pages through listAdapter?, so it reaches the new adapter, and a second
         // collector is never started.
         if (!isReload) {
-            lifecycleScope.launch {
-                viewModel.pagingContent.collectLatest { pagingData ->
-                    listAdapter?.submitData(pagingData)
-                }
-            }
+            lifecycleScope.launch { RefreshLifecycleCollector(this@CategoryFragment).collect() }
         }
     }
 
-    private fun loadTabs(content: AvailableContent) {
-        // This is declared before the callback so the tab-click lambda can recolor tabs through
-        // the context created below.
-        var tabsContext: ViewsContext? = null
-        val viewsContext =
-            FastAdd.createCustomViewsContext(requireActivity()) { tabName ->
-                val selectedType =
-                    ContentType.values().firstOrNull { it.name.equals(tabName.toString(), ignoreCase = true) }
-                        ?: return@createCustomViewsContext
-                // Every tab is recolored, so exactly one tab shows the selected colors.
-                ContentType.values().forEach { applyTabColors(tabsContext, it, it == selectedType) }
-                viewModel.setSelectedContentType(selectedType)
-                updateRow(selectedType)
-                // A tab switch updates the row's content type first, then rebuilds the adapter as
-                // a reload.
-                loadCards(true)
-            }
-        tabsContext = viewsContext
+    fun loadTabs(content: AvailableContent) {
+        // The reference is set before any click so the tab switcher can recolor tabs through the
+        // context created here; the content collector rebuilds the grid for the new row.
+        val tabsRef = Ref.ObjectRef<ViewsContext>()
+        val viewsContext = FastAdd.createCustomViewsContext(requireActivity(), CategoryTabSwitcher(this, tabsRef))
+        tabsRef.element = viewsContext
+        val tabsContext = viewsContext
         viewsContext.addData(
             mapOf(
                 "movies_tab_visibility" to getVisibility(content.movies),
@@ -405,7 +375,7 @@ class CategoryFragment :
         )
         // Movies is the only case that does not call updateRow, so the current row's content type
         // is left unchanged for it.
-        when (viewModel.getSelectedContentType()) {
+        when (viewModel.selectedContentType) {
             ContentType.Movies -> {
                 applyTabColors(tabsContext, ContentType.TvShows, false)
                 applyTabColors(tabsContext, ContentType.Channels, false)
@@ -437,7 +407,7 @@ class CategoryFragment :
         binding.tabs.isVisible = true
     }
 
-    private fun loadTitle(
+    fun loadTitle(
         isTv: Boolean,
         content: AvailableContent,
     ) {
@@ -472,7 +442,7 @@ class CategoryFragment :
         )
     }
 
-    private fun showEmptyState(isTv: Boolean) {
+    fun showEmptyState(isTv: Boolean) {
         binding.progressView.isVisible = false
         val emptyStateFile = if (isTv) "no_content_tv.json" else "no_content_mobile.json"
         FastAdd.createFastAddView(
@@ -483,37 +453,34 @@ class CategoryFragment :
         )
     }
 
-    private fun updateSelectedContentType(content: AvailableContent) {
+    fun updateSelectedContentType(content: AvailableContent) {
         // keep the current type if it is available, otherwise fall back to another available one
-        when (viewModel.getSelectedContentType()) {
+        when (viewModel.selectedContentType) {
             ContentType.Movies ->
-                viewModel.setSelectedContentType(
+                viewModel.selectedContentType =
                     when {
                         content.movies -> ContentType.Movies
                         content.tvShow -> ContentType.TvShows
                         else -> ContentType.Channels
-                    },
-                )
+                    }
             ContentType.Channels ->
-                viewModel.setSelectedContentType(
+                viewModel.selectedContentType =
                     when {
                         content.live -> ContentType.Channels
                         content.movies -> ContentType.Movies
                         else -> ContentType.TvShows
-                    },
-                )
+                    }
             ContentType.TvShows ->
-                viewModel.setSelectedContentType(
+                viewModel.selectedContentType =
                     when {
                         content.tvShow -> ContentType.TvShows
                         content.movies -> ContentType.Movies
                         else -> ContentType.Channels
-                    },
-                )
+                    }
         }
     }
 
-    private fun applyTabColors(
+    fun applyTabColors(
         context: ViewsContext?,
         contentType: ContentType,
         selected: Boolean,
@@ -546,7 +513,7 @@ class CategoryFragment :
     /**
      * This is true when at least two of movies, TV shows and live are available.
      */
-    private fun hasMultipleContentTypes(content: AvailableContent) =
+    fun hasMultipleContentTypes(content: AvailableContent) =
         (content.movies && content.tvShow) ||
             (content.movies && content.live) ||
             (content.tvShow && content.live)

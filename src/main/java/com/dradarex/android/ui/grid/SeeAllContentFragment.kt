@@ -48,7 +48,7 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
     private val screenRouteArg by lazy { ArgumentReader(this, 2)() as String? }
     var screenRoute: ScreenRoute? = null
 
-    private val binding by viewBinding(FragmentSeeAllContentBinding::bind)
+    val binding by viewBinding(FragmentSeeAllContentBinding::bind)
     var pageSize = 0
 
     val viewModel: SeeAllContentViewModel by viewModels()
