@@ -20,7 +20,7 @@ class LanguagesActionHandler(
                 val pair = p1 as Pair<*, *>? ?: return
                 fragment.createRow(
                     pair.first as ContentType,
-                    pair.second as List<ContentModel?>?
+                    pair.second as List<ContentModel>
                 )
                 fragment.binding.progressView.visibility = View.GONE
                 fragment.binding.tvScrollView.visibility = View.VISIBLE
@@ -58,7 +58,7 @@ class LanguagesActionHandler(
             else -> {
                 // The fallback kind expects a ContentModel payload and throws on anything else.
                 val model = p1 as ContentModel
-                DataHolder.currentScreen = fragment.buildRowTitle()
+                DataHolder.currentScreen = fragment.getPagePath()
                 fragment.startPlayer(ContentType.Channels, model)
             }
         }
@@ -70,7 +70,7 @@ class LanguagesActionHandler(
     fun onContentSelected(id: Long) {
         when (kind) {
             1 -> {
-                DataHolder.currentScreen = fragment.buildRowTitle()
+                DataHolder.currentScreen = fragment.getPagePath()
                 fragment.showContentDetails(id, fragment.viewModel.selectedContentType)
             }
             else -> {

@@ -98,9 +98,9 @@ internal class LanguagesResultHandler(
                     PageRow(
                         id = newLanguage.id,
                         title = newLanguage.title,
-                        contentType = RowContentType.Movie,
-                        rowType = RowType.Collection,
-                        collectionId = newLanguage.id,
+                        rowContentType = RowContentType.Movie,
+                        rowEntityType = RowType.Collection,
+                        rowEntityId = newLanguage.id,
                     )
                 )
                 fragment.viewModel.getContentAvailability()
@@ -124,8 +124,8 @@ internal class LanguagesResultHandler(
                     } else {
                         fragment.updateSelectedContentType(availableContent)
                         fragment.loadTabs(availableContent)
-                        fragment.cardsLoadJob = fragment.lifecycleScope.launch {
-                            ContentFlowCollector(fragment)
+                        fragment.loadJob = fragment.lifecycleScope.launch {
+                            ContentFlowCollector(fragment).collect()
                         }
                     }
                     fragment.pageRoute = if (fromHome) {
@@ -166,7 +166,7 @@ internal class LanguagesResultHandler(
                 // This cast is non-null, so a null result throws.
                 val loadState = result as CombinedLoadStates
                 // States arriving before the view is added are dropped.
-                if (!fragment.isViewAdded) return
+                if (!fragment.isViewAdded()) return
                 if (loadState.source.refresh is LoadState.NotLoading) {
                     // A finished refresh with zero items keeps the progress view. A null adapter
                     // compares unequal to 0, so it hides progress and shows the nav bar.

@@ -24,27 +24,27 @@ class LanguagesTabSelectListener(
                 fragment.viewModel.selectedContentType = ContentType.Movies
                 // The two other tabs are switched off before the chosen one is highlighted, so
                 // exactly one tab stays active.
-                fragment.applyTabColors(categoriesRef.element, ContentType.TvShows, false)
-                fragment.applyTabColors(categoriesRef.element, ContentType.Channels, false)
-                fragment.applyTabColors(categoriesRef.element, ContentType.Movies, true)
+                fragment.updateTabColors(categoriesRef.element, ContentType.TvShows, false)
+                fragment.updateTabColors(categoriesRef.element, ContentType.Channels, false)
+                fragment.updateTabColors(categoriesRef.element, ContentType.Movies, true)
                 fragment.updateRow(ContentType.Movies)
             }
             "tvshows" -> {
                 fragment.pageRoute = ScreenRoute.LanguagesTvShows
                 fragment.sendPageOpenEvent()
                 fragment.viewModel.selectedContentType = ContentType.TvShows
-                fragment.applyTabColors(categoriesRef.element, ContentType.Movies, false)
-                fragment.applyTabColors(categoriesRef.element, ContentType.Channels, false)
-                fragment.applyTabColors(categoriesRef.element, ContentType.TvShows, true)
+                fragment.updateTabColors(categoriesRef.element, ContentType.Movies, false)
+                fragment.updateTabColors(categoriesRef.element, ContentType.Channels, false)
+                fragment.updateTabColors(categoriesRef.element, ContentType.TvShows, true)
                 fragment.updateRow(ContentType.TvShows)
             }
             "channels" -> {
                 fragment.pageRoute = ScreenRoute.LanguagesLive
                 fragment.sendPageOpenEvent()
                 fragment.viewModel.selectedContentType = ContentType.Channels
-                fragment.applyTabColors(categoriesRef.element, ContentType.Movies, false)
-                fragment.applyTabColors(categoriesRef.element, ContentType.TvShows, false)
-                fragment.applyTabColors(categoriesRef.element, ContentType.Channels, true)
+                fragment.updateTabColors(categoriesRef.element, ContentType.Movies, false)
+                fragment.updateTabColors(categoriesRef.element, ContentType.TvShows, false)
+                fragment.updateTabColors(categoriesRef.element, ContentType.Channels, true)
                 fragment.updateRow(ContentType.Channels)
             }
         }

@@ -2,6 +2,12 @@ package com.dradarex.android.ui.languages
 
 import android.app.AlertDialog
 import android.os.Bundle
+import app.creator.DialogCloseListener
+import app.languages.CategorySelectedHandler
+import app.languages.ContentFlowStarter
+import app.languages.LanguagesActionHandler
+import app.languages.LanguagesResultHandler
+import app.languages.LanguagesTabSelectListener
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,8 +51,8 @@ import com.dradarex.android.utils.getGridViewId
 import com.dradarex.android.utils.getJsonConfigValue
 import com.dradarex.android.utils.getListViewId
 import dagger.hilt.android.AndroidEntryPoint
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -55,11 +61,11 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
     val binding by viewBinding(FragmentLanguagesBinding::bind)
     val viewModel: LanguagesViewModel by viewModels()
 
-    private var pageRoute: ScreenRoute? = null
+    var pageRoute: ScreenRoute? = null
     private var pageOpenSent = false
     private lateinit var moviesItemsDecoration: CardsDecoration
     private lateinit var liveItemsDecoration: CardsDecoration
-    private var sortOrder = 0
+    var sortOrder = 0
 
     companion object {
         const val BROWSE = "/browse"
@@ -84,17 +90,17 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         const val THIRD_ROW_INDEX = 2
     }
 
-    private var pagingAdapter: PagingGridListAdapter? = null
+    var pagingAdapter: PagingGridListAdapter? = null
 
-    private var createdRowCount = 0
+    var createdRowCount = 0
 
     private var languageViewsContext: ViewsContext? = null
 
     private val categoryViews = ArrayList<View>()
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
-    private var isTopRowFocused = false
+    var canFocusSelectedLanguage = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -115,15 +121,15 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         } else {
             loadHeader(false, AvailableContent.empty())
             val headerBinding = binding.header
-            headerBinding.root.setTabletHeaderMargins()
+            setTabletHeaderMargins(headerBinding.root)
 
-            if (!viewModel.isUserSignedIn) {
+            if (!viewModel.isUserSignedIn()) {
                 headerBinding.tvSignIn.isVisible = true
                 headerBinding.userLogo.isVisible = false
             } else {
                 headerBinding.tvSignIn.isVisible = false
                 headerBinding.userLogo.isVisible = true
-                headerBinding.userLogo.text = viewModel.userInitials
+                headerBinding.userLogo.text = viewModel.getUserInitials()
             }
 
             headerBinding.tvSignIn.setOnClickListener {
@@ -148,59 +154,22 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
             }
         }
 
-        viewModel.languages.observe(viewLifecycleOwner) { languages ->
-            if (languages.isEmpty()) return@observe
-
-            // A preferred language id in slot 2 wins over the selected one in slot 1, but only
-            // when it matches a language in the list. Otherwise getNewLanguage picks, ending with
-            // the first entry.
-            val preferredLanguageId = FastAdd.variables[PREFERRED_LANG_INDEX] as String?
-            val language = if (!preferredLanguageId.isNullOrEmpty() &&
-                isPreferredLanguageInLanguages(languages, preferredLanguageId)
-            ) {
-                // first() cannot throw here, because isPreferredLanguageInLanguages has just
-                // confirmed the match.
-                languages.first { it.id == preferredLanguageId.toLong() }
-            } else {
-                getNewLanguage(languages)
-            }
-
-            if (isTv) {
-                loadSelectedLanguage(language)
-            } else if (requireContext().isTablet()) {
-                createLanguagePopup(languages, language)
-            } else {
-                loadDropdown(language, languages)
-            }
-            selectRow(language.id, language.title)
-        }
+        // From the TV home the language loads into stacked rows, elsewhere into tabs and a grid.
+        viewModel.languages.observe(viewLifecycleOwner, LanguagesResultHandler(this, isTv, 0)::invoke)
 
         // Each availability update rebuilds the rows from scratch. The view list, the row counter
         // and the stack are cleared together so row indexes start at 0 again.
         viewModel.availableContent.observe(viewLifecycleOwner) { availableContent ->
-            updateSelectedContentType(availableContent)
             categoryViews.clear()
             createdRowCount = 0
             binding.categoriesStack.removeAllViews()
-
-            if (isTv) {
-                loadHeader(true, availableContent)
-                setSelectedCategoryFocuses(availableContent)
-            } else {
-                loadTabs(availableContent)
-            }
-
-            // On TV with several content types the content is shown as stacked rows from
-            // rowContent, so the grid is loaded only for a single type or on other devices.
-            if (!isTv || !hasMultipleContentTypes(availableContent)) {
-                loadCards(false)
-            }
+            LanguagesResultHandler(this, isTv)(availableContent)
         }
 
-        viewModel.rowContent.observe(viewLifecycleOwner) { (contentType, contents) ->
-            createRow(contentType, contents)
+        viewModel.rowContent.observe(viewLifecycleOwner) { row ->
+            LanguagesActionHandler(this, 0)(row)
 
-            val blackoutHeight = when (contentType) {
+            val blackoutHeight = when (row?.first ?: return@observe) {
                 ContentType.Movies, ContentType.TvShows -> MOVIES_BLACKOUT_HEIGHT
                 else -> LIVE_BLACKOUT_HEIGHT
             }
@@ -215,12 +184,12 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         pageOpenSent = true
     }
 
-    private fun createLanguagePopup(languages: List<Category>, language: Category) {
+    fun createLanguagePopup(languages: List<Category>, language: Category) {
         binding.languageDropdown.text = language.title
         binding.languageDropdown.setOnClickListener { showLanguagesDialog(languages) }
     }
 
-    private fun createRow(type: ContentType, contents: List<ContentModel>) {
+    fun createRow(type: ContentType, contents: List<ContentModel>) {
         if (contents.isEmpty()) return
 
         val rowBinding = ViewMoviesCategoryBinding.bind(
@@ -245,13 +214,12 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
             }
         )
         initContentCategory(
-            rowBinding, viewModel.currentRow, title, items, getPagePath(), categoryViews, createdRowCount,
-            nextFocusLeftId = nextFocusLeftId,
-            withTitle = true,
-            withFocus = true,
-            withAnimation = true,
-            onItemFocused = { rowIndex -> isTopRowFocused = rowIndex == 0 },
-            viewModel = viewModel
+            rowBinding, viewModel.getCurrentRow(), title, items, getPagePath(), categoryViews, createdRowCount,
+            leftFocusId = nextFocusLeftId,
+            onFocusChanged = { item, index, position ->
+                if (item != null) CategorySelectedHandler(this)(item, index ?: 0, position ?: 0)
+            },
+            baseViewModel = viewModel
         )
         // Only the first row created takes focus on TV, so adding later rows does not move focus
         // away from it.
@@ -265,11 +233,11 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         createdRowCount++
     }
 
-    private fun isPreferredLanguageInLanguages(languages: List<Category>, languageId: String): Boolean {
+    fun isPreferredLanguageInLanguages(languages: List<Category>, languageId: String): Boolean {
         return languages.find { it.id == languageId.toLong() } != null
     }
 
-    private fun loadCards(skipLoading: Boolean) {
+    fun loadCards(skipLoading: Boolean) {
         val isLive = viewModel.selectedContentType == ContentType.Channels
         val isTv = requireContext().isTv()
         if (isTv) {
@@ -296,14 +264,15 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
             nextFocusLeftId = if (isTv) R.id.languagesIcon else null,
             focusedPosition = sortOrder
         ).apply {
-            showContentDetails = { content -> openContentDetails(content) }
+            showContentDetails = LanguagesActionHandler(this@LanguagesFragment, 1)
         }
-        pagingAdapter?.showCreatorDetails = { content -> openCreatorDetails(content) }
-        pagingAdapter?.showLanguageDetails = { content -> openLanguageDetails(content) }
-        pagingAdapter?.startLivePlayer = { content -> openLivePlayer(content) }
+        pagingAdapter?.showCreatorDetails = LanguagesActionHandler(this, 2)
+        pagingAdapter?.showLanguageDetails = { language -> openCategoryScreen(language.id, language.title, RowType.Collection) }
+        pagingAdapter?.startLivePlayer = LanguagesActionHandler(this, 3)
+        pagingAdapter?.addLoadStateListener(LanguagesResultHandler(this, isTv, 2))
         // positions below spanCount are the first grid line, e.g. 0 to 3 with 4 spans, where
         // pressing up should reach the language selector.
-        pagingAdapter?.onFocusChanged = { position -> isTopRowFocused = position < spanCount }
+        pagingAdapter?.onFocusChanged = { position -> canFocusSelectedLanguage = position < spanCount }
         pagingAdapter?.addLoadStateListener { loadStates ->
             if (isTv && loadStates.refresh is LoadState.NotLoading && (pagingAdapter?.itemCount ?: 0) > 0) {
                 binding.list.requestFocus()
@@ -323,17 +292,12 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
 
         // skipLoading rebuilds the adapter and layout without starting a new collector.
         if (!skipLoading) {
-            // collectLatest drops the page still being submitted when newer paging data arrives.
-            loadJob = lifecycleScope.launch {
-                viewModel.cardsFlow.collectLatest { pagingData ->
-                    pagingAdapter?.submitData(pagingData)
-                }
-            }
+            loadJob = lifecycleScope.launch { ContentFlowStarter(this@LanguagesFragment).start() }
         }
     }
 
-    private fun loadDropdown(language: Category, languages: List<Category>) {
-        languageViewsContext = FastAdd.createCustomViewsContext(requireActivity()) {
+    fun loadDropdown(language: Category, languages: List<Category>) {
+        languageViewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _ ->
             showLanguagesDialog(languages)
         }
         languageViewsContext?.addData(mapOf("selected_language" to language.title))
@@ -345,7 +309,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         }
     }
 
-    private fun loadSelectedLanguage(language: Category) {
+    fun loadSelectedLanguage(language: Category) {
         val viewsContext = FastAdd.createDefaultViewsContext(requireActivity())
         viewsContext.addData(
             mapOf(
@@ -369,18 +333,11 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         }
     }
 
-    private fun loadTabs(content: AvailableContent) {
-        var tabsContext: ViewsContext? = null
-        // The callback reads tabsContext when a tab is used, after the variable has been assigned,
-        // which is why it is declared as a nullable var first.
-        tabsContext = FastAdd.createCustomViewsContext(requireActivity()) {
-            val selectedType = viewModel.selectedContentType
-            ContentType.values().forEach { type ->
-                updateTabColors(tabsContext, type, type == selectedType)
-            }
-            updateRow(selectedType)
-            loadCards(false)
-        }
+    fun loadTabs(content: AvailableContent) {
+        // The tab listener recolours the tabs through this reference once the context exists.
+        val tabsRef = Ref.ObjectRef<ViewsContext>()
+        val tabsContext = FastAdd.createCustomViewsContext(requireActivity(), LanguagesTabSelectListener(this, tabsRef))
+        tabsRef.element = tabsContext
         tabsContext.addData(
             mapOf(
                 "movies_tab_visibility" to getVisibility(content.movies),
@@ -417,7 +374,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         binding.tabs.isVisible = true
     }
 
-    private fun setSelectedCategoryFocuses(content: AvailableContent) {
+    fun setSelectedCategoryFocuses(content: AvailableContent) {
         binding.selectedLanguage.apply {
             nextFocusUpId = R.id.selectedLanguage
             nextFocusLeftId = R.id.languagesIcon
@@ -427,13 +384,13 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         }
     }
 
-    private fun showLanguagesDialog(languages: List<Category>) {
+    fun showLanguagesDialog(languages: List<Category>) {
         val builder = AlertDialog.Builder(requireContext())
         val dialogBinding = LanguagesDialogBinding.inflate(layoutInflater, null, false)
         builder.setView(dialogBinding.root)
         val dialog = builder.create()
         val hostActivity = activity as BaseActivity
-        val viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { dialog.dismiss() }
+        val viewsContext = FastAdd.createCustomViewsContext(requireActivity(), DialogCloseListener(dialog, 1))
         val currentLanguage = getNewLanguage(languages)
         // Dismiss and cancel both apply the selection, so closing the dialog by back press or
         // outside tap still saves whatever was picked. currentLanguage is captured before the
@@ -452,7 +409,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         )
         // The callback can run after the dialog is gone, so focus is only moved into it while it
         // is still showing.
-        hostActivity.handleActions("0000023") {
+        hostActivity.handleActions("0000023") { _, _ ->
             if (dialog.isShowing) dialogBinding.root.requestFocus()
         }
         val dialogWidth = getScreenWidth() - dpToPx(LANGUAGES_DIALOG_HORIZONTAL_PADDING)
@@ -464,7 +421,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         }
     }
 
-    private fun updateSelectedContentType(content: AvailableContent) {
+    fun updateSelectedContentType(content: AvailableContent) {
         // Keeps the current type when it is still available. Otherwise it falls back in a fixed
         // order, and the last branch is chosen even when that type is unavailable too.
         val type = when (viewModel.selectedContentType) {
@@ -490,7 +447,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
     }
 
     // The language saved in the FastAdd variables, or the first one when none is saved or found.
-    private fun getNewLanguage(languages: List<Category>): Category {
+    fun getNewLanguage(languages: List<Category>): Category {
         val selectedLanguageId = FastAdd.variables[SELECTED_LANG_INDEX] as String?
         if (selectedLanguageId.isNullOrEmpty()) {
             // Indexing at 0 throws on an empty list. The languages observer returns early on an
@@ -512,7 +469,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
                 else if (content.tvShow) R.string.tv_shows_tab_title
                 else R.string.channels_title
             )
-            viewModel.currentRow.title + " " + typeTitle
+            viewModel.getCurrentRow().title + " " + typeTitle
         } else {
             getString(R.string.languages_title)
         }
@@ -539,7 +496,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
             "0000024", "languages_popup_back_screen",
             "\n{\n  \"id\": \"0000024\",\n  \"actions\": [\n    {\n      \"aT\": \"call\",\n      \"p0\": \"save\",\n      \"i\": 1,\n      \"p1\": {\n        \"aT\": \"call\",\n        \"p0\": \"curObj\",\n        \"p2\": \"l:id\",\n        \"p3\": \"long\"\n      }\n    },\n    {\n      \"aT\": \"call\",\n      \"p0\": \"saveLocal\",\n      \"vt\": \"languages_language_id\",\n      \"p1\": {\n        \"aT\": \"call\",\n        \"p0\": \"curObj\",\n        \"p2\": \"l:id\",\n        \"p3\": \"long\"\n      }\n    }\n  ]\n}\n"
         )
-        baseActivity?.handleActions("0000024") { }
+        baseActivity?.handleActions("0000024") { _, _ -> }
         val newLanguage = getNewLanguage(languages)
         // Reloading only on a real change keeps a dismiss without a new pick from cancelling the
         // running load and rebuilding the rows.
@@ -580,7 +537,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         // On TV the page path has no "/browse" suffix, so with a row title of "French" it is
         // "Languages/French" there and "Languages/French/browse" elsewhere.
         val suffix = if (requireContext().isTv()) "" else BROWSE
-        return LANGUAGES + viewModel.currentRow.title + suffix
+        return LANGUAGES + viewModel.getCurrentRow().title + suffix
     }
 
     // True when at least two of the content types are available.
@@ -593,7 +550,7 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         if (focus == Focus.Up) {
             // Up from the top row jumps to the language selector unless the vertical nav bar is in
             // full mode.
-            if (tvActivity?.isVerticalNavBarInFullMode() != true && isTopRowFocused) {
+            if (tvActivity?.isVerticalNavBarInFullMode() != true && canFocusSelectedLanguage) {
                 binding.selectedLanguage.requestFocus()
             }
         }
@@ -676,19 +633,19 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
     }
 
     fun sendPageOpenEvent() {
-        val row = viewModel.currentRow
+        val row = viewModel.getCurrentRow()
         // A row without an entity id reports 0.
         PageOpenEventSender.send(pageRoute, row.rowEntityId ?: 0L, row.title)
     }
 
     fun updateRow(type: ContentType) {
-        val currentRow = viewModel.currentRow
+        val currentRow = viewModel.getCurrentRow()
         val rowContentType = when (type) {
             ContentType.Movies -> RowContentType.Movie
             ContentType.Channels -> RowContentType.LiveChannel
             ContentType.TvShows -> RowContentType.TvShow
         }
-        viewModel.updateRow(currentRow.copy(contentType = rowContentType))
+        viewModel.updateRow(currentRow.copy(rowContentType = rowContentType))
     }
 
 }
