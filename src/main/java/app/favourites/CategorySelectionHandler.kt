@@ -6,7 +6,7 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.ui.favourites.FavoritesFragment
 
-private class CategorySelectionHandler(
+internal class CategorySelectionHandler(
     private val fragment: FavoritesFragment,
 ) : (ContentModel, Int, Int) -> Unit {
     override fun invoke(

@@ -6,7 +6,7 @@ import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.ui.favourites.FavoritesFragment
 
-private class FavoritesDataObserver(
+internal class FavoritesDataObserver(
     private val fragment: FavoritesFragment,
     private val dataType: Int,
 ) : (Any?) -> Unit {
@@ -67,10 +67,7 @@ private class FavoritesDataObserver(
             else -> {
                 (data as ContentModel).let { content ->
                     DataHolder.currentScreen = "Favorites"
-                    fragment.startPlayer(
-                        type = ContentType.Channels,
-                        content = content,
-                    )
+                    fragment.startPlayer(ContentType.Channels, content)
                 }
             }
         }

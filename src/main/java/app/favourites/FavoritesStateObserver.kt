@@ -1,5 +1,6 @@
 package app.favourites
 
+import androidx.paging.map
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +14,7 @@ import com.dradarex.android.utils.analytics.ScreenRoute
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-private class FavoritesStateObserver(
+internal class FavoritesStateObserver(
     private val fragment: FavoritesFragment,
     private val fromTv: Boolean,
     private val stateType: Int,
@@ -53,7 +54,7 @@ private class FavoritesStateObserver(
                             ) {
                                 fragment.viewModel.content.collectLatest { combinedList ->
                                     fragment.loadCards(true)
-                                    fragment.pagingAdapter?.submitData(combinedList)
+                                    fragment.pagingAdapter?.submitData(combinedList.map { it.first })
                                 }
                             }
                         }
@@ -139,7 +140,7 @@ private class FavoritesStateObserver(
 
                 // Load states arriving before the view is added are ignored, since the bindings
                 // below would not be ready.
-                if (!fragment.isViewAdded) return
+                if (!fragment.isViewAdded()) return
 
                 when (state.source.refresh) {
                     is LoadState.NotLoading -> {

@@ -1,5 +1,6 @@
 package app.favourites
 
+import androidx.paging.map
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.dradarex.android.ui.favourites.FavoritesFragment
@@ -11,7 +12,7 @@ internal suspend fun FavoritesFragment.launchCollection() {
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest drops an unfinished submit when a newer paging snapshot arrives.
         viewModel.content.collectLatest {
-            pagingAdapter?.submitData(it)
+            pagingAdapter?.submitData(it.map { it.first })
         }
     }
 }

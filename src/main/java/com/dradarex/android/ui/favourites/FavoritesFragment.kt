@@ -1,6 +1,11 @@
 package com.dradarex.android.ui.favourites
 
 import android.os.Bundle
+import app.favourites.CategorySelectionHandler
+import app.favourites.ContentTypeTabHandler
+import app.favourites.FavoritesDataObserver
+import app.favourites.FavoritesStateObserver
+import app.favourites.launchCollection
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,6 +22,7 @@ import com.tordanor.fastadd.utils.isTv
 import com.tordanor.fastadd.utils.isTablet
 import com.dradarex.android.R
 import com.dradarex.android.data.models.RowContentType
+import com.dradarex.android.data.models.RowType
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.FragmentFavouritesBinding
 import com.dradarex.android.databinding.ViewMoviesCategoryBinding
@@ -34,7 +40,7 @@ import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getGridCardSize
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -42,18 +48,18 @@ class FavoritesFragment :
     Hilt_FavoritesFragment<FavoritesViewModel>(R.layout.fragment_favourites),
     CustomScrollView.OnKeyPressed {
     val binding by viewBinding(FragmentFavouritesBinding::bind)
-    override val viewModel by viewModels<FavoritesViewModel>()
+    val viewModel by viewModels<FavoritesViewModel>()
 
     private val categoryViews = arrayListOf<View>()
 
 
-    private var rowCount = 0
+    var rowCount = 0
 
     private lateinit var moviesItemsDecoration: CardsDecoration
     private lateinit var liveItemsDecoration: CardsDecoration
-    private var pagingAdapter: PagingGridListAdapter? = null
+    var pagingAdapter: PagingGridListAdapter? = null
     private var blackoutMargin = 0
-    private var screenRoute: ScreenRoute? = null
+    var screenRoute: ScreenRoute? = null
     private var pageOpened = false
 
     fun addColorData(context: ViewsContext?, contentType: ContentType, isSelected: Boolean) {
@@ -80,7 +86,7 @@ class FavoritesFragment :
         )
     }
 
-    private fun createRow(type: ContentType, list: List<ContentModel>) {
+    fun createRow(type: ContentType, list: List<ContentModel>) {
         if (list.isEmpty()) return
 
         val rowBinding = ViewMoviesCategoryBinding.bind(
@@ -114,13 +120,11 @@ class FavoritesFragment :
             FAVORITES,
             categoryViews,
             rowCount,
-            nextFocusLeftId = nextFocusLeftId,
-            isFavoritesPage = true,
-            hideSeeAll = true,
-            roundedCorners = true,
-            animateFocus = true,
-            onContentChanged = { viewModel.getContentAvailability() },
-            viewModel = viewModel
+            leftFocusId = nextFocusLeftId,
+            onFocusChanged = { item, index, position ->
+                if (item != null) CategorySelectionHandler(this)(item, index ?: 0, position ?: 0)
+            },
+            baseViewModel = viewModel
         )
 
         // The first row added on TV takes the initial focus
@@ -131,7 +135,7 @@ class FavoritesFragment :
         rowCount++
     }
 
-    private fun loadCards(isReload: Boolean) {
+    fun loadCards(isReload: Boolean) {
         val isLive = viewModel.selectedContentType == ContentType.Channels
         val spanCount = getGridSpanCount(isLive)
         val isTV = requireContext().isTv()
@@ -164,13 +168,14 @@ class FavoritesFragment :
             blackoutMargin = blackoutMargin
         )
         pagingAdapter = adapter
-        adapter.showContentDetails = { content -> showContentDetails(content) }
-        pagingAdapter?.showCreatorDetails = { creator -> showCreatorDetails(creator) }
-        pagingAdapter?.showLanguageDetails = { language -> showLanguageDetails(language) }
-        pagingAdapter?.startLivePlayer = { channel -> startLivePlayer(channel) }
+        adapter.showContentDetails = FavoritesDataObserver(this, 1)
+        pagingAdapter?.showCreatorDetails = FavoritesDataObserver(this, 2)
+        pagingAdapter?.showLanguageDetails = { language -> openCategoryScreen(language.id, language.title, RowType.Collection) }
+        pagingAdapter?.startLivePlayer = FavoritesDataObserver(this, 3)
         pagingAdapter?.onFocusChanged = {
             DataHolder.pageFocusId = binding.list.id
         }
+        pagingAdapter?.addLoadStateListener(FavoritesStateObserver(this, isTV, 1))
         pagingAdapter?.addLoadStateListener { loadStates ->
             if (loadStates.refresh is LoadState.NotLoading) {
                 binding.progressView.isVisible = false
@@ -183,37 +188,24 @@ class FavoritesFragment :
         val gridLayoutManager = GridLayoutManager(context, spanCount)
         with(binding.list) {
             layoutManager = gridLayoutManager
-            adapter = pagingAdapter
+            this.adapter = pagingAdapter
             removeItemDecoration(moviesItemsDecoration)
             removeItemDecoration(liveItemsDecoration)
             addItemDecoration(if (isLive) liveItemsDecoration else moviesItemsDecoration)
         }
 
         if (!isReload) {
-            lifecycleScope.launch {
-                viewModel.favoritesFlow.collectLatest { pagingData ->
-                    pagingAdapter?.submitData(pagingData)
-                }
-            }
+            lifecycleScope.launch { launchCollection() }
         }
     }
 
-    private fun loadTabs(content: AvailableContent) {
-        var viewsContext: ViewsContext? = null
+    fun loadTabs(content: AvailableContent) {
+        // The tab handler recolours the tabs through this reference once the context exists.
+        val viewsContextRef = Ref.ObjectRef<ViewsContext>()
         val fastAdd = FastAdd
-        val context = fastAdd.createCustomViewsContext(requireActivity()) { action ->
-            val type = when (action) {
-                "movies_tab" -> ContentType.Movies
-                "tvshows_tab" -> ContentType.TvShows
-                "channels_tab" -> ContentType.Channels
-                else -> null
-            } ?: return@createCustomViewsContext
-            viewModel.selectedContentType = type
-            ContentType.values().forEach { addColorData(viewsContext, it, it == type) }
-            updateRow(type)
-            loadCards(false)
-        }
-        viewsContext = context
+        val context = fastAdd.createCustomViewsContext(requireActivity(), ContentTypeTabHandler(this, viewsContextRef))
+        viewsContextRef.element = context
+        val viewsContext = context
         context.addData(
             mapOf(
                 "movies_tab_visibility" to getVisibility(content.movies),
@@ -259,7 +251,7 @@ class FavoritesFragment :
         )
     }
 
-    private fun loadTitle(isTV: Boolean, content: AvailableContent) {
+    fun loadTitle(isTV: Boolean, content: AvailableContent) {
         val fastAdd = FastAdd
         val context = fastAdd.createDefaultViewsContext(requireActivity())
 
@@ -292,11 +284,11 @@ class FavoritesFragment :
         )
     }
 
-    private fun sendPageOpenEvent() {
+    fun sendPageOpenEvent() {
         PageOpenEventSender.send(screenRoute)
     }
 
-    private fun showEmptyState(isTV: Boolean) {
+    fun showEmptyState(isTV: Boolean) {
         with(binding) {
             progressView.isVisible = false
             val fileName = if (isTV) "no_content_tv.json" else "no_content_mobile.json"
@@ -316,7 +308,7 @@ class FavoritesFragment :
     }
 
     // Keeps the selected type if it is still available, otherwise falls back to another one
-    private fun updateSelectedContentType(content: AvailableContent) {
+    fun updateSelectedContentType(content: AvailableContent) {
         viewModel.selectedContentType = when (viewModel.selectedContentType) {
             ContentType.Movies -> when {
                 content.movies -> ContentType.Movies
@@ -364,7 +356,7 @@ class FavoritesFragment :
             binding.header.root.isVisible = false
 
         } else {
-            binding.header.root.setTabletHeaderMargins()
+            setTabletHeaderMargins(binding.header.root)
 
             if (!viewModel.isUserSignedIn()) {
                 binding.header.tvSignIn.isVisible = true
@@ -402,27 +394,9 @@ class FavoritesFragment :
             }
         }
 
-        viewModel.availableContent.observe(viewLifecycleOwner) { content ->
-            if (content == null) return@observe
-
-            if (content.movies || content.tvShow || content.live) {
-                updateSelectedContentType(content)
-                loadTitle(isTV, content)
-                if (!isTV) {
-                    loadTabs(content)
-                    loadCards(false)
-                } else if (!hasMultipleContentTypes(content)) {
-                    loadCards(false)
-                }
-            } else {
-                showEmptyState(isTV)
-            }
-            sendPageOpenEvent()
-        }
-
-        viewModel.rowContent.observe(viewLifecycleOwner) { (type, items) ->
-            createRow(type, items)
-        }
+        // On TV several content types are shown as rows loaded one after another, elsewhere as tabs.
+        viewModel.availableContent.observe(viewLifecycleOwner, FavoritesStateObserver(this, isTV, 0)::invoke)
+        viewModel.rowContent.observe(viewLifecycleOwner, FavoritesDataObserver(this, 0)::invoke)
 
         viewModel.getContentAvailability()
         pageOpened = true
@@ -445,7 +419,7 @@ class FavoritesFragment :
             val categoryViews = categoryViews
 
             when (focus) {
-                Focus.LEFT -> {
+                Focus.Up -> {
                     if (currentIndex > 0) {
                         viewModel.selectedCategoryIndex -= 1
                         val isMoviesAndTvShowsOnly = viewModel.availableContent.value
@@ -464,7 +438,7 @@ class FavoritesFragment :
                     }
                 }
 
-                Focus.RIGHT -> {
+                Focus.Down -> {
                     if (currentIndex < categoryViews.size - 1) {
                         viewModel.selectedCategoryIndex += 1
                         val isMoviesAndTvShowsOnly = viewModel.availableContent.value
@@ -534,7 +508,7 @@ class FavoritesFragment :
             rowItem.copy(
                 id = id,
                 title = getString(R.string.my),
-                tag = learned
+                rowContentType = learned
             )
         )
     }
