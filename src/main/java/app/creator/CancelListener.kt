@@ -9,7 +9,7 @@ import com.dradarex.android.ui.languages.LanguagesFragment
 
 // index 0 serves the creator genre dialog, anything else the language dialog
 internal class CancelListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val item: Any?,
     private val options: List<*>,
     private val index: Int,
@@ -25,7 +25,7 @@ internal class CancelListener(
                 item as TagContent?,
                 options as List<TagContent>
             )
-            else -> (fragment as LanguagesFragment).onLanguagePopupBack(
+            else -> (fragment as LanguagesFragment).applySelectedLanguage(
                 item as Category,
                 options as List<Category>
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 suspend fun loadCategoryTag(viewModel: CreatorViewModel, index: Int) {
     val categories = viewModel.movieTags.map { content ->
-        Category(id = content.id, name = content.title)
+        Category(id = content.id, title = content.title)
     }
 
     // An index past the list end is a silent no-op, so callers may probe one beyond the last tag.

@@ -17,7 +17,7 @@ internal class CreatorCountsLoader(
 
     suspend fun load(coroutineScope: CoroutineScope) {
         // Both requests start before either await, so they run concurrently on the caller's scope.
-        val moviesDef = coroutineScope.async { loadCreatorMovies(viewModel, creatorId) }
+        val moviesDef = coroutineScope.async(block = CreatorContentFetcher(viewModel, creatorId))
         val tvShowsDef =
             coroutineScope.async { viewModel.repository.fetchCreatorTvShows(creatorId, 0, 37) }
         val movies = moviesDef.await()

@@ -65,7 +65,7 @@ class CreatorFragmentCallback(
                         if (genres.size <= 2 || totalTypes <= 1) {
                             fragment.hideDropdowns()
                         } else if (isTablet(fragment.requireContext())) {
-                            fragment.loadTabletDropdown(genres, targetGenre)
+                            fragment.loadTabletDropdown(targetGenre, genres)
                         } else {
                             fragment.showGenreDropdown(targetGenre, genres, fragment.viewModel.selectedContentType)
                         }

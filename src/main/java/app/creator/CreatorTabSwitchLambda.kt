@@ -35,8 +35,8 @@ class CreatorTabSwitchLambda(
         creatorFragment.changeTabs(newAdapter)
         // The opposite tab is recoloured as inactive before the new tab is marked active, so both
         // colours are set from the same view context.
-        creatorFragment.applyTabColors(elementRef.element, opponent, false)
-        creatorFragment.applyTabColors(
+        creatorFragment.updateTabColors(elementRef.element, opponent, false)
+        creatorFragment.updateTabColors(
             elementRef.element,
             newAdapter,
             true,

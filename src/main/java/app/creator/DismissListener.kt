@@ -9,7 +9,7 @@ import com.dradarex.android.ui.languages.LanguagesFragment
 
 // index 0 serves the creator genre dialog, anything else the language dialog
 internal class DismissListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val item: Any?,
     private val options: List<*>,
     private val index: Int,
@@ -26,7 +26,7 @@ internal class DismissListener(
                 item as TagContent?,
                 options as List<TagContent>
             )
-            else -> (fragment as LanguagesFragment).onLanguagePopupBack(
+            else -> (fragment as LanguagesFragment).applySelectedLanguage(
                 item as Category,
                 options as List<Category>
             )

@@ -9,7 +9,7 @@ import com.dradarex.android.ui.languages.LanguagesFragment
 
 // Restores the dropdown arrow once the popup closes; index 0 is the genre dropdown, anything else the language dropdown
 internal class DropdownDismissListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val index: Int
 ) : PopupWindow.OnDismissListener {
     /**

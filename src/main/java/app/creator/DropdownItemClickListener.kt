@@ -13,7 +13,7 @@ import com.dradarex.android.ui.languages.LanguagesFragment
 // index 0 handles a genre pick, anything else a language pick
 internal class DropdownItemClickListener(
     private val options: List<*>,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val window: PopupWindow,
     private val index: Int,
 ) : AdapterView.OnItemClickListener {

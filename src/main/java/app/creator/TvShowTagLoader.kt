@@ -12,7 +12,7 @@ suspend fun loadTvShowTag(viewModel: CreatorViewModel, index: Int, creatorId: Lo
     val res = viewModel.repository.fetchCreatorTvShowsByGenre(
         creatorId = creatorId,
         genreId = tag.id,
-        page = 0,
+        offset = 0,
         limit = 37
     )
     // A failed fetch still publishes the tag with an empty list, so the row renders empty.

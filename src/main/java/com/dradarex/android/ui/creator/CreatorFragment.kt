@@ -1,6 +1,13 @@
 package com.dradarex.android.ui.creator
 
 import android.app.AlertDialog
+import app.creator.CancelListener
+import app.creator.CreatorAppBarListener
+import app.creator.CreatorFragmentCallback
+import app.creator.CreatorTabSwitchLambda
+import app.creator.DialogCloseListener
+import app.creator.DismissListener
+import app.creator.collectLifecycleContent
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -31,18 +38,18 @@ import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.utils.getGridCardSize
 import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
 class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
 
     val binding by viewBinding(FragmentCreatorBinding::bind)
 
-    private var gridAdapter: PagingGridListAdapter? = null
+    var gridAdapter: PagingGridListAdapter? = null
     private var viewsContext: ViewsContext? = null
 
-    private fun changeTabs(contentType: ContentType) {
+    fun changeTabs(contentType: ContentType) {
         gridAdapter?.changeContentType(contentType)
         viewModel.selectedContentType = contentType
         // Resetting to "-1" selects the synthetic "All Genres" entry (id -1) that the popup list
@@ -77,12 +84,12 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         }
     }
 
-    private fun hideDropdowns() {
+    fun hideDropdowns() {
         binding.chooseGenreDropdown.visibility = View.GONE
         binding.chooseGenreDropdownTablet.visibility = View.GONE
     }
 
-    private fun loadCards(genres: List<TagContent>) {
+    fun loadCards(genres: List<TagContent>) {
         val gridSpanCount = getGridSpanCount(false)
         val gridCardSize = getGridCardSize(requireContext(), gridSpanCount, 16, 8, false)
 
@@ -92,10 +99,10 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
             false,
             gridCardSize
         ).apply {
-            showContentDetails = { content -> openContentDetails(content, genres) }
+            showContentDetails = { content -> showContentDetails(content, viewModel.selectedContentType) }
         }
-        gridAdapter?.showCreatorDetails = { creator -> openCreatorDetails(creator) }
-        gridAdapter?.showLanguageDetails = { language -> openLanguageDetails(language) }
+        gridAdapter?.showCreatorDetails = { creator -> showCreatorDetails(creator) }
+        gridAdapter?.showLanguageDetails = { language -> openCategoryScreen(language.id, language.title, RowType.Collection) }
 
         val gridList = binding.gridList
         gridList.layoutManager = androidx.recyclerview.widget.GridLayoutManager(context, gridSpanCount)
@@ -108,9 +115,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
 
         // collectLatest cancels the previous submitData when new paging data arrives. Each call to
         // loadCards launches another collector on the fragment's lifecycleScope.
-        lifecycleScope.launch {
-            viewModel.rowContent.collectLatest { gridAdapter?.submitData(it) }
-        }
+        lifecycleScope.launch { collectLifecycleContent(this@CreatorFragment) }
     }
 
     private fun loadMovieBanner(bannerPath: String?) {
@@ -143,20 +148,12 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         }
     }
 
-    private fun loadTabs() {
-        var tabsViewsContext: ViewsContext? = null
-        // The variable is declared first so the click lambda can refer to the context it is being
-        // assigned to. Each click toggles between Movies and TvShows and recolours both tabs.
-        tabsViewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _, _ ->
-            val newContentType = if (viewModel.selectedContentType == ContentType.Movies) {
-                ContentType.TvShows
-            } else {
-                ContentType.Movies
-            }
-            updateTabColors(tabsViewsContext, viewModel.selectedContentType, false)
-            updateTabColors(tabsViewsContext, newContentType, true)
-            changeTabs(newContentType)
-        }
+    fun loadTabs() {
+        // The reference is filled after creation so the click lambda can recolour the tabs of the
+        // context it belongs to.
+        val tabsRef = Ref.ObjectRef<ViewsContext>()
+        val tabsViewsContext = FastAdd.createCustomViewsContext(requireActivity(), CreatorTabSwitchLambda(this, tabsRef))
+        tabsRef.element = tabsViewsContext
 
         // This sets the initial colours. Channels has no tab here and is left uncoloured.
         when (viewModel.selectedContentType) {
@@ -195,15 +192,13 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
 
         val baseActivity = activity as BaseActivity
         // Any action from the header closes the dialog, which then fires the dismiss listener.
-        val dialogViewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _, _ ->
-            dialog.dismiss()
-        }
+        val dialogViewsContext = FastAdd.createCustomViewsContext(requireActivity(), DialogCloseListener(dialog, 0))
         val selectedGenre = getNewGenre(genres)
         // Both dismiss and cancel route here so the selection saved by the popup is applied
         // however the dialog closes. selectedGenre is captured before the dialog opens, which lets
         // handleGenresPopupBack tell whether the choice changed.
-        dialog.setOnDismissListener { handleGenresPopupBack(selectedGenre, genres) }
-        dialog.setOnCancelListener { handleGenresPopupBack(selectedGenre, genres) }
+        dialog.setOnDismissListener(DismissListener(this, selectedGenre, genres, 0))
+        dialog.setOnCancelListener(CancelListener(this, selectedGenre, genres, 0))
 
         FastAdd.createFastAddView(
             dialogBinding.header,
@@ -215,8 +210,8 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         val screenId = if (contentType == ContentType.Movies) "0000027" else "0000034"
         parseScreenStr(
             id = screenId,
-            name = "genres_popup_screen",
-            sourceStr = if (contentType == ContentType.Movies) {
+            key = "genres_popup_screen",
+            defaultStr = if (contentType == ContentType.Movies) {
                 """
 {
   "id": "0000027",
@@ -334,7 +329,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         FastAdd.urlPathVariables.add(creatorId.toString())
         // The callback relayouts the dialog content once the list has been built, but only while
         // the dialog is still open.
-        baseActivity.handleActions(screenId) {
+        baseActivity.handleActions(screenId) { _, _ ->
             if (dialog.isShowing) {
                 dialogBinding.root.requestLayout()
             }
@@ -353,7 +348,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         }
     }
 
-    private fun updateSelectedContentType(availableContent: AvailableContent) {
+    fun updateSelectedContentType(availableContent: AvailableContent) {
         viewModel.selectedContentType = when (viewModel.selectedContentType) {
             ContentType.Movies -> when {
                 availableContent.movies -> ContentType.Movies
@@ -372,7 +367,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
     }
 
     // The selected genre id is stored as a string in the FastAdd variables.
-    private fun getNewGenre(genres: List<TagContent>): TagContent? {
+    fun getNewGenre(genres: List<TagContent>): TagContent? {
         // A blank value such as the "" written in onDestroy makes toLong() throw, so this must not
         // run after that reset without a new value being saved first. A missing key gives null and
         // then no genre matches.
@@ -393,7 +388,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
             creatorInfoContainer.visibility = View.VISIBLE
 
             backBtn.setOnClickListener {
-                baseActivity?.showPreviousPage()
+                navigateBack()
             }
             backGrad.visibility = if (isGradVisible) View.VISIBLE else View.GONE
 
@@ -424,29 +419,19 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
             "creator_info.json"
         }
         viewModel.creatorInfo.observe(viewLifecycleOwner) { creatorInfo ->
-            loadMovieBanner(creatorInfo.banner)
+            loadMovieBanner(creatorInfo.background)
             FastAdd.createFastAddView(
                 binding.creatorInfoContainer,
-                FastAdd.createCustomViewsContext(requireActivity()) { _, _, _ -> },
+                FastAdd.createCustomViewsContext(requireActivity()) { _, _ -> },
                 infoLayoutName,
                 getJsonConfigValue(activity, infoLayoutName)
             )
         }
 
-        viewModel.availableContentAndTabs.observe(viewLifecycleOwner) { (availableContent, _, _) ->
-            updateSelectedContentType(availableContent)
-            if (viewModel.selectedContentType == ContentType.Channels) {
-                hideDropdowns()
-            } else {
-                loadTabs()
-                loadCards(viewModel.getGenres(requireContext()))
-                // changeTabs must run after loadCards so that gridAdapter exists when its content
-                // type is changed.
-                changeTabs(viewModel.selectedContentType)
-            }
-        }
+        viewModel.availableContentAndTabs.observe(viewLifecycleOwner, CreatorFragmentCallback(this, 0))
 
         binding.apply {
+            appBarLayout.addOnOffsetChangedListener(CreatorAppBarListener(this@CreatorFragment))
             appBarLayout.addOnOffsetChangedListener(
                 AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                     val isCollapsed = appBarLayout.totalScrollRange + verticalOffset == 0
@@ -487,7 +472,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         availableGenres: List<TagContent>,
         contentType: ContentType
     ) {
-        viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _, _ ->
+        viewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _ ->
             showGenresDialog(availableGenres, contentType)
         }
         // The dropdown label reads "selected_genre". handleGenresPopupBack updates this same key
@@ -506,7 +491,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         binding.chooseGenreDropdown.visibility = View.VISIBLE
     }
 
-    private fun loadTabletDropdown(
+    fun loadTabletDropdown(
         selectedGenre: TagContent,
         availableGenres: List<TagContent>
     ) {
@@ -533,8 +518,8 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
     ) {
         parseScreenStr(
             id = "0000028",
-            name = "genres_popup_back_screen",
-            sourceStr = """
+            key = "genres_popup_back_screen",
+            defaultStr = """
 {
   "id": "0000028",
   "actions": [
@@ -555,7 +540,7 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
 """
         )
 
-        baseActivity?.handleActions("0000028") {}
+        baseActivity?.handleActions("0000028") { _, _ -> }
 
         val value = getNewGenre(availableGenres)
         // The row is reloaded only when the selection actually changed, so closing the popup
@@ -581,17 +566,17 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
             val row = if (tag != null && selectedGenre.id != -1L) {
                 PageRow(
                     id = creatorId,
-                    name = selectedGenre.title,
-                    contentType = rowContentType,
-                    type = RowType.CreatorTags,
-                    tagId = selectedGenre.id
+                    title = selectedGenre.title,
+                    rowContentType = rowContentType,
+                    rowEntityType = RowType.CreatorTags,
+                    rowEntityId = selectedGenre.id
                 )
             } else {
                 PageRow(
                     id = -1L,
-                    name = selectedGenre.title,
-                    contentType = rowContentType,
-                    type = RowType.User,
+                    title = selectedGenre.title,
+                    rowContentType = rowContentType,
+                    rowEntityType = RowType.User,
                     filters = Filters(creatorId)
                 )
             }
