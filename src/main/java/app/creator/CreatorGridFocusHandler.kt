@@ -24,7 +24,7 @@ class CreatorGridFocusHandler(
     ) {
         // Reacts only when focus is gained, and only until a selection has set the shared flag.
         if (invokeVal && !handledFlag.element) {
-            fragment.focusedTabIndex = position
+            fragment.gridFocusedPosition = position
             // The page focus id comes from the same position, so it matches the scrolled item.
             DataHolder.pageFocusId = getGridViewId(position)
             fragment.binding.gridList.scrollToPosition(position)

@@ -63,7 +63,7 @@ class CreatorTvCallbackLambda(
                 // load.
                 creatorTvFragment.loadCards(availableContent.movies && availableContent.tvShow)
                 if (creatorTvFragment.expandedMode == true) {
-                    creatorTvFragment.changeMode(true, true, 0L)
+                    creatorTvFragment.changeMode(0L, true, true)
                 }
             }
         }
@@ -106,7 +106,7 @@ class CreatorTvCallbackLambda(
                 }
 
                 if (creatorTvFragment.expandedMode == true) {
-                    creatorTvFragment.changeMode(true, false, 0L)
+                    creatorTvFragment.changeMode(0L, true, false)
                 }
             }
         }

@@ -3,7 +3,9 @@ package app.creator
 import com.dradarex.android.ui.base.lists_utils.PagingGridListAdapter
 import com.dradarex.android.ui.creator.CreatorTvFragment
 import kotlinx.coroutines.CoroutineScope
+import androidx.paging.map
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 
 class PagingContentCollector2(
     private val fragment: CreatorTvFragment,
@@ -16,5 +18,6 @@ class PagingContentCollector2(
      */
     override suspend operator fun invoke(coroutineScope: CoroutineScope) = fragment.viewModel
         .pagingContent
+        .map { pagingData -> pagingData.map { it.first } }
         .collectLatest(PagingDataSubmitter(adapter))
 }

@@ -35,26 +35,34 @@ import com.dradarex.android.utils.getGridCardSize
 import com.dradarex.android.utils.getJsonConfigValue
 import com.dradarex.android.utils.getListViewId
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.collectLatest
+import app.creator.ContentTypeClickListener
+import app.creator.ContentTypeFocusListener
+import app.creator.CreatorContentSelectHandler
+import app.creator.CreatorTvCallbackLambda
+import app.creator.LifecycleContentCollector2
+import app.creator.TransitionApplyRunnable
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
     CustomScrollView.OnKeyPressed, TvActivity.OnFocusChanged {
 
-    private val binding by viewBinding(FragmentCreatorTvBinding::bind)
-    private val categoryRows = ArrayList<ChildContent>()
-    private var rowIndex = 0
+    val binding by viewBinding(FragmentCreatorTvBinding::bind)
+    private val categoryRows = ArrayList<View>()
+    var rowIndex = 0
+    // Set when the content type changes, so cached rows are rebuilt with a pause between them.
+    var firstLoad = false
     private var hasTabs = false
 
     // Focused position in the grid list, -1 while nothing was focused yet
-    private var gridFocusedPosition = -1
+    var gridFocusedPosition = -1
 
     /**
      * Rows are appended to the stack in the order their data arrives. The index comes from
      * rowIndex, so it matches the child position in categoriesStack.
      */
-    private fun createCategory(type: ContentType, row: Pair<Category, List<ContentModel>>, index: Int) {
+    fun createCategory(type: ContentType, row: Pair<Category, List<ContentModel>>, index: Int) {
         val (category, items) = row
         val categoryBinding = ViewMoviesCategoryBinding.bind(
             LayoutInflater.from(requireContext())
@@ -84,17 +92,20 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
             "Creator page/${category.title}",
             categoryRows,
             index,
-            isTv = true,
-            isCreatorPage = true,
             focusedCardIndexes = viewModel.focusedCardIndexes,
-            scrollPosition = scrollPosition,
-            onRowFocused = { changeMode(ANIM_DURATION, true, false) }
+            recyclerPosition = scrollPosition,
+            onFocusChanged = { _, row, card ->
+                if (row != null && card != null) viewModel.focusedCardIndexes = row to card
+                changeMode(ANIM_DURATION, true, false)
+            },
+            baseViewModel = viewModel
         )
         binding.categoriesStack.addView(categoryRoot)
+        categoryRows.add(categoryRoot)
         binding.progressView.visibility = View.GONE
     }
 
-    private fun hideTabs(isGrid: Boolean) {
+    fun hideTabs(isGrid: Boolean) {
         if (isGrid) {
             // Without tabs, focus has to start inside the content, so unset positions default to
             // the first card.
@@ -117,7 +128,7 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
         }
     }
 
-    private fun loadCards(hasTabs: Boolean) {
+    fun loadCards(hasTabs: Boolean) {
         val spanCount = getGridSpanCount(false)
         val isTv = requireContext().isTv()
         val selectedType = viewModel.selectedContentType
@@ -132,13 +143,10 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
         )
         // Set once a card is opened, so focus changes fired while leaving the screen do not
         // overwrite the grid position to return to.
-        var isOpeningDetails = false
-        adapter.showContentDetails = { item ->
-            isOpeningDetails = true
-            openContentDetails(item)
-        }
+        val isOpeningDetails = Ref.BooleanRef()
+        adapter.showContentDetails = CreatorContentSelectHandler(isOpeningDetails, this)
         adapter.onFocusChanged = { position ->
-            if (!isOpeningDetails) {
+            if (!isOpeningDetails.element) {
                 gridFocusedPosition = position
             }
         }
@@ -156,17 +164,14 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
             removeItemDecoration(itemDecoration)
             addItemDecoration(itemDecoration)
         }
-        lifecycleScope.launch {
-            // collectLatest drops an unfinished submission when a newer paging snapshot arrives.
-            viewModel.getGridContent(creatorId).collectLatest { adapter.submitData(it) }
-        }
+        lifecycleScope.launch(block = LifecycleContentCollector2(this, adapter))
         binding.apply {
             gridList.visibility = View.VISIBLE
             scrollView.visibility = View.GONE
         }
     }
 
-    private fun loadCreatorInfo(creator: Creator) {
+    fun loadCreatorInfo(creator: Creator) {
         val viewsContext = FastAdd.createDefaultViewsContext(requireActivity())
         putDataViewModel.putCreatorData(viewsContext, creator)
         FastAdd.createFastAddView(
@@ -188,7 +193,7 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
         }.into(binding.imageView)
     }
 
-    private fun showTabs(isGrid: Boolean) {
+    fun showTabs(isGrid: Boolean) {
         val (focusedRow, focusedCard) = viewModel.focusedCardIndexes
         // Nothing was focused yet, so the movies tab takes the focus
         val focusTab = if (isGrid) gridFocusedPosition == -1 else focusedRow == -1 && focusedCard == -1
@@ -218,36 +223,12 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
                 "creator_tvshows_tv_tab.json",
                 getJsonConfigValue(activity, "creator_tvshows_tv_tab.json")
             )
-            moviesTab.setOnClickListener {
-                viewModel.selectedContentType = ContentType.Movies
-                showTabs(isGrid)
-                if (isGrid) loadCards(true)
-            }
+            moviesTab.setOnClickListener(ContentTypeClickListener(this@CreatorTvFragment, viewsContext, isGrid, 0))
             // Focus and selection are drawn separately. A focused tab takes the light style,
             // otherwise the selected type is highlighted over the unselected one.
-            moviesTab.setOnFocusChangeListener { _, hasFocus ->
-                val isSelected = viewModel.selectedContentType == ContentType.Movies
-                viewsContext.addData(
-                    mapOf(
-                        "movies_text_color" to if (hasFocus) "#252525" else if (isSelected) "#F5F5F5" else "#B3B3B3",
-                        "movies_bg_color" to if (hasFocus) "#F5F5F5" else if (isSelected) "#4F4F4F" else "#2b2c2c",
-                    )
-                )
-            }
-            tvShowsTab.setOnClickListener {
-                viewModel.selectedContentType = ContentType.TvShows
-                showTabs(isGrid)
-                if (isGrid) loadCards(true)
-            }
-            tvShowsTab.setOnFocusChangeListener { _, hasFocus ->
-                val isSelected = viewModel.selectedContentType == ContentType.TvShows
-                viewsContext.addData(
-                    mapOf(
-                        "tvshows_text_color" to if (hasFocus) "#252525" else if (isSelected) "#F5F5F5" else "#B3B3B3",
-                        "tvshows_bg_color" to if (hasFocus) "#F5F5F5" else if (isSelected) "#4F4F4F" else "#2b2c2c",
-                    )
-                )
-            }
+            moviesTab.onFocusChangeListener = ContentTypeFocusListener(viewsContext, this@CreatorTvFragment, 0)
+            tvShowsTab.setOnClickListener(ContentTypeClickListener(this@CreatorTvFragment, viewsContext, isGrid, 1))
+            tvShowsTab.onFocusChangeListener = ContentTypeFocusListener(viewsContext, this@CreatorTvFragment, 1)
             // Pressing down from either tab goes to the first card of the first row.
             val listViewId = getListViewId(0, 0)
             moviesTab.nextFocusDownId = listViewId
@@ -350,37 +331,13 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
         tvActivity?.setFocusListener(this)
         hasTabs = false
         viewModel.run {
-            creatorInfo.observe(viewLifecycleOwner) { creator ->
-                if (creator != null) {
-                    loadCreatorInfo(creator)
-                }
-            }
-            availableContent.observe(viewLifecycleOwner) { types ->
-                if (types != null) {
-                    // hasTabs is only true when both movies and TV shows exist. It must be set
-                    // before contentTypeRows is handled, because that handler reads it.
-                    hasTabs = types.contains(ContentType.Movies) && types.contains(ContentType.TvShows)
-                }
-            }
-            contentTypeRows.observe(viewLifecycleOwner) { rows ->
-                if (rows == null) return@observe
-                // Without category rows the content is shown as a grid
-                val isGrid = rows.isEmpty()
-                if (hasTabs) showTabs(isGrid) else hideTabs(isGrid)
-                if (isGrid) loadCards(hasTabs)
-            }
-            loadedMovieRow.observe(viewLifecycleOwner) { row ->
-                if (row != null) {
-                    // rowIndex is incremented after use, so the first row gets index 0, whichever
-                    // type arrives first.
-                    createCategory(ContentType.Movies, row, rowIndex++)
-                }
-            }
-            loadedTvShowRow.observe(viewLifecycleOwner) { row ->
-                if (row != null) {
-                    createCategory(ContentType.TvShows, row, rowIndex++)
-                }
-            }
+            creatorInfo.observe(viewLifecycleOwner, CreatorTvCallbackLambda(this@CreatorTvFragment, 0))
+            availableContent.observe(viewLifecycleOwner, CreatorTvCallbackLambda(this@CreatorTvFragment, 1))
+            contentTypeRows.observe(viewLifecycleOwner, CreatorTvCallbackLambda(this@CreatorTvFragment, 2))
+            // rowIndex is incremented after use, so the first row gets index 0, whichever type
+            // arrives first.
+            loadedMovieRow.observe(viewLifecycleOwner, CreatorTvCallbackLambda(this@CreatorTvFragment, 3))
+            loadedTvShowRow.observe(viewLifecycleOwner, CreatorTvCallbackLambda(this@CreatorTvFragment, 4))
         }
 
         binding.scrollView.apply {
@@ -457,9 +414,9 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
         super.onDestroyView()
     }
 
-    private var expandedMode: Boolean? = null
+    var expandedMode: Boolean? = null
 
-    private fun changeMode(
+    fun changeMode(
         duration: Long,
         isExpanded: Boolean,
         isGridFocused: Boolean,
@@ -520,23 +477,10 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
                     // Posted so the constraint change runs after the current layout pass.
                     // Visibility changes made just above are then settled before the transition
                     // captures the start state.
-                    binding.root.post {
-                        TransitionManager.beginDelayedTransition(this, transition)
-                        set.applyTo(this)
-                        // Views hidden for an instant switch are shown again once the new layout is applied
-                        if (duration == 0L) {
-                            binding.progressView.visibility = View.GONE
-                            if (isGridFocused) {
-                                binding.gridList.visibility = View.VISIBLE
-                            } else {
-                                binding.scrollView.visibility = View.VISIBLE
-                                if (isVisible) {
-                                    binding.moviesTab.visibility = View.VISIBLE
-                                    binding.tvShowsTab.visibility = View.VISIBLE
-                                }
-                            }
-                        }
-                    }
+                    // Views hidden for an instant switch are shown again once the new layout is applied
+                    binding.root.post(
+                        TransitionApplyRunnable(this, transition, set, duration, this@CreatorTvFragment, isGridFocused, isVisible)
+                    )
                 }
             }
             else -> {

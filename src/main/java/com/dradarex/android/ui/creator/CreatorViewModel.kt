@@ -69,14 +69,14 @@ class CreatorViewModel @Inject constructor(
     internal val movieTags = arrayListOf<TagContent>()
     internal val tvShowTags = arrayListOf<Category>()
 
-    var savedMovieRows: List<Pair<Category, List<ContentModel>>> = arrayListOf()
-    var savedTvShowRows: List<Pair<Category, List<ContentModel>>> = arrayListOf()
+    var savedMovieRows: MutableList<Pair<Category, List<ContentModel>>> = arrayListOf()
+    var savedTvShowRows: MutableList<Pair<Category, List<ContentModel>>> = arrayListOf()
     /**
      * Holds EMPTY_CARD_INDEX for both values until a card is focused; a switch of content type
      * outside the grid resets it.
      */
     var focusedCardIndexes: Pair<Int, Int> = EMPTY_CARD_INDEX to EMPTY_CARD_INDEX
-    var recyclersPositions: List<Int> = arrayListOf()
+    var recyclersPositions: MutableList<Int> = arrayListOf()
     var selectedContentType: ContentType = ContentType.Movies
     private val currentRowState = MutableStateFlow<PageRow>(PageRow.empty())
 
