@@ -70,7 +70,7 @@ class ListItemClickListener : View.OnClickListener {
                 }
                 (item as SeasonsTabsAdapter.SeasonsTabsViewHolder).setTabSelected(v!!, true)
                 (target as SeasonsTabsAdapter).selectedView = v
-                (target as SeasonsTabsAdapter).selectedIndex = index
+                (target as SeasonsTabsAdapter).selectedViewIndex = index
                 (target as SeasonsTabsAdapter).onTabClick(index)
             }
 
@@ -86,26 +86,26 @@ class ListItemClickListener : View.OnClickListener {
                 eventsSender.trackEpgChannelEvent(channel, selectedCategory, channelIndex, callback)
                 // The play-stop event is sent only when not already tracked, and uses the channel
                 // and program still selected before this click.
-                if (fragment.isPlayStopTracked == false) {
+                if (fragment.playerErrorFlag == false) {
                     eventsSender.trackPlayStopEvent(fragment.viewModel.selectedChannel, fragment.viewModel.liveProgram)
                 }
                 // The old row index is saved so that row can be redrawn after the selection moves.
                 val previousRowIndex = fragment.viewModel.selectedRowIndex
                 // A row with no programs gives an empty list, so no live program is set.
                 val programs: List<Program> = fragment.viewModel.rowsPrograms[index] ?: emptyList()
-                val cardIndex = fragment.findLiveProgramIndex(programs)
+                val cardIndex = with(fragment) { programs.indexOfLiveProgram() }
                 val liveViewModel = fragment.viewModel
                 liveViewModel.selectedChannel = channel
                 liveViewModel.selectedRowIndex = index
                 liveViewModel.selectedCardIndex = cardIndex
                 // A result of -1 means no live program was found, and the previous live program is
                 // kept.
-                val liveProgramIndex = fragment.findLiveProgramIndex(programs)
+                val liveProgramIndex = with(fragment) { programs.indexOfLiveProgram() }
                 if (liveProgramIndex != -1) {
                     fragment.viewModel.liveProgram = programs[liveProgramIndex]
                 }
-                fragment.onChannelSelected()
-                fragment.updateRow(previousRowIndex)
+                fragment.requestAdNonce()
+                fragment.refreshRowAdapters(previousRowIndex)
                 fragment.playbackStartTrigger = PlaybackStartTrigger.EPG_BOARD
             }
 

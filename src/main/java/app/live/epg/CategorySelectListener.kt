@@ -11,7 +11,7 @@ import com.dradarex.android.ui.live.LiveFragment
  */
 class CategorySelectListener(private val fragment: LiveFragment): (Int, Category) -> Unit {
     override fun invoke(position: Int, category: Category) {
-        fragment.liveEventsSender.trackEpgCategoryEvent(category, FragmentEventCallback(fragment, 2))
+        fragment.liveEventsSender.trackEpgCategoryEvent(category, CategoryIdFunction(fragment, 2))
         fragment.binding.categoriesList.scrollToPosition(position)
 
         // Cancelled first so rows of the previous category are not appended to the new board.
@@ -27,15 +27,12 @@ class CategorySelectListener(private val fragment: LiveFragment): (Int, Category
             fragment.viewModel.selectedRowIndex = 0
             fragment.viewModel.selectedCardIndex = 0
             fragment.viewModel.tableHorizontalScrollValue = 0
-            fragment.viewModel.timeLineCollapsed = false
+            fragment.viewModel.isTimeLineCollapsed = false
             fragment.binding.timeLineCollapsed.visibility = View.GONE
             fragment.showTableSkeleton()
 
             fragment.viewModel.allChannels.value?.let {
-                fragment.updateChannelsAndPrograms(
-                    it,
-                    isNeedToUpdateLiveScreenMainChannel = true,
-                )
+                fragment.updateChannelsAndPrograms(it)
             }
         }
     }

@@ -29,9 +29,7 @@ class ChannelListObserver(
                     // start and a channel URL already exists.
                     if (fragment.viewModel.liveProgram == null) {
                         val epgDates = fragment.dates
-                        fragment.setLiveProgramInfo(
-                            programEvents = getEventsFromProgram(currentProgramEvents, epgDates),
-                        )
+                        fragment.setLiveProgramInfo(getEventsFromProgram(currentProgramEvents, epgDates))
                     } else if (isNeedToStartPlayer) {
                         if (fragment.playerViewModel.channelUrl.value.isNullOrEmpty()) fragment.requestAdNonce()
                     } else {
@@ -60,10 +58,8 @@ class ChannelListObserver(
                     if (fragment.viewModel.isUserSignedIn()) {
                         fragment.viewModel.fetchMyListChannels()
                     } else {
-                        fragment.initLiveCategoriesList(isNeedToUpdateCategoriesList = true)
-                        fragment.updateChannelsAndPrograms(
-                            list = channels,
-                        )
+                        fragment.initLiveCategoriesList(0)
+                        fragment.updateChannelsAndPrograms(channels)
                     }
                 }
             }
@@ -75,10 +71,8 @@ class ChannelListObserver(
                         fragment.cancelLoadingRows()
                     }
 
-                    fragment.initLiveCategoriesList(isNeedToUpdateCategoriesList = true)
-                    fragment.updateChannelsAndPrograms(
-                        list = fragment.viewModel.allChannels.value ?: emptyList(),
-                    )
+                    fragment.initLiveCategoriesList(0)
+                    fragment.updateChannelsAndPrograms(fragment.viewModel.allChannels.value ?: emptyList())
                 }
             }
         }

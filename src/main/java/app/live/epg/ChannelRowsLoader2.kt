@@ -39,10 +39,10 @@ class ChannelRowsLoader2(
                             epgJson = epgJson,
                             channel = channel,
                             fragment = fragment,
-                            categoryPosition = categoryPosition,
-                            channelIndex = index,
+                            itemIndex = categoryPosition,
+                            rowIndex = index,
                         )
-                    rowBuilder.invoke()
+                    rowBuilder.build()
                 }
 
             val itemView =
@@ -51,8 +51,8 @@ class ChannelRowsLoader2(
             val binding = EpgBoardChannelMobileBinding.bind(itemView)
 
             fragment.createTableRow(
-                tableRow = binding,
-                position = index,
+                binding,
+                index,
                 channel,
                 programEvents,
                 rowContext,
@@ -73,7 +73,7 @@ class ChannelRowsLoader2(
                 fragment.scrollTableVertically()
                 fragment.scrollTableHorizontally(fragment.viewModel.tableHorizontalScrollValue)
                 // Posted so the skeleton is swapped out after the pending layout pass.
-                fragment.binding.root.post { fragment.showTableHideSkeleton() }
+                fragment.binding.root.post(LiveFragmentRunnable(fragment, 1))
             }
         }
     }

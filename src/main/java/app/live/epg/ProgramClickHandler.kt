@@ -29,7 +29,7 @@ internal class ProgramClickHandler(
                     fragment.liveEventsSender.trackEpgProgramEvent(
                         channel = channel,
                         category = fragment.viewModel.selectedCategory,
-                        position = fragment.viewModel.selectedCategoryChannels.indexOf(channel),
+                        channelOrderIndex = fragment.viewModel.selectedCategoryChannels.indexOf(channel),
                         program = program,
                         getCategoryId = CategoryIdFunction(fragment, 0),
                     )
@@ -38,7 +38,7 @@ internal class ProgramClickHandler(
                     if (fragment.playerErrorFlag == false) {
                         fragment.liveEventsSender.trackPlayStopEvent(
                             channel = fragment.viewModel.selectedChannel,
-                            currentProgram = fragment.viewModel.liveProgram,
+                            liveProgram = fragment.viewModel.liveProgram,
                         )
                     }
                     // The old row index must be read before it is overwritten so that row's
@@ -57,7 +57,7 @@ internal class ProgramClickHandler(
                 fragment.liveEventsSender.trackEpgProgramEvent(
                     channel = channel,
                     category = fragment.viewModel.selectedCategory,
-                    position = fragment.viewModel.selectedCategoryChannels.indexOf(channel),
+                    channelOrderIndex = fragment.viewModel.selectedCategoryChannels.indexOf(channel),
                     program = program,
                     getCategoryId = CategoryIdFunction(fragment, 1),
                 )

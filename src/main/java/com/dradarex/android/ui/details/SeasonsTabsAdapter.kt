@@ -13,9 +13,9 @@ import com.dradarex.android.databinding.SeasonTabLayoutBinding
 import com.dradarex.android.domain.models.Season
 
 class SeasonsTabsAdapter(
-    private var selectedViewIndex: Int,
+    var selectedViewIndex: Int,
     private val addMarginToEnd: Boolean = false,
-    private val onTabClick: (index: Int) -> Unit,
+    val onTabClick: (index: Int) -> Unit,
 ) :
     ListAdapter<Season, SeasonsTabsAdapter.SeasonsTabsViewHolder>(DiffCallback()) {
 

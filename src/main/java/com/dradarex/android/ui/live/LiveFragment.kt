@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewTreeObserver
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
@@ -38,7 +39,17 @@ import com.dradarex.android.databinding.ProgramInfoDialogBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.domain.models.PlayerOpenFrom
+import com.dradarex.android.ui.base.getMainActivity
+import com.dradarex.android.ui.base.getTvActivity
 import com.dradarex.android.ui.base.lists_utils.TabsAdapter
+import app.live.epg.CategorySelectListener
+import ui.callbacks.ListItemClickListener
+import app.live.epg.ChannelListObserver
+import app.live.epg.ChannelRowsLoader2
+import app.live.epg.LiveFragmentClickListener
+import app.live.epg.PlayerUrlHandler
+import app.live.epg.ProgramClickHandler
+import app.live.epg.ProgramsListUpdater
 import com.dradarex.android.ui.models.Program
 import com.dradarex.android.ui.player.PlayerViewModel
 import com.dradarex.android.ui.player.VolumeChangeReceiver
@@ -142,25 +153,20 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         viewModel.myListChannels.observe(viewLifecycleOwner) {
             updateTable()
         }
-        viewModel.categoryChannelsProgram.observe(viewLifecycleOwner) { (channelsPrograms, programmes) ->
-            initEpgBoardTable(channelsPrograms, programmes)
-        }
-        playerViewModel.channelUrl.observe(viewLifecycleOwner) { channelUrl ->
-            val player = viewModel.initExoPlayer(requireContext(), channelUrl) ?: return@observe
-            configurePlayer(player)
-        }
-        binding.header.root.setTabletHeaderMargins()
+        viewModel.categoryChannelsProgram.observe(viewLifecycleOwner, ChannelListObserver(3, this)::invoke)
+        playerViewModel.channelUrl.observe(viewLifecycleOwner, PlayerUrlHandler(this)::invoke)
+        setTabletHeaderMargins(binding.header.root)
         if (!viewModel.isUserSignedIn()) {
             binding.header.tvSignIn.visibility = View.VISIBLE
             binding.header.userLogo.visibility = View.GONE
         } else {
             binding.header.tvSignIn.visibility = View.GONE
             binding.header.userLogo.visibility = View.VISIBLE
-            binding.header.userLogo.text = viewModel.userInitials
+            binding.header.userLogo.text = viewModel.getUserInitials()
         }
-        binding.header.tvSignIn.setOnClickListener { navigateToSignIn() }
-        binding.header.userLogo.setOnClickListener { navigateToProfile() }
-        binding.header.searchBtn.setOnClickListener { navigateToSearch() }
+        binding.header.tvSignIn.setOnClickListener { navigateToSignIn(R.id.navigation_home) }
+        binding.header.userLogo.setOnClickListener(LiveFragmentClickListener(this, 1))
+        binding.header.searchBtn.setOnClickListener(LiveFragmentClickListener(this, 2))
 
         activity?.let { fragmentActivity ->
             val isTabletView = requireContext().isTablet()
@@ -182,7 +188,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
             // out.
             binding.tableSkeleton.post {
                 FastAdd.createFastAddView(
-                    binding.tableSkeleton,
+                    FrameLayout(requireContext()).also { binding.tableSkeleton.addView(it) },
                     FastAdd.createDefaultViewsContext(fragmentActivity),
                     tableKey,
                     getJsonConfigValue(fragmentActivity, tableKey)
@@ -397,7 +403,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         return indexOf(liveProgram)
     }
 
-    fun initEpgBoardTable(channelsPrograms: List<List<Program>>, programmes: JSONObject) {
+    fun initEpgBoardTable(channels: List<ContentModel>, programmes: JSONObject) {
         // Rescales the stored horizontal offset to the current orientation and screen width
         val offset: Number = if (viewModel.tableHorizontalScrollValue == 0) {
             0
@@ -424,23 +430,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
             // Rows are inflated inside a coroutine held in `loadingRowsJob`, so changing category
             // or stopping the fragment can cancel a half-built table.
             loadingRowsJob = lifecycleScope.launch {
-                channelsPrograms.forEachIndexed { rowIndex, programs ->
-                    val channel = viewModel.selectedCategoryChannels.getOrNull(rowIndex) ?: return@forEachIndexed
-                    val rowBinding = EpgBoardChannelMobileBinding.inflate(layoutInflater, binding.channelsStack, false)
-                    val channelViewsContext = FastAdd.createDefaultViewsContext(requireActivity())
-                    createTableRow(rowBinding, rowIndex, channel, programs, channelViewsContext)
-                    binding.channelsStack.addView(rowBinding.root)
-                    // Only the selected row sets the selected card and the live programme info.
-                    if (rowIndex == viewModel.selectedRowIndex) {
-                        setSelectedCard(programs, rowIndex)
-                        setLiveProgramInfo(programs)
-                    }
-                }
-                // The skeleton, scroll restore and time-left timer run only after every row has
-                // been added, because the scroll steps look rows up by index.
-                binding.skeletonGroup.visibility = View.GONE
-                scrollTableHorizontally(viewModel.tableHorizontalScrollValue)
-                scrollTableVertically()
+                ChannelRowsLoader2(this@LiveFragment, channels, programmes, epgWidth).invoke()
                 setChannelInfo()
                 starUpdatingTimeLeftTimer()
             }
@@ -449,15 +439,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
             // not exist yet.
             if (loadingRowsJob?.isActive != true) {
                 lifecycleScope.launch {
-                    channelsPrograms.forEachIndexed { rowIndex, programs ->
-                        val programsList = binding.channelsStack.getChildAt(rowIndex)
-                            ?.findViewById<RecyclerView?>(R.id.programsList)
-                        (programsList?.adapter as? ProgramsAdapter)?.setItems(programs)
-                        if (rowIndex == viewModel.selectedRowIndex) {
-                            setSelectedCard(programs, rowIndex)
-                            setLiveProgramInfo(programs)
-                        }
-                    }
+                    ProgramsListUpdater(this@LiveFragment, channels, programmes, epgWidth).invoke()
                     setChannelInfo()
                 }
             }
@@ -495,32 +477,18 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         )
         // Both the previously selected row and the newly selected row are redrawn, so the
         // highlight and the future/past permission move between them.
-        binding.channelContainer.setOnClickListener {
-            val prevRowIndex = viewModel.selectedRowIndex
-            viewModel.selectedChannel = channel
-            viewModel.selectedRowIndex = r
-            refreshRowAdapters(prevRowIndex)
-            requestAdNonce()
-        }
+        binding.channelContainer.setOnClickListener(ListItemClickListener(this, channel, r, 4))
         val scrollLinearLayoutManager = ScrollLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL)
         val programsAdapter = ProgramsAdapter(
-            single = false,
+            isTv = false,
             isTablet = isTabletView,
-            getProgramIndex = { start: Int, event: JSONObject -> getProgramCardWidth(computeEpgWidth(), start, event) },
-            isProgramSelected = { index: Int ->
-                index == viewModel.selectedCardIndex && r == viewModel.selectedRowIndex
-            },
+            getWidths = { viewModel.rowsWidths[r].orEmpty() },
+            isActive = { r == viewModel.selectedRowIndex },
+            isSelected = { index: Int -> index == viewModel.selectedCardIndex },
             getEmptyCardWidth = { getEmptyCardWidth(r) },
-            isFuturePastAllowed = { r == viewModel.selectedRowIndex },
         )
-        programsAdapter.setChannelContext(channelViewsContext)
-        programsAdapter.setOnCardClick { program: Program ->
-            if (isTabletView) {
-                showProgramInfoDialog(channel, program)
-            } else {
-                openInfoBottomSheet(channel, program)
-            }
-        }
+        programsAdapter.channelContext = channelViewsContext
+        programsAdapter.onCardClick = ProgramClickHandler(this, r, channel, isTabletView)
         binding.programsList.apply {
             adapter = programsAdapter
             layoutManager = scrollLinearLayoutManager
@@ -551,15 +519,15 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         binding.channelsStack.getChildAt(index)?.findViewById<RecyclerView?>(R.id.programsList)?.let {
             val adapter = it.adapter as ProgramsAdapter
             adapter.notifyDataSetChanged()
-            adapter.getChannelContext()?.let { ctx ->
-                getPutDataViewModel().putEpgBoardChannelBgData(ctx, false)
+            adapter.channelContext?.let { ctx ->
+                putDataViewModel.putEpgBoardChannelBgData(ctx, false)
             }
         }
         binding.channelsStack.getChildAt(viewModel.selectedRowIndex)?.findViewById<RecyclerView?>(R.id.programsList)?.let {
             val adapter = it.adapter as ProgramsAdapter
             adapter.notifyDataSetChanged()
-            adapter.getChannelContext()?.let { ctx ->
-                getPutDataViewModel().putEpgBoardChannelBgData(ctx, true)
+            adapter.channelContext?.let { ctx ->
+                putDataViewModel.putEpgBoardChannelBgData(ctx, true)
             }
         }
     }
@@ -624,7 +592,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
                 if (requireContext().isTv()) getTvActivity() else getMainActivity()
             activityWrapper?.generateNonceForAdRequest(
                 selectedChannel.id,
-                { playerViewModel.setupChannelUrl(selectedChannel) },
+                { playerViewModel.getChannelUrl(selectedChannel.id) },
                 ContentType.Channels
             )
         }
@@ -699,13 +667,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
             index = cats.indexOf(viewModel.selectedCategory)
         }
         val tabsAdapter = TabsAdapter(cats, index).apply {
-            setOnTabSelected { category ->
-                viewModel.selectedCategory = category
-                // Changing tab clears the rows, so `initEpgBoardTable` takes the full-build path.
-                cancelLoadingRows()
-                showTableSkeleton()
-                updateTable()
-            }
+            onTabSelected = CategorySelectListener(this@LiveFragment)
         }
         binding.categoriesList.apply {
             adapter = tabsAdapter
@@ -764,7 +726,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         viewModel.selectedChannel?.let { channel ->
             val isTabletView = requireContext().isTablet()
             if (isTabletView) {
-                val channelViewsContext = FastAdd.createCustomViewsContext(requireActivity()) {
+                val channelViewsContext = FastAdd.createCustomViewsContext(requireActivity()) { _, _ ->
                     viewModel.liveProgram?.let { program -> showProgramInfoDialog(channel, program) }
                 }
                 // A programme with no EPG data gets a separate layout and skips the programme
@@ -772,7 +734,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
                 val chanelInfoKey = if (viewModel.liveProgram is Program.NoEpgData) {
                     TABLET_NO_EPG_CHANNEL_INFO_KEY
                 } else {
-                    getPutDataViewModel().putInfoBottomSheetData(requireContext(), channelViewsContext, channel, viewModel.liveProgram?.event)
+                    putDataViewModel.putInfoBottomSheetData(requireContext(), channelViewsContext, channel, viewModel.liveProgram?.event)
                     TABLET_CHANNEL_INFO_KEY
                 }
                 FastAdd.createFastAddView(
@@ -836,9 +798,9 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
             (DataHolder.tabletHeight * widthPercent) to (DataHolder.tabletWidth * heightPercent)
         }
         FastAdd
-            .createCustomViewsContext(requireActivity()) { dialog.dismiss() }
+            .createCustomViewsContext(requireActivity()) { _, _ -> dialog.dismiss() }
             .apply {
-                getPutDataViewModel().putInfoBottomSheetData(requireContext(), this, channel, selected.event)
+                putDataViewModel.putInfoBottomSheetData(requireContext(), this, channel, selected.event)
                 FastAdd.createFastAddView(
                     dialogBinding.headerContainer,
                     this,
@@ -900,13 +862,13 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
     }
 
     fun collapseTimeLine() {
-        viewModel.setTimeLineCollapsed(true)
+        viewModel.isTimeLineCollapsed = true
         binding.timeLineGroup.visibility = View.INVISIBLE
         binding.timeLineCollapsed.visibility = View.VISIBLE
     }
 
     fun expandTimeLine() {
-        viewModel.setTimeLineCollapsed(false)
+        viewModel.isTimeLineCollapsed = false
         binding.timeLineGroup.visibility = View.VISIBLE
         binding.timeLineCollapsed.visibility = View.GONE
     }

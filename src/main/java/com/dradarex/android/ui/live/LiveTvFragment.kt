@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -37,11 +38,14 @@ import com.dradarex.android.databinding.FragmentLiveTvBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.ui.base.BaseFragment
+import com.dradarex.android.ui.base.getMainActivity
+import com.dradarex.android.ui.base.getTvActivity
 import com.dradarex.android.ui.base.lists_utils.LiveCategoriesAdapter
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.TvActivity
 import com.dradarex.android.ui.models.Focus
 import com.dradarex.android.ui.models.Program
+import app.live.epg.RowFocusHandler
 import com.dradarex.android.ui.player.PlayerViewModel
 import com.dradarex.android.ui.player.models.PlaybackStartTrigger
 import com.dradarex.android.ui.player.models.PlayerEventType
@@ -103,7 +107,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         }
         eventsSender.resetSession(requireContext())
         dates = getEpgBoardDateAndTime()
-        getTvActivity()?.setShowUpBarOnBackEnabled(false)
+        getTvActivity()?.isShowUpBarOnBackEnabled = false
         viewsContext = FastAdd.createDefaultViewsContext(requireActivity())
 
         setSkeletonVisible(true)
@@ -125,27 +129,21 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
             initLiveCategoriesList()
         }
 
-        lifecycleScope.launch {
-            viewModel.allChannels.collect { channels ->
-                populateChannels(channels ?: emptyList())
+        viewModel.allChannels.observe(viewLifecycleOwner) { channels ->
+            populateChannels(channels ?: emptyList())
+        }
+
+        viewModel.myListChannels.observe(viewLifecycleOwner) {
+            if (viewModel.selectedCategory?.id == MY_LIST_CATEGORY_ID) {
+                updateTable()
             }
         }
 
-        lifecycleScope.launch {
-            viewModel.myListChannels.collect {
-                if (viewModel.selectedCategory?.id == MY_LIST_CATEGORY_ID) {
-                    updateTable()
-                }
-            }
-        }
-
-        lifecycleScope.launch {
-            viewModel.categoryChannelsProgrammes.collect { programmes ->
-                hideFullSkeleton()
-                initTimeLayout()
-                initChannelsScrollView(viewModel.selectedCategoryChannels, programmes)
-                initLiveProgramDetails()
-            }
+        viewModel.categoryChannelsProgram.observe(viewLifecycleOwner) { (programmes, _) ->
+            hideFullSkeleton()
+            initTimeLayout()
+            initChannelsScrollView(viewModel.selectedCategoryChannels, programmes ?: JSONObject())
+            initLiveProgramDetails()
         }
 
         playerViewModel.channelUrl.observe(viewLifecycleOwner) { url ->
@@ -428,7 +426,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
                 // Horizontal scrolling in the target row stays disabled until one of its cards
                 // reports focus. This keeps the row from jumping while focus lands on its first
                 // visible card.
-                scrollable = false
+                isScrollable = false
             }
         val firstCardPosition =
             (linearLayoutManager.findFirstVisibleItemPosition())
@@ -463,7 +461,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
     }
 
     override fun onDestroy() {
-        getTvActivity()?.setShowUpBarOnBackEnabled(true)
+        getTvActivity()?.isShowUpBarOnBackEnabled = true
         super.onDestroy()
     }
 
@@ -475,6 +473,18 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         channelsLoadJob?.cancel()
         channelsLoadJob = null
         binding.channelsStack.removeAllViews()
+    }
+
+    // Fills the container with one skeleton item per itemHeight down to the screen's bottom, then
+    // runs onCreated.
+    private fun createSkeleton(container: LinearLayout, itemHeight: Int, key: String, onCreated: () -> Unit) {
+        container.removeAllViews()
+        repeat(maxOf(1, (resources.displayMetrics.heightPixels - getYScroll(container)) / itemHeight)) {
+            val item = FrameLayout(requireContext())
+            container.addView(item, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight))
+            FastAdd.createFastAddView(item, viewsContext, key, getJsonConfigValue(activity, key))
+        }
+        onCreated()
     }
 
     private fun setSkeletonVisible(isVisible: Boolean) {
@@ -628,7 +638,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
             showTableSkeleton()
             populateChannels(viewModel.allChannels.value ?: emptyList(), isCategoryChanged = true)
         }
-        categoriesAdapter.onFocusChanged = {
+        categoriesAdapter.onFocusChanged = { _, _ ->
             isTableFocused = false
         }
         categoriesAdapter.setStartFocusView = { view ->
@@ -742,7 +752,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
 
     fun initTimeLineGroup(boardStartTime: String, currentTimeMillis: Long) {
         val format = SimpleDateFormat("h:mma", Locale.getDefault())
-        binding.currentTime.text = formatPmAm(format.format(currentTimeMillis))
+        binding.currentTime.text = format.format(currentTimeMillis).formatPmAm()
         val minutesMargin = getTimeLineMinutesMargin(boardStartTime, currentTimeMillis)
         // The timeline uses its own per-minute width and a fixed 30 dp offset from the board
         // start.
@@ -787,12 +797,11 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         programs: List<Program>,
     ) {
         val programsAdapter = ProgramsAdapter(
-            true,
-            false,
-            { onRowFocusChanged(rowIndex) },
-            { viewModel.focusedRowIndex = rowIndex },
-            { viewModel.selectedRowIndex = rowIndex },
-            { navigateSignIn() },
+            isTv = true,
+            isTablet = false,
+            getWidths = { viewModel.rowsWidths[rowIndex].orEmpty() },
+            isActive = { rowIndex == viewModel.selectedRowIndex },
+            isSelected = { it == viewModel.selectedCardIndex },
         )
         // For the focused row, the initial scroll offset is the sum of the widths and margins of
         // the cards before the live one. For example, cards of 300 px and 200 px before it give
@@ -825,14 +834,8 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         programsAdapter.channelContext = channelContext
         // A card gaining focus marks the table as focused, re-enables row scrolling and unlocks
         // the next key move.
-        programsAdapter.onFocusChanged = { cardIndex ->
-            isTableFocused = true
-            viewModel.focusedRowIndex = rowIndex
-            viewModel.focusedCardIndex = cardIndex
-            rowLayoutManager.scrollable = true
-            focusMoveAllowed = true
-        }
-        programsAdapter.onCardClick = { program ->
+        programsAdapter.onFocusChanged = RowFocusHandler(this, rowIndex, rowLayoutManager)
+        programsAdapter.onCardClick = { _, program ->
             viewModel.focusedRowIndex = rowIndex
             goLiveFocusView = requireActivity().currentFocus
             showSideBar(program, channel)
@@ -876,9 +879,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         }
         val selectedChannel = viewModel.selectedChannel ?: return
         // The stream URL is requested only after a nonce has been generated for the ad request.
-        val onNonceGenerated = { nonce: String? ->
-            playerViewModel.loadChannelUrl(selectedChannel, nonce)
-        }
+        val onNonceGenerated = { playerViewModel.getChannelUrl(selectedChannel.id) }
         val baseActivity: BaseActivity? = if (isTv(requireContext())) {
             getTvActivity()
         } else {
@@ -993,7 +994,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
                 }
                 sAgeRating.text = ageRating
             }
-            putDataViewModel.putTvColorData(viewsContext, isFocused = false)
+            putDataViewModel.putTvColorData(viewsContext, hasFocus = false)
             FastAdd.createFastAddView(
                 goLiveContainer,
                 viewsContext,
@@ -1052,9 +1053,9 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         // once.
         if (playStartPending) {
             eventsSender.trackPlayStartEvent(
-                content = viewModel.selectedChannel,
-                program = viewModel.liveProgram,
-                trigger = playStartTrigger,
+                channel = viewModel.selectedChannel,
+                liveProgram = viewModel.liveProgram,
+                playbackStartTrigger = playStartTrigger,
                 category = viewModel.selectedCategory
             )
             playStartPending = false
@@ -1095,9 +1096,9 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
             // re-arms it.
             if (DataHolder.trackPlayStartOnLiveTv) {
                 eventsSender.trackPlayStartEvent(
-                    content = content,
-                    program = viewModel.liveProgram,
-                    trigger = playStartTrigger,
+                    channel = content,
+                    liveProgram = viewModel.liveProgram,
+                    playbackStartTrigger = playStartTrigger,
                     category = category
                 )
             } else {
@@ -1176,7 +1177,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         if (!isChannelsExist) {
             FastAdd.createFastAddView(
                 binding.noContentView, viewsContext, NO_CONTENT_TV_KEY, getJsonConfigValue(
-                    activity = activity, jsonFile = NO_CONTENT_TV_KEY
+                    activity = activity, key = NO_CONTENT_TV_KEY
                 )
             )
         }

@@ -38,7 +38,7 @@ class LiveViewModel @Inject constructor(
     val myListChannels: LiveData<List<ContentModel>?> = myListChannelsMutable
     val categoryChannelsProgramMutable: MutableLiveData<Pair<JSONObject?, Boolean>> = MutableLiveData()
     val categoryChannelsProgram: LiveData<Pair<JSONObject?, Boolean>> = categoryChannelsProgramMutable
-    var selectedCategoryChannels: List<ContentModel> = mutableListOf()
+    var selectedCategoryChannels: MutableList<ContentModel> = mutableListOf()
     var liveProgram: Program? = null
 
     var showDialog = false
