@@ -16,7 +16,7 @@ class BaseFragmentDismissListener(val fragment: BaseFragment<*>, val mode: Int) 
                 val mainActivity = (fragment as PlayerFragment).mainActivity
                 // Fullscreen is re-entered only while the fragment still has an activity.
                 if (mainActivity != null) {
-                    enterFullscreen(mainActivity)
+                    mainActivity.enterFullscreen()
                 }
             }
         }
