@@ -8,7 +8,6 @@ import com.dradarex.android.domain.models.Creator
 import com.dradarex.android.ui.base.lists_utils.LinearListAdapter
 import com.dradarex.android.ui.models.ListItem
 import com.dradarex.android.ui.search.SearchFragment
-import kotlin.jvm.functions.Function3
 
 /**
  * Focus handler for the publishers row: refreshes the creator content row from the focused

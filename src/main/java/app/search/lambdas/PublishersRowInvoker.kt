@@ -8,8 +8,8 @@ import com.dradarex.android.data.models.PageRow
 import com.dradarex.android.databinding.ViewMoviesCategoryBinding
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.Creator
+import com.dradarex.android.ui.models.ListItem
 import com.dradarex.android.ui.search.SearchFragment
-import kotlin.jvm.functions.Function4
 
 /**
  * Builds the publishers row: a centred, wrap-content list of at most three lead items whose focus
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4
  */
 class PublishersRowInvoker(
     @JvmField val fragment: SearchFragment,
-    @JvmField val leadItems: List<ContentModel>,
+    @JvmField val leadItems: List<ListItem>,
     @JvmField val creators: List<Creator>
 ) : Function4<
     ViewMoviesCategoryBinding,

@@ -2,6 +2,7 @@ package app.search.lambdas
 
 import com.dradarex.android.ui.base.lists_utils.PagingGridListAdapter
 import com.dradarex.android.ui.search.SearchFragment
+import androidx.paging.map
 import kotlinx.coroutines.flow.collectLatest
 
 class RecommendedContentCollector(
@@ -12,7 +13,7 @@ class RecommendedContentCollector(
         // collectLatest cancels an unfinished submit when newer paging data arrives, so the
         // adapter always gets the latest data.
         fragment.viewModel.recommendedContent.collectLatest { pagingData ->
-            adapter.submitData(pagingData)
+            adapter.submitData(pagingData.map { it.first })
         }
     }
 }

@@ -17,8 +17,7 @@ class SearchEditorActionListener(@JvmField val fragment: SearchFragment) : TextV
         ) {
             binding.searchForViews.visibility = View.GONE
             if (DataHolder.isTrackCustomAnalytics) STPAnalytixUVO.sendSearchEvent(query, "globalSearch")
-            resetSearchState()
-            search(query)
+            startSearch(query)
         }
         // Always consumes the action, so the IME never runs its default behaviour even when no
         // search ran.

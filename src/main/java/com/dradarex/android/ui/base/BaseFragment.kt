@@ -593,7 +593,7 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
         addMarginToTop: Boolean = false,
         focusedCardIndexes: Pair<Int, Int> = -1 to -1,
         recyclerPosition: Int = -1,
-        onFocusChanged: (ContentModel?, Int?, Int?) -> Unit = { _, _, _ -> },
+        onFocusChanged: (ContentModel?, Int, Int) -> Unit = { _, _, _ -> },
         baseViewModel: BaseViewModel? = null
     ) {
         binding.title.text = title

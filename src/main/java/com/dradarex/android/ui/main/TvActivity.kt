@@ -422,6 +422,13 @@ class TvActivity : Hilt_TvActivity() {
         binding.vEmptyUserLogo.visibility = if (isUserSignedIn) View.GONE else View.VISIBLE
     }
 
+    // Collapsed mode: the small logo and no gradient, as when no nav item has focus.
+    fun collapseMenu() {
+        binding.verticalNavBarGradient.visibility = View.GONE
+        binding.vLogo.visibility = View.GONE
+        binding.vLogoMin.visibility = View.VISIBLE
+    }
+
     override fun setProfileVisibility(isVisible: Boolean) {
         binding.vUserLogo.visibility = if (isVisible) View.VISIBLE else View.GONE
         binding.vEmptyUserLogo.visibility = if (isVisible) View.GONE else View.VISIBLE

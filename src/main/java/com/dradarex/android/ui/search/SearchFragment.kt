@@ -18,9 +18,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
+import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.search.lambdas.SearchActionClickListener
+import app.search.lambdas.SearchDataHandler
+import app.search.lambdas.SearchEditorActionListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.utils.hideKeyboard
@@ -30,6 +34,7 @@ import com.tordanor.fastadd.utils.isVerticalOrientation
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import com.dradarex.android.R
 import com.dradarex.android.data.models.Category
+import com.dradarex.android.data.models.PageRow
 import com.dradarex.android.data.models.RowType
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.FragmentSearchBinding
@@ -39,6 +44,7 @@ import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.domain.models.Creator
 import com.dradarex.android.ui.base.CustomScrollView
+import com.dradarex.android.ui.base.getTvActivity
 import com.dradarex.android.ui.base.lists_utils.GridItemDecoration
 import com.dradarex.android.ui.base.lists_utils.HorizontalListAdapter
 import com.dradarex.android.ui.base.lists_utils.PagingGridListAdapter
@@ -61,18 +67,18 @@ import kotlinx.coroutines.launch
 class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_search),
     CustomScrollView.OnKeyPressed, TvActivity.OnFocusChanged {
 
-    private val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
-    private val searchViewModel: SearchViewModel by viewModels()
+    val binding: FragmentSearchBinding by viewBinding(FragmentSearchBinding::bind)
+    val viewModel: SearchViewModel by viewModels()
     private lateinit var gridItemDecoration: GridItemDecoration
-    private lateinit var searchEdit: EditText
+    lateinit var searchEdit: EditText
 
     private var lastSearchesVisible = true
 
-    private var categoryViewIndex = 0
+    var categoryIndex = 0
 
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
 
-    private val rowViews = arrayListOf<View>()
+    val rowViews = arrayListOf<View>()
     private var focusedRowIndex = -1
 
 
@@ -89,26 +95,26 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         // view, whether to rebuild the recent list.
         lastSearchesVisible = binding.lastSearchesStack.visibility == View.VISIBLE
         rowViews.clear()
-        categoryViewIndex = 0
-        searchViewModel.recyclersPositions.clear()
+        categoryIndex = 0
+        viewModel.recyclersPositions.clear()
         if (requireContext().isTv()) {
             // Only the focused row's scroll position is kept on TV, so recyclersPositions holds a
             // single entry there. On other devices it holds one entry per row, in row order.
-            val focusedCard = searchViewModel.focusedCardIndexes.first
+            val focusedCard = viewModel.focusedCardIndexes.first
 
             if (binding.categoriesStack.childCount != 0 && focusedCard != -1) {
                 val row = binding.categoriesStack.getChildAt(focusedCard)
                 val recyclerView = row?.findViewById<RecyclerView>(R.id.list)
                 if (recyclerView?.layoutManager != null) {
                     val recyclersIndex = recyclerView.layoutManager as LinearLayoutManager
-                    searchViewModel.recyclersPositions.add(recyclersIndex.findFirstVisibleItemPosition())
+                    viewModel.recyclersPositions.add(recyclersIndex.findFirstVisibleItemPosition())
                 }
 
                 // Every blur list except the focused row's is reset to false, so only that row
                 // keeps its blurred state across view recreation.
-                searchViewModel.rowItemsBlurred.keys.forEach {
+                viewModel.rowItemsBlurred.keys.forEach {
                     if (it != focusedCard) {
-                        searchViewModel.rowItemsBlurred[it]?.let { it1 ->
+                        viewModel.rowItemsBlurred[it]?.let { it1 ->
                             Collections.fill(
                                 it1, false
                             )
@@ -120,7 +126,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             for (i in 0 until binding.categoriesStack.childCount) {
                 binding.categoriesStack.getChildAt(i)?.findViewById<RecyclerView>(R.id.list)
                     ?.layoutManager?.let {
-                        searchViewModel.recyclersPositions.add(
+                        viewModel.recyclersPositions.add(
                             (it as LinearLayoutManager).findFirstVisibleItemPosition()
                         )
                     }
@@ -129,7 +135,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         // A re-search is flagged only for a configuration change that happens while results are
         // shown. onViewCreated honours it only on tablets.
         val isChangingConfigurations = activity?.isChangingConfigurations ?: false
-        searchViewModel.requestSearch =
+        viewModel.requestSearch =
             isChangingConfigurations && binding.categoriesStack.childCount != 0
 
         super.onDestroyView()
@@ -201,14 +207,14 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                 progressView.layoutParams = progressViewLayoutParams
             }
 
-            if (searchViewModel.isRecommendedContentEnabled) {
+            if (viewModel.isRecommendedContentEnabled) {
                 binding.alsoMayLikeText.visibility = View.VISIBLE
                 binding.recommendedList.visibility = View.VISIBLE
 
                 val columnsCount = getGridSpanCount(false)
                 val layoutManager = GridLayoutManager(context, columnsCount)
 
-                val paddings = requireContext().getGridCardSize(columnsCount, 68, 8, false)
+                val paddings = getGridCardSize(requireContext(), columnsCount, 68, 8, false)
 
                 val adapterSearch = PagingGridListAdapter(
                     ContentType.Movies,
@@ -262,9 +268,9 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                 lifecycleScope.launch {
                     // Each emission adds recommendedList to rowViews again, so it can appear there
                     // more than once.
-                    searchViewModel.recommendedContent.collect { data ->
+                    viewModel.recommendedContent.collect { data ->
                         rowViews.add(binding.recommendedList)
-                        adapterSearch.submitData(data)
+                        adapterSearch.submitData(data.map { it.first })
                     }
                 }
             }
@@ -312,7 +318,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             val headerBinding = binding.header
             setTabletHeaderMargins(headerBinding.root)
 
-            if (!searchViewModel.isUserSignedIn) {
+            if (!viewModel.isUserSignedIn()) {
 
                 headerBinding.tvSignIn.visibility = View.VISIBLE
                 headerBinding.userLogo.visibility = View.GONE
@@ -320,11 +326,11 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             } else {
                 headerBinding.tvSignIn.visibility = View.GONE
                 headerBinding.userLogo.visibility = View.VISIBLE
-                headerBinding.userLogo.text = searchViewModel.getUserInitials()
+                headerBinding.userLogo.text = viewModel.getUserInitials()
             }
 
-            headerBinding.tvSignIn.setOnClickListener { navigateToSignIn() }
-            headerBinding.userLogo.setOnClickListener { navigateToProfile() }
+            headerBinding.tvSignIn.setOnClickListener { navigateToSignIn(R.id.navigation_search) }
+            headerBinding.userLogo.setOnClickListener(SearchActionClickListener(this, 1))
             headerBinding.searchBtn.setOnClickListener { searchEdit.requestFocus() }
 
         }
@@ -336,37 +342,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             SCROLL_OFFSET
         )
 
-        searchViewModel.content.observe(viewLifecycleOwner) { searchContent ->
-            hideProgress()
-            // An empty result returns early, so no rows are built and the progress view stays
-            // hidden.
-            if (searchContent.isEmpty()) {
-                if (isTv) {
-                    showNoSearchResultsTv()
-                } else {
-                    binding.noSearchResultsViewsMobile.visibility = View.VISIBLE
-                }
-                return@observe
-            }
-            initChannels(searchContent.channels)
-            loadSearchRows(searchContent.movies, null, null)
-            initTvShows(searchContent.tvShows)
-            // Each creator gets its own row. mergeCreatorContent reads creator.content and
-            // creator.tvShows again, so the list passed here is only used to pick the branch.
-            searchContent.creators.forEach { creator ->
-                loadSearchRows(creator.content.orEmpty(), creator, creator.iconUrl)
-            }
-            initCategoriesLanguages(
-                RowType.Categories,
-                getString(R.string.categories),
-                searchContent.categories
-            )
-            initCategoriesLanguages(
-                RowType.Languages,
-                getString(R.string.languages),
-                searchContent.languages
-            )
-        }
+        viewModel.content.observe(viewLifecycleOwner) { SearchDataHandler(isTv, this)(it) }
         searchEdit.setOnFocusChangeListener { _, hasFocus ->
             updateSearchBackground(hasFocus)
         }
@@ -414,19 +390,10 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             }
         })
 
-        searchEdit.setOnEditorActionListener { _, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val query = searchEdit.text.toString()
-                hideGradientIfNotTv()
-                startSearch(query)
-                true
-            } else {
-                false
-            }
-        }
+        searchEdit.setOnEditorActionListener(SearchEditorActionListener(this))
 
         if (isTv) {
-            searchEdit.setOnClickListener { navigateToKeyboard() }
+            searchEdit.setOnClickListener(SearchActionClickListener(this, 0))
             // Dpad-down moves focus to the first row. The listener returns requestFocus's result,
             // so the key is consumed only if focus actually moved.
             searchEdit.setOnKeyListener { _, keyCode, event ->
@@ -442,8 +409,8 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         }
 
         // A tablet restores results after rotation by running the stored query again.
-        if (requireContext().isTablet() && searchViewModel.requestSearch) {
-            startSearch(searchViewModel.searchQuery)
+        if (requireContext().isTablet() && viewModel.requestSearch) {
+            startSearch(viewModel.searchQuery)
         }
 
     }
@@ -465,7 +432,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
 
         if (requireContext().isTv()) {
 
-            val col = searchViewModel.focusedCardIndexes.first
+            val col = viewModel.focusedCardIndexes.first
 
             when (focus) {
                 Focus.Up -> {
@@ -520,17 +487,17 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         }
     }
 
-    private fun createCategoryBinding(): ViewMoviesCategoryBinding =
+    fun createCategoryBinding(): ViewMoviesCategoryBinding =
         ViewMoviesCategoryBinding.bind(
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_movies_category, binding.categoriesStack, false)
         )
 
-    private fun hideProgress() {
+    fun hideProgress() {
         binding.progressView.visibility = View.GONE
     }
 
-    private fun initCategoriesLanguages(type: RowType, title: String, categories: List<Category>) {
+    fun initCategoriesLanguages(type: RowType, title: String, categories: List<Category>) {
         val items = categories.map { ListItem.CatLangItem(it) }
         loadCategoryRow { view, _, _, _ ->
             val rowBinding = ViewMoviesCategoryBinding.bind(view)
@@ -540,7 +507,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         }
     }
 
-    private fun initChannels(channels: List<ContentModel>) {
+    fun initChannels(channels: List<ContentModel>) {
         if (channels.isNotEmpty()) {
             val title = getString(R.string.channels_title)
             val items = channels.map { ListItem.LiveItem(it) }
@@ -552,11 +519,11 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         }
     }
 
-    private fun initCreatorNoContentContainer(view: View) {
+    fun initCreatorNoContentContainer(view: View) {
         // Gives the placeholder the same height as a card, so a creator row with no content keeps
         // the row height. The list is made INVISIBLE rather than GONE, so it still takes up layout
         // space.
-        val (_, cardHeight) = requireContext().getCardSize(null)
+        val (_, cardHeight) = getCardSize(requireContext(), null)
         val noContentContainer = view.findViewById<View>(R.id.creatorNoContentContainer)
         val layoutParams = noContentContainer.layoutParams
         layoutParams.height = cardHeight
@@ -565,7 +532,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         view.findViewById<View>(R.id.list).visibility = View.INVISIBLE
     }
 
-    private fun initTvShows(tvShows: List<ContentModel>) {
+    fun initTvShows(tvShows: List<ContentModel>) {
         if (tvShows.isNotEmpty()) {
             val items = tvShows.map { ListItem.TvShowItem(it) }
             val title = getString(R.string.tv_shows_tab_title)
@@ -583,7 +550,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
      * landscape, mobile 2. Each copy carries its creator. A date in any other format makes parse
      * throw.
      */
-    private fun mergeCreatorContent(creator: Creator?): List<ListItem> {
+    fun mergeCreatorContent(creator: Creator?): List<ListItem> {
         val movies = (creator?.content ?: emptyList()).map {
             MergeModel(ContentType.Movies, it.copy(creator = creator))
         }
@@ -615,18 +582,23 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         return items.take(itemsCount)
     }
 
-    private fun setCategoryViewTopMargin(view: View) {
+    fun setCategoryViewTopMargin(view: View) {
         val params = view.layoutParams as ConstraintLayout.LayoutParams
         params.topMargin =
-            dpToPx(if (categoryViewIndex == 0) CREATOR_FIRST_ROW_MARGIN else CREATOR_OTHER_ROWS_MARGIN)
+            dpToPx(if (categoryIndex == 0) CREATOR_FIRST_ROW_MARGIN else CREATOR_OTHER_ROWS_MARGIN)
         view.layoutParams = params
     }
 
-    private fun showNoSearchResultsTv() {
+    fun showNoSearchResultsTv() {
         val query = searchEdit.text.toString()
         binding.noResultsText.text =
             "${getString(R.string.there_are_no_results)}\n\u201c$query\u201d"
         binding.noSearchResultsTv.visibility = View.VISIBLE
+    }
+
+    // Focus goes back to the card last recorded in DataHolder.pageFocusId, when this screen shows it.
+    private fun reInvokeFocus() {
+        view?.findViewById<View>(DataHolder.pageFocusId)?.requestFocus()
     }
 
     private fun hideGradientIfNotTv() {
@@ -636,44 +608,42 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         }
     }
 
-    private fun loadSearchRows(
-        contentList: List<ContentModel>,
-        creator: Creator?,
-        creatorIconUrl: String?
-    ) {
-        val isTv = requireContext().isTv()
-
-        if (creator != null) {
-            // On TV the top margin goes on the row itself; elsewhere it goes on the title. Either
-            // way it uses the index the row is inserted at.
-            loadCategoryRow { view, viewLayoutParams, _, top ->
-                val rowBinding = ViewMoviesCategoryBinding.bind(view)
-                rowBinding.title.text = creator.name
-                if (isTv) {
-                    viewLayoutParams?.topMargin = dpToPx(top)
-                } else {
-                    setCategoryViewTopMargin(rowBinding.title)
-                }
-                val items = mergeCreatorContent(creator)
-                if (items.isEmpty()) {
-                    initCreatorNoContentContainer(view)
-                } else {
-                    rowBinding.list.adapter = HorizontalListAdapter(items)
-                }
-            }
-        } else if (contentList.isNotEmpty()) {
-            val title = getString(R.string.movies)
-            loadCategoryRow { view, _, _, _ ->
-                val rowBinding = ViewMoviesCategoryBinding.bind(view)
-                rowBinding.title.text = title
-                rowBinding.list.adapter = HorizontalListAdapter(contentList.map { ListItem.MovieItem(it) })
-            }
+    fun showRow(items: List<ListItem>, creator: Creator?, title: String) {
+        loadCategoryRow { view, _, index, _ ->
+            initContentCategory(
+                ViewMoviesCategoryBinding.bind(view),
+                PageRow.empty(),
+                title,
+                items.take(LINEAR_ITEMS_COUNT),
+                if (creator != null) SEARCH_CREATORS_LATEST_CONTENT else SEARCH_RESULTS,
+                rowViews,
+                index,
+                focusedCardIndexes = viewModel.focusedCardIndexes,
+                onFocusChanged = onRowFocusChanged,
+                baseViewModel = viewModel
+            )
+            // A creator with no content keeps the row height through its placeholder.
+            if (creator != null && items.isEmpty()) initCreatorNoContentContainer(view)
         }
+    }
+
+    // The publishers row: onBind lays it out and wraps the row focus callback.
+    fun postPublishersRow(
+        onBind: (ViewMoviesCategoryBinding, Int?, Int, (ContentModel?, Int, Int) -> Unit) -> Unit
+    ) {
+        loadCategoryRow { view, _, _, _ ->
+            val titleIcon = if (requireContext().isTv()) R.id.searchIcon else null
+            onBind(ViewMoviesCategoryBinding.bind(view), titleIcon, -1, onRowFocusChanged)
+        }
+    }
+
+    private val onRowFocusChanged: (ContentModel?, Int, Int) -> Unit = { _, row, card ->
+        viewModel.focusedCardIndexes = row to card
     }
 
     /**
      * Rows are added inside a coroutine, so they land in categoriesStack after the current call
-     * returns, in launch order. categoryViewIndex is read and bumped there, which keeps rowViews
+     * returns, in launch order. categoryIndex is read and bumped there, which keeps rowViews
      * and the stack children at the same positions. onKeyPressed relies on that when it uses a row
      * index for both.
      */
@@ -683,13 +653,13 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             val rowLayoutParams = row.layoutParams as? LinearLayout.LayoutParams
             // The first row gets the smaller top margin, e.g. 28 dp for row 0 and 40 dp for each
             // later row.
-            val top = if (categoryViewIndex == 0) CREATOR_FIRST_ROW_MARGIN else CREATOR_OTHER_ROWS_MARGIN
+            val top = if (categoryIndex == 0) CREATOR_FIRST_ROW_MARGIN else CREATOR_OTHER_ROWS_MARGIN
             // The callback runs before addView, so anything it sets on the layout params is
             // applied when the row is attached.
-            callback(row, rowLayoutParams, categoryViewIndex, top)
-            binding.categoriesStack.addView(row, categoryViewIndex, rowLayoutParams)
+            callback(row, rowLayoutParams, categoryIndex, top)
+            binding.categoriesStack.addView(row, categoryIndex, rowLayoutParams)
             rowViews.add(row)
-            categoryViewIndex++
+            categoryIndex++
         }
     }
 
@@ -704,7 +674,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
         if (lastSearchesVisible) {
             binding.lastSearchesStack.removeAllViews()
 
-            val searches = searchViewModel.getLastSearches()
+            val searches = viewModel.getLastSearches()
             val isMoreThanZero = searches.size > 0
 
             if (isMoreThanZero) {
@@ -761,9 +731,9 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
      * Clears all previous results and the shared row state before asking for new content. The
      * focus and blur indexes restart at 0 because the row views are rebuilt.
      */
-    private fun startSearch(query: String) {
+    fun startSearch(query: String) {
 
-        searchViewModel.isRecommendedContentEnabled = false
+        viewModel.isRecommendedContentEnabled = false
         binding.alsoMayLikeText.visibility = View.GONE
         binding.recommendedList.visibility = View.GONE
 
@@ -776,10 +746,10 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
 
         rowViews.clear()
 
-        categoryViewIndex = 0
-        searchViewModel.recyclersPositions.clear()
-        searchViewModel.focusedCardIndexes = 0 to 0
-        searchViewModel.rowItemsBlurred.clear()
+        categoryIndex = 0
+        viewModel.recyclersPositions.clear()
+        viewModel.focusedCardIndexes = 0 to 0
+        viewModel.rowItemsBlurred.clear()
         binding.categoriesStack.removeAllViews()
         binding.progressView.visibility = View.VISIBLE
 
@@ -791,7 +761,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
             // front and, when the list is already full, the oldest (last) entry is dropped.
             // Example: saved [a,b,c,d,e] plus "f" gives [f,a,b,c,d]. A query already saved leaves
             // the order unchanged rather than moving it to the front.
-            val savedSearches = searchViewModel.getLastSearches()
+            val savedSearches = viewModel.getLastSearches()
             // The check is exact, so "Cat" and "cat" are stored as two separate entries. An empty
             // query is stored like any other.
             if (!savedSearches.contains(query)) {
@@ -808,10 +778,10 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                 } else lastSearches.addAll(savedSearches)
             } else lastSearches.addAll(savedSearches)
 
-            searchViewModel.setLastSearches(lastSearches)
+            viewModel.setLastSearches(lastSearches)
         }
 
-        searchViewModel.requestSearchContent(query)
+        viewModel.requestSearchContent(query)
     }
 
     companion object {
