@@ -72,7 +72,7 @@ class FocusChangeHandler : View.OnFocusChangeListener {
             1 -> {
                 val view = data.target as HomeTvFragment
                 val context = data.extra as ViewsContext
-                view.putDataViewModel.putTvColorData(context, isFocused = hasFocus)
+                view.putDataViewModel.putTvColorData(context, hasFocus = hasFocus)
                 if (hasFocus) {
                     // Down navigation from the buttons goes to the first list, at index 0 under
                     // the fragment's prefix.
@@ -130,7 +130,7 @@ class FocusChangeHandler : View.OnFocusChangeListener {
             3 -> {
                 val fragment = data.target as LiveTvFragment
                 val binding = data.extra as FragmentLiveTvBinding
-                fragment.putDataViewModel.putTvColorData(fragment.viewsContext, isFocused = hasFocus)
+                fragment.putDataViewModel.putTvColorData(fragment.viewsContext, hasFocus = hasFocus)
                 // The side bar and its gradient are hidden on focus loss only; nothing here shows
                 // them again on gain.
                 if (!hasFocus) {
@@ -179,13 +179,13 @@ class FocusChangeHandler : View.OnFocusChangeListener {
                 val profileFragment = data.target as ProfileTvFragment
                 val viewsContext = data.extra as ViewsContext
                 profileFragment.setupSaveButton(
-                    viewsContext, if (profileFragment.submitEnabled.not()) {
+                    viewsContext, (if (profileFragment.submitEnabled.not()) {
                         R.string.submit_button_disabled_tv_json
                     } else if (hasFocus) {
                         R.string.submit_button_focused_tv_json
                     } else {
                         R.string.submit_button_default_tv_json
-                    }.let { profileFragment.getString(it) }
+                    }).let { profileFragment.getString(it) }
                 )
             }
 

@@ -79,7 +79,7 @@ class SuggestionSignInFragment :BaseFragment<FavoritesViewModel>(R.layout.fragme
         getTvActivity()?.changeNavBarEnable(true)
     }
 
-    private fun applyColors(context: ViewsContext, hasFocus: Boolean) {
+    fun applyColors(context: ViewsContext, hasFocus: Boolean) {
         context.addData(mapOf(
             Pair(getString(R.string.first_color),if (hasFocus) "#3077b7" else "#1affffff"),
             Pair(getString(R.string.sec_color),if (hasFocus) "#49448d" else "#1affffff"),

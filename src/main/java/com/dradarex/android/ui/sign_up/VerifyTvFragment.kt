@@ -63,7 +63,7 @@ class VerifyTvFragment : BaseFragment<VerifyViewModel>(R.layout.fragment_verify_
         binding.signInContainer.requestFocus()
     }
 
-    private fun rebuildSignInButton(
+    fun rebuildSignInButton(
         context: ViewsContext,
         buttonJson: String
     ) {

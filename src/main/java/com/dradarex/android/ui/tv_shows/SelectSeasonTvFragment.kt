@@ -39,7 +39,7 @@ class SelectSeasonTvFragment :
     CustomScrollView.OnKeyPressed {
 
     var currentRowIndex = 0
-    private lateinit var seasonDetailsContext: ViewsContext
+    lateinit var seasonDetailsContext: ViewsContext
 
     companion object {
         const val TV_SHOW_KEY = "tv_show"
@@ -49,12 +49,12 @@ class SelectSeasonTvFragment :
         requireArguments().getSerializable(TV_SHOW_KEY) as ContentModel
     }
 
-    private val binding by viewBinding(FragmentSelectSeasonTvBinding::bind)
+    val binding by viewBinding(FragmentSelectSeasonTvBinding::bind)
     val viewModel: SelectSeasonViewModel by viewModels()
 
     private val rows: ArrayList<View> = arrayListOf()
 
-    private var bannerCategoryIndex = 0
+    var bannerCategoryIndex = 0
 
     /**
      * Fallback order: season banner, then the show banner, then the bundled empty banner.
@@ -128,7 +128,7 @@ class SelectSeasonTvFragment :
         viewModel.fetchSeasonsRows(tvShow.id)
     }
 
-    private fun animateBanner(rowIndex: Int, season: Season) {
+    fun animateBanner(rowIndex: Int, season: Season) {
         // The banner fades out and back in over 200 ms each way, only when the focused row differs
         // from bannerCategoryIndex.
         if (rowIndex != bannerCategoryIndex) {
@@ -233,7 +233,7 @@ class SelectSeasonTvFragment :
         binding.categoriesStack.addView(root)
     }
 
-    private fun createSeasonBannerView(season: Season) {
+    fun createSeasonBannerView(season: Season) {
         // The banner image and left overlay take 84% of the screen height; on a 1080 px screen
         // that is 907 px. The bottom overlay takes 30%, which is 324 px.
         val bannerHeight = (getScreenHeight() * 0.84).toInt()

@@ -27,7 +27,7 @@ class MainAdapter(
     private val isGrid: Boolean,
     private val isVertical: Boolean,
     private val isTv: Boolean,
-    private val contexts: MutableList<ViewsContext>,
+    val contexts: MutableList<ViewsContext>,
     currentSelectedItem: SelectedItem?,
     private val upFocusId: Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

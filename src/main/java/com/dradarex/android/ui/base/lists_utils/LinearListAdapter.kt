@@ -51,7 +51,7 @@ class LinearListAdapter(
     private val spaceConfigValue: String?,
     private val createViewsContext: () -> ViewsContext,
     private var focusedCardIndexes: Pair<Int, Int>,
-    private val itemsBlurred: List<Boolean> = mutableListOf()
+    val itemsBlurred: MutableList<Boolean> = mutableListOf()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -71,7 +71,7 @@ class LinearListAdapter(
 
     private var firstBindPending = true
 
-    var onFocusChanged: (ContentModel, Int, Int) -> Unit = { _: ContentModel, _: Int, _: Int -> }
+    var onFocusChanged: (ContentModel?, Int, Int) -> Unit = { _: ContentModel?, _: Int, _: Int -> }
     var scrollTo: (index: Int) -> Unit = { }
     var showContentDetails: (listItem: ListItem) -> Unit = {}
     var showCreatorDetails: (id: Long) -> Unit = {}
@@ -747,7 +747,7 @@ class LinearListAdapter(
          * With applyPadding the inner size is reduced by the card deltas in pixels; this holder
          * always passes false, so the inner size equals the card size.
          */
-        private fun addInnerCardSizeData(context: ViewsContext, applyPadding: Boolean){
+        fun addInnerCardSizeData(context: ViewsContext, applyPadding: Boolean){
             context.addData(mapOf(
             itemView.context.getString(R.string.inner_card_width) to size.first - (if(applyPadding) CARD_DELTA_WIDTH.dpToPx(
                 itemView.context) else 0),

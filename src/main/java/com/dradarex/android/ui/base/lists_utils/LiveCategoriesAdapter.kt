@@ -40,7 +40,7 @@ class LiveCategoriesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         // style
-        private fun updateStyle(
+        fun updateStyle(
             binding: LiveCategoryLayoutBinding,
             selected: Boolean,
             focused: Boolean
