@@ -8,7 +8,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.tordanor.fastadd.ui.view.ViewsContext
 import com.tordanor.fastadd.utils.hideKeyboard
@@ -59,9 +58,7 @@ class ClickDispatcher(
                 // The caller's listener runs before the dismiss, so it still sees the snackbar as
                 // shown.
                 snackbarListener.onClick(view)
-                // DISMISS_EVENT_ACTION tells snackbar callbacks the bar closed through its action
-                // rather than a timeout or swipe.
-                snackbar.dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+                snackbar.dismiss()
             }
 
             // 1 = passes the JSON array to its handler when present
@@ -184,9 +181,9 @@ class ClickDispatcher(
 
                 self.run {
                     applyColors(colors, false)
-                    // The view model value goes along under "fragment_id" so the QR code screen
+                    // The current destination goes along under "fragment_id" so the QR code screen
                     // gets it as an argument.
-                    val arguments = bundleOf("fragment_id" to viewModel.value)
+                    val arguments = bundleOf("fragment_id" to navigationController.currentDestination?.id)
                     navigationController.navigate(R.id.navigation_tv_qr_code, arguments)
                 }
             }
@@ -296,10 +293,10 @@ class ClickDispatcher(
 
                     // The stored bindings are cleared alongside the container's views so they stay
                     // in step with the rows on screen.
-                    viewModel.languagesBindingsTv.clear()
+                    playerViewModel.languagesBindingsTv.clear()
                     // With no player or no current tracks, the list stays empty and the container
                     // is left with no rows.
-                    val tracks = viewModel.exoPlayer?.currentTracks?.let {
+                    val tracks = playerViewModel.exoPlayer?.currentTracks?.let {
                         fragment.getLanguages(it)
                     } ?: run {
                         emptyList()
@@ -322,7 +319,7 @@ class ClickDispatcher(
                         languageBinding.root.onFocusChangeListener = FocusChangeHandler(9, fragment, languageBinding)
                         languageBinding.root.isFocusable = true
                         languageBinding.root.isClickable = true
-                        languageBinding.root.id = fragment.toErrorCode(index)
+                        languageBinding.root.id = PlayerTvFragment.toErrorCode(index)
                         // Left and right point back at the row itself, which keeps D-pad focus
                         // inside the vertical list.
                         languageBinding.root.nextFocusLeftId = languageBinding.root.id
@@ -330,13 +327,13 @@ class ClickDispatcher(
                         // The first row points up at itself, so D-pad up stays on the list instead
                         // of leaving it.
                         languageBinding.root.nextFocusUpId =
-                            if (index == 0) languageBinding.root.id else fragment.toErrorCode(
+                            if (index == 0) languageBinding.root.id else PlayerTvFragment.toErrorCode(
                                 index - 1
                             )
                         // The last row points down at itself; for a single track, up and down both
                         // resolve to its own id.
                         languageBinding.root.nextFocusDownId =
-                            if (index == tracks.size - 1) languageBinding.root.id else fragment.toErrorCode(
+                            if (index == tracks.size - 1) languageBinding.root.id else PlayerTvFragment.toErrorCode(
                                 index + 1
                             )
                         if (language.code == fragment.selectedSubtitleLanguage.code) languageBinding.selected.visibility = View.VISIBLE
@@ -344,7 +341,7 @@ class ClickDispatcher(
                         // entry.
                         if (index == 0) languageBinding.root.requestFocus()
                         if ((index) == (tracks.size - 1)) languageBinding.root.nextFocusDownId = languageBinding.root.id
-                        viewModel.languagesBindingsTv.add(languageBinding)
+                        playerViewModel.languagesBindingsTv.add(languageBinding)
                         fragment.binding.langContainer.addView(languageBinding.root)
                     }
                     binding.subtitlesText.visibility = View.GONE

@@ -68,8 +68,8 @@ class FastAddViewsCallback(
             3 -> {
                 (self as CreatorFragment).navigateToSocialLinkOrShowCreator(
                     creator = payload as Creator,
-                    tag = id,
-                    isLive = false
+                    linkName = id,
+                    isNavigateToCreator = false
                 )
             }
 
@@ -87,8 +87,8 @@ class FastAddViewsCallback(
                     // program drops the tap silently.
                     fragment.viewModel.liveProgram?.let { program ->
                         fragment.showProgramInfoDialog(
-                            contentModel = payload as ContentModel,
-                            program = program
+                            channel = payload as ContentModel,
+                            selected = program
                         )
                     }
                 }
@@ -97,8 +97,8 @@ class FastAddViewsCallback(
             else -> {
                 (self as SearchFragment).navigateToSocialLinkOrShowCreator(
                     creator = payload as Creator,
-                    tag = id,
-                    isLive = true
+                    linkName = id,
+                    isNavigateToCreator = true
                 )
             }
         }
@@ -118,14 +118,9 @@ class FastAddViewsCallback(
                 // ties the work to the fragment, so it is cancelled when the fragment is
                 // destroyed.
                 if (fragment.isAdded) when (funcType) {
-                    "showRemoteUi" -> fragment.lifecycleScope.launch(
-                        block = ShowRemoteUiAction(
-                            payload as BaseActivity,
-                            fragment,
-                            action,
-                            null
-                        ) as suspend CoroutineScope.() -> Unit
-                    )
+                    "showRemoteUi" -> fragment.lifecycleScope.launch {
+                        ShowRemoteUiAction(payload as BaseActivity, fragment, action).show()
+                    }
                 }
             }
 

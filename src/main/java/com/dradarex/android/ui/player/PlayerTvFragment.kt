@@ -338,7 +338,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         playerViewModel.requestNextEpisode { seasonId, episodeId -> getEpisodeUrlWithAd(seasonId, episodeId) }
     }
 
-    private fun getLanguages(tracks: Tracks): List<Language> {
+    fun getLanguages(tracks: Tracks): List<Language> {
         // Text tracks are reduced to distinct (label, language) pairs. Missing values become empty
         // strings.
         return tracks.groups.asSequence()

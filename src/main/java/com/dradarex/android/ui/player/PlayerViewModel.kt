@@ -58,7 +58,7 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
     val seasonsAndEpisodes: LiveData<List<Pair<Season, List<Episode>>>> = seasonsLiveData
     private val mutableNavigateBack = MutableLiveData<Boolean>()
     val navigateBack: LiveData<Boolean> = mutableNavigateBack
-    var languagesBindingsTv: List<SubtitleLanguageTvBinding> = mutableListOf()
+    var languagesBindingsTv: MutableList<SubtitleLanguageTvBinding> = mutableListOf()
     var contentModel: ContentModel = ContentModel.empty()
     var isPlayingMode = true
     var liveProgramTitle = ""

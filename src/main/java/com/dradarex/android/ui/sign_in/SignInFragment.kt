@@ -39,7 +39,7 @@ class SignInFragment :
     Hilt_SignInFragment<SignInViewModel>(R.layout.fragment_sign_in) {
 
     private val binding: FragmentSignInBinding by viewBinding(FragmentSignInBinding::bind)
-    fun getBinding() = binding
+    @JvmName("signInBinding") fun getBinding() = binding
 
     val viewModel: SignInViewModel by viewModels()
 
