@@ -1,7 +1,9 @@
 package com.dradarex.android
 
 import android.os.Looper
+import android.provider.Settings
 import backend.BackendServer
+import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
@@ -9,7 +11,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,13 +22,14 @@ import org.robolectric.annotation.Config
  * The program's start: App and MainActivity against the backend stand-in reach the first screen after the
  * splash. A new guest who has not picked a language gets the onboarding language screen.
  */
-@Ignore("App waits for the Hilt graph, held out until every entry point compiles; then drop this and robolectric.properties' application line")
 @RunWith(AppRunner::class)
 class AppStartTest {
     private val server = BackendServer()
 
     @Before fun start() {
+        FastAdd.screens.clear() // a new process: FastAdd parses its script again
         val base = server.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         System.setProperty("dradarex.baseUrl", base)
         System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ class StartApp {
     fun start() {
         val backend = BackendServer()
         val base = backend.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         System.setProperty("dradarex.baseUrl", base)
         System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
         if (System.getProperty("tv") != null) RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")

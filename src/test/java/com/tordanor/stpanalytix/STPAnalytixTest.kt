@@ -10,13 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** UVO analytics events posted to the backend stand-in's analytics address (what Remote Config android_listenerDomain names). */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class STPAnalytixTest {
     private val server = BackendServer()
     private lateinit var base: String

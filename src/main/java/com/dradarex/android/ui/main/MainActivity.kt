@@ -1,5 +1,6 @@
 package com.dradarex.android.ui.main
 
+import app.main.NavDestinationListener
 import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -53,6 +54,7 @@ class MainActivity : Hilt_MainActivity() {
             hideBottomNavViews()
             navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             navController = navHostFragment.navController
+            navController.addOnDestinationChangedListener(NavDestinationListener(this, 0))
             remoteConfig.setConfigSettingsAsync(configSettings)
             // The completion listener is bound to this activity and runs even if the fetch fails,
             // in which case the last activated value is read.

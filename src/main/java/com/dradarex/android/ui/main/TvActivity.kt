@@ -1,5 +1,6 @@
 package com.dradarex.android.ui.main
 
+import app.main.NavDestinationListener
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -132,6 +133,7 @@ class TvActivity : Hilt_TvActivity() {
         navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment2) as NavHostFragment
         navController = navHostFragment.navController
+        navController.addOnDestinationChangedListener(NavDestinationListener(this, 1))
 
         remoteConfig.setConfigSettingsAsync(configSettings)
         // Nav items get their click and focus listeners only once remote config fetch completes,

@@ -1,6 +1,10 @@
 package com.dradarex.android.ui.splash
 
 import android.os.Bundle
+import app.ui.coroutines.FastAddViewsCallback
+import com.dradarex.android.SPLASH_STR
+import com.dradarex.android.utils.Constants.SPLASH_ID
+import org.json.JSONObject
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -45,6 +49,9 @@ class SplashFragment : Hilt_SplashFragment<SplashViewModel>(R.layout.fragment_sp
                 (activity as SplashActivity).setProfileVisibility(true)
                 (activity as SplashActivity).setPurchaseFinishedVisibility(true)
             }
+            // Then the splash script runs, as CallbackDispatcher's splash branch does.
+            parseScreenStr(SPLASH_ID, "splash_screen", SPLASH_STR)
+            baseActivity?.handleActions(SPLASH_ID, FastAddViewsCallback(12, this, baseActivity) as (String, JSONObject) -> Unit)
         }
     }
 

@@ -11,11 +11,11 @@ import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The session cookie a response sets is stored and sent back with the next request. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class CookieSessionTest {
     @Test
     fun storedCookieGoesBackWithTheNextRequest() {

@@ -33,11 +33,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The app's NetworkClient and MainRepositoryImpl against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class BackendRepositoryTest {
     private val server = BackendServer()
     private lateinit var base: String

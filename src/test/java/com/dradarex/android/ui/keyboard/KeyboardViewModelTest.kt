@@ -13,11 +13,11 @@ import com.tordanor.fastadd.data.prefs.PrefsSource
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 
 /** The TV keyboard's input rules: each field's InputError. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class KeyboardViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val repository = MainRepositoryImpl(NetworkClient(OkHttpClient(), Dispatchers.IO), ContentMapper(), SeasonMapper(), EpisodeMapper())

@@ -11,10 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 
 /** BaseActivity.navigate turns a script's screen code and typed params into a destination and its arguments. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class BaseActivityNavigateTest {
 
     /** Stands in for the fragment navigator: it only records the destination it was sent to. */

@@ -30,12 +30,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Details, player, EPG and live view models with their loaders against the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class ContentPlaybackTest {
     private val server = BackendServer()
     private lateinit var base: String

@@ -30,12 +30,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The TV's QR sign-in as TvQrCodeFragment joins QrCodeViewModel and SignInViewModel, a phone scanning the code. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class QrCodeViewModelTest {
     private val server = BackendServer()
     private val app = RuntimeEnvironment.getApplication()

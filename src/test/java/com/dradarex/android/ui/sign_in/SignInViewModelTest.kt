@@ -23,12 +23,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Email sign-in through SignInViewModel, its repository and the backend stand-in. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class SignInViewModelTest {
     private val server = BackendServer()
     private val app = RuntimeEnvironment.getApplication()

@@ -7,10 +7,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.dradarex.android.AppRunner
 
 /** Script actions run by FastAddActivity.handleAction: ifCall, save and setUtlPath. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppRunner::class)
 class FastAddActionsTest {
     private val activity = Robolectric.buildActivity(FastAddActivity::class.java).get()
 
