@@ -10,7 +10,7 @@ class AppleLoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val response = model.repository.appleLogin(token)
         // On failure nothing is reported; user info is fetched only after a successful login.
-        if (response.isSuccessFull) model.getUserInfo()
+        if (response.isSuccessFull()) model.getUserInfo()
     }
 
 }

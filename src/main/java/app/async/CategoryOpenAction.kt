@@ -8,7 +8,7 @@ import com.dradarex.android.ui.base.BaseFragment
 
 class CategoryOpenAction(
     private val onSelected: () -> Unit,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val items: List<Any>,
     private val kind: Int
 ) : Function1<Int, Unit> {
@@ -24,7 +24,7 @@ class CategoryOpenAction(
                 onSelected()
                 val tag = items[position] as Tag
                 fragment.openCategoryScreen(
-                    contentId = tag.id,
+                    id = tag.id,
                     title = tag.title,
                     rowType = RowType.Tag
                 )
@@ -33,7 +33,7 @@ class CategoryOpenAction(
                 onSelected()
                 val tag = items[position] as OtherTag
                 fragment.openCategoryScreen(
-                    contentId = tag.id,
+                    id = tag.id,
                     title = tag.title,
                     rowType = RowType.HashTag
                 )
@@ -42,7 +42,7 @@ class CategoryOpenAction(
                 onSelected()
                 val collection = items[position] as Collection
                 fragment.openCategoryScreen(
-                    contentId = collection.id,
+                    id = collection.id,
                     title = collection.title,
                     rowType = RowType.Collection
                 )

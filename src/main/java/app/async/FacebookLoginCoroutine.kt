@@ -11,7 +11,7 @@ class FacebookLoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val response = model.repository.facebookLogin(facebookBody)
         // A failed login is silent here; only success goes on to fetch user info.
-        if (response.isSuccessFull) model.getUserInfo()
+        if (response.isSuccessFull()) model.getUserInfo()
     }
 
 }

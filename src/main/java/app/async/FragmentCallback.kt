@@ -10,7 +10,7 @@ import com.dradarex.android.ui.base.BaseFragment
  * types and fails with a cast exception when they differ.
  */
 class FragmentCallback(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val kind: Int,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(arg1: Any?, arg2: Any?) {
@@ -37,7 +37,7 @@ class FragmentCallback(
      */
     private fun applyColorData(viewsContext: ViewsContext, onlyColors: Boolean) {
         when (kind) {
-            1 -> fragment.putDataViewModel.putTvColorData(viewsContext, onlyColors = onlyColors)
+            1 -> fragment.putDataViewModel.putTvColorData(viewsContext, hasFocus = onlyColors)
             else -> fragment.putDataViewModel.putTvCreatorColorData(viewsContext, onlyColors)
         }
     }

@@ -10,6 +10,6 @@ class GoogleLoginCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val response = model.repository.googleLogin(token)
         // Nothing is reported on failure; user info is loaded only after a successful token login.
-        if (response.isSuccessFull) model.getUserInfo()
+        if (response.isSuccessFull()) model.getUserInfo()
     }
 }

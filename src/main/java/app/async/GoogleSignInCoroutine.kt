@@ -7,7 +7,7 @@ import com.dradarex.android.ui.base.BaseSignFragment
 import kotlinx.coroutines.CoroutineScope
 
 class GoogleSignInCoroutine(
-    private val fragment: BaseSignFragment,
+    private val fragment: BaseSignFragment<*>,
     private val credentialManager: CredentialManager,
     private val request: GetCredentialRequest
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,9 +8,9 @@ import com.dradarex.android.ui.models.ListItem
 
 class ListItemClickAction(
     private val withPrefix: Boolean,
-    private val screen: String?,
+    private val screen: String,
     private val addedText: String?,
-    private val fragment: BaseFragment
+    private val fragment: BaseFragment<*>
 ) : Function1<ListItem, Unit> {
     override fun invoke(listItem: ListItem) {
         // Without the prefix flag the screen name gets the added text appended; a null part is

@@ -14,7 +14,7 @@ class OnChannelPicked(
     private val screenName: String,
     private val roomSuffix: String,
     private val row: PageRow,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
 ) : (Any?) -> Unit {
     override fun invoke(channel: Any?) {
         val contentModel = channel as ContentModel

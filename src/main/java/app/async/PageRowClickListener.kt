@@ -9,7 +9,7 @@ import com.dradarex.android.ui.models.ListItem
  * Click listener that opens the row screen with the arguments captured at creation.
  */
 class PageRowClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val row: PageRow,
     private val feed: List<ListItem>,
     private val isChannel: Boolean,
@@ -21,6 +21,6 @@ class PageRowClickListener(
     override fun onClick(v: View?) {
         // Passes the captured values as they are, so later changes to the fragment state do not
         // alter them.
-        fragment.openRowScreen(row, feed, isChannel, isContinue, screenName, prefix, historyMode)
+        fragment.openSeeAll(row, feed, isChannel, isContinue, screenName, prefix, historyMode)
     }
 }

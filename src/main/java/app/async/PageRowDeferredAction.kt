@@ -8,7 +8,7 @@ import com.dradarex.android.ui.models.ListItem
  * Deferred action that opens the row screen with the arguments captured at creation.
  */
 class PageRowDeferredAction(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val row: PageRow,
     private val feed: List<ListItem>,
     private val isChannel: Boolean,
@@ -19,6 +19,6 @@ class PageRowDeferredAction(
 ) : () -> Unit {
     override fun invoke() {
         // Takes no input of its own, so it repeats the same navigation each time it is invoked.
-        fragment.openRowScreen(row, feed, isChannel, isContinue, screenName, prefix, historyMode)
+        fragment.openSeeAll(row, feed, isChannel, isContinue, screenName, prefix, historyMode)
     }
 }

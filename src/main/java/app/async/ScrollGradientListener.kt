@@ -8,7 +8,7 @@ import com.dradarex.android.ui.base.BaseFragment
  * Shows the gradient only while the scroll position is outside 0 to thresholdDp.
  */
 class ScrollGradientListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val thresholdDp: Int,
     private val gradient: View,
 ) : View.OnScrollChangeListener {
@@ -18,6 +18,6 @@ class ScrollGradientListener(
         val gradVis = y < 0 || y > fragment.dpToPx(thresholdDp)
         gradient.isVisible = gradVis
         // The fragment keeps the same flag so other code can read the current gradient state.
-        fragment.gradVisible = gradVis
+        fragment.isGradVisible = gradVis
     }
 }

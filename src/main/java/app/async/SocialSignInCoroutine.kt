@@ -9,7 +9,7 @@ class SocialSignInCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val response = model.repository.getUserInfo()
-        if (response.isSuccessFull) {
+        if (response.isSuccessFull()) {
             // Missing fields become empty strings, so the stored values and the emitted payload
             // never hold null.
             val userData = response.data as UserProfilePayload?

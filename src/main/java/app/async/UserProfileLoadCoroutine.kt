@@ -12,7 +12,7 @@ class UserProfileLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val resp = model.repository.getUserGuid()
         // On failure onSuccess is never called.
-        if (resp.isSuccessFull) {
+        if (resp.isSuccessFull()) {
             // A successful response with no data falls back to an empty guid instead of skipping
             // the profile load.
             val userGuid = resp.data as UserGuid?

@@ -207,7 +207,7 @@ open class BaseSignFragment<T : BaseSignViewModel>(layoutId: Int) : BaseFragment
         }
     }
 
-    private fun handleGoogleSignIn(result: GetCredentialResponse) {
+    fun handleGoogleSignIn(result: GetCredentialResponse) {
         val credential = result.credential
         // Only a custom credential of the Google ID token type is parsed. Anything else is logged
         // and dropped.

@@ -1,6 +1,10 @@
 package com.dradarex.android.ui.base
 
 import android.app.Application
+import app.async.AppleLoginCoroutine
+import app.async.FacebookLoginCoroutine
+import app.async.GoogleLoginCoroutine
+import app.async.SocialSignInCoroutine
 import androidx.lifecycle.viewModelScope
 import com.tordanor.fastadd.data.prefs.PrefsSource
 import com.dradarex.android.data.models.FacebookBody
@@ -29,35 +33,20 @@ open class BaseSignViewModel @Inject constructor(
     private val signInResultFlow = MutableSharedFlow<Pair<Boolean, UserProfilePayload?>>()
     val signInResultSocial: MutableSharedFlow<Pair<Boolean, UserProfilePayload?>> get() = signInResultFlow
 
-    private fun getUserInfo() {
-        viewModelScope.launch {
-            // The first value is always true. A failure in getUserInfo propagates instead of
-            // emitting false.
-            signInResultFlow.emit(Pair(true, repository.getUserInfo().data))
-        }
+    fun getUserInfo() {
+        viewModelScope.launch(block = SocialSignInCoroutine(this))
     }
 
     fun googleLogin(token: String) {
-        viewModelScope.launch {
-            // getUserInfo runs only after the login call returns without throwing, so the profile
-            // fetch follows the session setup.
-            repository.googleLogin(token)
-            getUserInfo()
-        }
+        viewModelScope.launch(block = GoogleLoginCoroutine(this, token))
     }
 
     fun facebookLogin(body: FacebookBody) {
-        viewModelScope.launch {
-            repository.facebookLogin(body)
-            getUserInfo()
-        }
+        viewModelScope.launch(block = FacebookLoginCoroutine(this, body))
     }
 
     fun appleLogin(token: String) {
-        viewModelScope.launch {
-            repository.appleLogin(token)
-            getUserInfo()
-        }
+        viewModelScope.launch(block = AppleLoginCoroutine(this, token))
     }
 
 }

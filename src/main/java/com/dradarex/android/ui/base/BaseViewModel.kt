@@ -35,7 +35,7 @@ open class BaseViewModel @Inject constructor(
         }
     }
 
-    private fun getUserProfile(userGuid: UserGuid, onSuccess: () -> Unit) {
+    fun getUserProfile(userGuid: UserGuid, onSuccess: () -> Unit) {
         viewModelScope.launch {
             repository.getUserInfo()
             onSuccess()
