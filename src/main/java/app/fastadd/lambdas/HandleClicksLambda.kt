@@ -18,7 +18,7 @@ class HandleClicksLambda(
      */
     override fun invoke(p1: JSONArray): Any {
         return when (variant) {
-            0, 2 -> activity.handleClicks(p1, onAction = onAction)
+            0, 2 -> activity.handleClicks(p1, handleOtherActions = onAction)
             else -> {
                 activity.handleExistActions(p1, onAction)
                 Unit

@@ -54,7 +54,7 @@ object STPAnalytix {
     /**
      * Created on first use, then the single client is reused for every request.
      */
-    private val okHttpClient by lazy { OkHttpClient() }
+    val okHttpClient by lazy { OkHttpClient() }
 
     fun initialize(
         context: Context,

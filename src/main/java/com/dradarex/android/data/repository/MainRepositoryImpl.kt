@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Singleton
 class MainRepositoryImpl @Inject constructor(
-    private val networkClient: NetworkClient,
+    val networkClient: NetworkClient,
     val contentMapper: ContentMapper,
     val seasonMapper: SeasonMapper,
     val episodeMapper: EpisodeMapper

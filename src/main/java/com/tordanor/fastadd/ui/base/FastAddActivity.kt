@@ -66,7 +66,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
     @JvmName("viewModelOf")
     fun getViewModel() = viewModel
     var currentFocusedView: FastAddView? = null
-    private var pendingCallback: (() -> Unit)? = null
+    var pendingCallback: (() -> Unit)? = null
 
     fun setNavHostId(@IdRes id: Int) {
         navHostId = id
@@ -230,7 +230,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
     /**
      * Runs a click's action list in order; a null list is a no-op.
      */
-    private fun handleExistActions(actions: JSONArray?, handleOtherActions: (String, JSONObject) -> Unit) {
+    fun handleExistActions(actions: JSONArray?, handleOtherActions: (String, JSONObject) -> Unit) {
         actions?.run {
             for (i in 0 until length()) {
                 val action = optJSONObject(i)
