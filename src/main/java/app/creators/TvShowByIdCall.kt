@@ -7,4 +7,4 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
  */
 suspend fun MainRepositoryImpl.tvShowByIdCall(
     showId: Long,
-) = networkClient.getTvShowById(showId = showId)
+) = networkClient.getTvShowById(id = showId)
