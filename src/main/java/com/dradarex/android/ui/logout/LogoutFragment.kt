@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import app.ui.coroutines.FastAddViewsCallback
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -68,7 +69,7 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         // onDestroyView, so grant callbacks reach it only while its view exists.
         mainActivity?.addCameraPermissionsListener(this)
         val hostActivity = baseActivity
-        hostActivity?.handleActions("000008", getOtherActions())
+        hostActivity?.handleActions("000008", FastAddViewsCallback(6, this, hostActivity) as (String, JSONObject) -> Unit)
         viewModel.isLogoutSuccessful().observe(viewLifecycleOwner) { isLogoutSuccessful ->
             hideProgress()
             if (isLogoutSuccessful) {
