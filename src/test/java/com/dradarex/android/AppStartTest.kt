@@ -2,6 +2,9 @@ package com.dradarex.android
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.ui.main.BaseActivity
@@ -57,6 +60,26 @@ class AppStartTest {
         assertEquals("com.dradarex.android.App", RuntimeEnvironment.getApplication().javaClass.name)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(R.id.navigation_choose_language, firstScreen(activity))
+    }
+
+    /** Lets the main looper run for a while in real time, so the stand-in's answers arrive. */
+    private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    /** Onboarding: a language chosen and Continue open the home screen. */
+    @Test
+    fun phoneOnboardingLanguageLeadsHome() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(R.id.navigation_choose_language, firstScreen(activity))
+        settle()
+        for (text in listOf("English", "Continue")) {
+            val views = generateSequence(listOf(activity.window.decorView)) { level ->
+                level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+            }.flatten()
+            val label = views.filterIsInstance<TextView>().first { it.text.toString().equals(text, true) }
+            generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
+            settle()
+        }
+        assertEquals(R.id.navigation_home, activity.navController.currentDestination?.id)
     }
 
     @Test
