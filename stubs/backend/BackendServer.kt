@@ -52,6 +52,9 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
     /** The analytics bodies posted to /analytics, in arrival order. */
     val analytics = mutableListOf<String>()
 
+    /** Each request received, as "METHOD /path", in arrival order. */
+    val requests = mutableListOf<String>()
+
     /** The server's root, e.g. http://127.0.0.1:40123; the app's base URL (its requests go to {base}/api/web/). */
     lateinit var baseUrl: String
         private set
@@ -81,6 +84,7 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
         val cookie = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(";") }.map { it.trim() }
             .firstOrNull { it.startsWith("session=") }?.substringAfter("=")?.takeIf { it in sessions }
         val call = Call(ex, ex.requestURI.path, query, ex.requestBody.readBytes().decodeToString(), cookie)
+        requests += "${ex.requestMethod} ${call.path}"
         try {
             when {
                 call.path == "/remote-config" -> send(ex, 200, JsonObject(mapOf("entries" to cat["remoteConfig"]!!)).toString())

@@ -1,25 +1,43 @@
 package com.dradarex.android
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import backend.BackendServer
 import com.dradarex.android.ui.main.MainActivity
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Starts the app as a device would, with Robolectric as the host: the backend stand-in runs and the app is
@@ -27,27 +45,41 @@ import org.robolectric.annotation.GraphicsMode
  * makes MainActivity hand over to TvActivity). After each step it prints the texts of the visible screen and
  * writes its PNG to target/start/. Not part of the test run (no surefire name pattern matches it):
  *
- *   mvn -B -o test -Dtest=StartApp [-Dtv] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
+ *   mvn -B -o test -Dtest=StartApp [-Dtv] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
  *
- * Steps: click:<view id name or shown text>, type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>,
- * wait:<ms>. Each step, and the start, lets the main looper run for -Dwait ms (default 3000).
+ * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
+ * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
+ * running activity), prop:<key>=<value> (a system property, {base} = the backend's address),
+ * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
+ * Each step, and the start, lets the main looper run for -Dwait ms (default 3000); a requested orientation
+ * is then applied as a rotation. The device is online. At the end it prints the requests and analytics
+ * bodies the backend stand-in received.
  */
 @RunWith(AppRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     private val settle = System.getProperty("wait", "3000").toLong()
-    private lateinit var activity: Activity
+    private lateinit var controller: ActivityController<out Activity>
+    private val activity get() = controller.get()
+    private lateinit var base: String
 
     @Test
     fun start() {
         val backend = BackendServer()
-        val base = backend.start()
+        base = backend.start()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         System.setProperty("dradarex.baseUrl", base)
         System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
         if (System.getProperty("tv") != null) RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        val launch = Intent(app, MainActivity::class.java)
+        System.getProperty("url")?.let { launch.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         run(settle)
         show(0, "start")
         System.getProperty("steps", "").split(";").map { it.trim() }.filter { it.isNotEmpty() }
@@ -55,6 +87,10 @@ class StartApp {
                 val (kind, arg) = step.substringBefore(":") to step.substringAfter(":")
                 when (kind) {
                     "click" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+                    "focus" -> find(arg).requestFocusFromTouch()
+                    "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                    "prop" -> System.setProperty(arg.substringBefore("="), arg.substringAfter("=").replace("{base}", base))
+                    "scan" -> scan(arg.substringBefore("="), arg.substringAfter("="))
                     "type" -> (find(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
                     "key" -> KeyEvent.keyCodeFromString(arg.removePrefix("KEYCODE_").let { "KEYCODE_$it" }).let {
                         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
@@ -64,9 +100,48 @@ class StartApp {
                     else -> error("unknown step $step")
                 }
                 run(settle)
+                rotate()
                 show(i + 1, step)
             }
+        println("== requests the backend received")
+        backend.requests.toList().forEach { println("  $it") }
+        println("== analytics bodies")
+        backend.analytics.toList().forEach { println("  $it") }
         backend.stop()
+    }
+
+    /** Turns the device when the app asked for the other orientation, as a phone does; the activity is recreated. */
+    private fun rotate() {
+        val land = when (activity.requestedOrientation) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE -> true
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT -> false
+            else -> return
+        }
+        if (land == (activity.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)) return
+        println("  (the device turns to ${if (land) "landscape" else "portrait"})")
+        RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
+        controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        run(settle)
+    }
+
+    /**
+     * The second device's part of QR login: reads the QR code shown on the screen, signs the user in on the
+     * backend and confirms the code, as the phone app does (auth/signin, then auth/qr/signIn?token=).
+     */
+    private fun scan(email: String, password: String) {
+        val link = views().filterIsInstance<ImageView>().mapNotNull { (it.drawable as? BitmapDrawable)?.bitmap }.firstNotNullOfOrNull { b ->
+            val pixels = IntArray(b.width * b.height).also { b.getPixels(it, 0, b.width, 0, 0, b.width, b.height) }
+            runCatching { QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(b.width, b.height, pixels)))).text }.getOrNull()
+        } ?: error("no QR code on the screen")
+        println("  (scanned $link)")
+        val http = OkHttpClient()
+        val json = "application/json".toMediaType()
+        val signIn = http.newCall(Request.Builder().url("$base/api/web/auth/signin")
+            .post("""{"username":"$email","password":"$password"}""".toRequestBody(json)).build()).execute()
+        val cookie = signIn.use { it.header("Set-Cookie")!!.substringBefore(";") }
+        val token = Uri.parse(link).getQueryParameter("token")
+        http.newCall(Request.Builder().url("$base/api/web/auth/qr/signIn?token=$token").header("Cookie", cookie)
+            .post("".toRequestBody(json)).build()).execute().use { println("  (phone: ${it.body!!.string()})") }
     }
 
     /**
@@ -81,7 +156,7 @@ class StartApp {
             if (intent?.component?.packageName == activity.packageName) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(type, intent).setup().get()
+                controller = Robolectric.buildActivity(type, intent).setup()
             } else if (intent != null) println("  (opens outside the app: $intent)")
             Thread.sleep(20)
         }
@@ -95,9 +170,14 @@ class StartApp {
 
     private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
-    private fun find(key: String): View = views().firstOrNull { idName(it) == key }
-        ?: views().filterIsInstance<TextView>().firstOrNull { it.text.toString().equals(key, true) || it.hint?.toString().equals(key, true) }
-        ?: error("no view '$key' on the screen")
+    /** The view with that id name, else that text or hint; "name#N" takes the Nth such view (from 1). */
+    private fun find(arg: String): View {
+        val key = arg.substringBefore("#")
+        val n = arg.substringAfter("#", "1").toInt()
+        return views().filter { idName(it) == key }.toList().ifEmpty {
+            views().filterIsInstance<TextView>().filter { it.text.toString().equals(key, true) || it.hint?.toString().equals(key, true) }.toList()
+        }.getOrNull(n - 1) ?: error("no view '$arg' on the screen")
+    }
 
     private fun show(n: Int, step: String) {
         println("== $n $step: ${activity.javaClass.simpleName}")
