@@ -16,7 +16,7 @@ class TvTabFocusListener(
         v: View,
         hasFocus: Boolean,
     ) {
-        // Both branches are identical except for the mode passed on to ViewFocusedLambda. The
+        // Both branches are identical except for the mode passed on to FocusRightAction. The
         // focused view is passed as the tab with no drawables, and settingsText is always the
         // title.
         when (mode) {
@@ -29,7 +29,7 @@ class TvTabFocusListener(
                     titleView = b.settingsText,
                     selectedTabDrawableId = null,
                     unselectedTabDrawableId = null,
-                    onFocused = ViewFocusedLambda(v, 0)
+                    onFocused = FocusRightAction(v, 0)
                 )
                 // The user logo is refreshed on every focus change, both gain and loss.
                 act.updateUserLogo()
@@ -43,7 +43,7 @@ class TvTabFocusListener(
                     titleView = b.settingsText,
                     selectedTabDrawableId = null,
                     unselectedTabDrawableId = null,
-                    onFocused = ViewFocusedLambda(v, 1)
+                    onFocused = FocusRightAction(v, 1)
                 )
                 act.updateUserLogo()
             }

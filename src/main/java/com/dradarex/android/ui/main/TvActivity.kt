@@ -1,6 +1,11 @@
 package com.dradarex.android.ui.main
 
+import app.main.LogoutClickListener
+import app.main.MyListFocusAction
 import app.main.NavDestinationListener
+import app.main.NextFocusRightLambda
+import app.main.TvTabFocusChangeListener
+import app.main.TvTabFocusListener
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -146,14 +151,19 @@ class TvActivity : Hilt_TvActivity() {
             /**
              *  VERTICAL NAV CLICKS
              **/
-            setupNavItem(binding.moviesIcon, binding.moviesText, null, null, MOVIES_ID, ::navigateMovies)
-            setupNavItem(binding.tvShowsIcon, binding.tvShowsText, null, null, TV_SHOWS_ID, ::navigateTvShows)
-            setupNavItem(binding.liveIcon, binding.liveText, null, null, LIVE_ID, ::navigateLive)
-            setupNavItem(binding.languagesIcon, binding.languagesText, null, null, LANGUAGES_ID, ::navigateCategories)
-            setupNavItem(binding.myListIcon, binding.myListText, null, null, MY_LIST_ID, ::navigateMyList)
+            setupNavItem(binding.moviesIcon, binding.moviesText, null, null, MOVIES_ID, ::navigateMovies, NextFocusRightLambda(binding, 3))
+            setupNavItem(binding.tvShowsIcon, binding.tvShowsText, null, null, TV_SHOWS_ID, ::navigateTvShows, NextFocusRightLambda(binding, 4))
+            setupNavItem(binding.liveIcon, binding.liveText, null, null, LIVE_ID, ::navigateLive, NextFocusRightLambda(binding, 5))
+            setupNavItem(binding.languagesIcon, binding.languagesText, null, null, LANGUAGES_ID, ::navigateCategories, NextFocusRightLambda(binding, 0))
+            setupNavItem(binding.myListIcon, binding.myListText, null, null, MY_LIST_ID, ::navigateMyList, MyListFocusAction(binding, this))
             // Search has no label, so its focus changes never recolor text.
-            setupNavItem(binding.searchIcon, null, null, null, SEARCH_ID, ::navigateSearch)
-            setupNavItem(binding.homeIcon, binding.homeText, null, null, HOME_ID, ::navigateHome)
+            setupNavItem(binding.searchIcon, null, null, null, SEARCH_ID, ::navigateSearch, NextFocusRightLambda(binding, 1))
+            setupNavItem(binding.homeIcon, binding.homeText, null, null, HOME_ID, ::navigateHome, NextFocusRightLambda(binding, 2))
+            // The user logo opens Settings; its focus restyles the logo and points right at the page.
+            binding.vEmptyUserLogo.setOnClickListener(LogoutClickListener(this, 0))
+            binding.vUserLogo.setOnClickListener(LogoutClickListener(this, 1))
+            binding.vEmptyUserLogo.onFocusChangeListener = TvTabFocusListener(this, binding, 0)
+            binding.vUserLogo.onFocusChangeListener = TvTabFocusListener(this, binding, 1)
         }
     }
 
@@ -197,14 +207,14 @@ class TvActivity : Hilt_TvActivity() {
 
     fun navigateLive() {
         setUserInitials()
-        openFragmentFromBottomNavigationView(navController, R.id.navigation_live)
+        openFragmentFromBottomNavigationView(navController, R.id.navigation_live_tv)
     }
 
     /**
      * Unlike the other targets, this does not refresh the user initials.
      */
     fun navigateCategories() {
-        openFragmentFromBottomNavigationView(navController, R.id.navigation_categories_tv)
+        openFragmentFromBottomNavigationView(navController, R.id.navigation_languages)
     }
 
     fun navigateSearch() {
@@ -370,7 +380,8 @@ class TvActivity : Hilt_TvActivity() {
         selectedBackgroundId: Int?,
         focusedBackgroundId: Int?,
         navigationId: Int,
-        navigateAction: () -> Unit
+        navigateAction: () -> Unit,
+        focusRightAction: () -> Unit
     ) {
         icon.setOnClickListener {
             // Looked up before selectedNavId changes, so the old indicator can be faded out.
@@ -384,8 +395,10 @@ class TvActivity : Hilt_TvActivity() {
             }
             updateUserLogo()
         }
-        icon.setOnFocusChangeListener { _, hasFocus ->
-            updateNavBarState(hasFocus, icon, textView, selectedBackgroundId, focusedBackgroundId, navigateAction)
+        // Focus on the selected item's icon (Back from its screen) only points right at the page's
+        // focused view; its screen is open already.
+        icon.onFocusChangeListener = TvTabFocusChangeListener(this, icon, textView, selectedBackgroundId, focusedBackgroundId) {
+            if (selectedNavId == navigationId) focusRightAction() else navigateAction()
         }
     }
 

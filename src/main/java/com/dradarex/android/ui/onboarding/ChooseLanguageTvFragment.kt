@@ -705,9 +705,22 @@ class ChooseLanguageTvFragment :
                 binding.container.setBackgroundResource(0)
             }
         }
-        // The empty click listener makes the container clickable and focusable for D-pad
-        // navigation.
-        binding.container.setOnClickListener { }
+        // A click starts watching in the chosen language, or selects later when none was chosen
+        // (DispatchClickListener kind 24).
+        binding.container.setOnClickListener {
+            val sid: String; val n: String; val sj: String
+            // Focused and signed in gives 0000018, focused and not signed in gives 0000014, and not
+            // focused gives 0000013.
+            if (isFocused) { if (viewModel.isUserSignedIn()) {
+            sid = "start_watching_lang_user_click"; n = "0000018"
+            sj = "\n{\n  \"id\": \"0000018\",\n  \"actions\": [\n    {\n      \"aT\": \"call\",\n      \"p0\": \"saveLocal\",\n      \"p1\": {\n        \"aT\": \"call\",\n        \"p0\": \"curObj\",\n        \"p2\": \"l:id\",\n        \"p3\": \"str\"\n      },\n      \"vt\": \"pref_lang_id\"\n    },\n    {\n      \"aT\": \"call\",\n      \"p0\": \"serverAPIRequest\",\n      \"p1\": {\n        \"url\": \"/api/web/users/profile\",\n        \"method\": \"POST\",\n        \"cA\": [\n          {\n            \"aT\": \"call\",\n            \"p0\": \"serverAPIRequest\",\n            \"p1\": {\n              \"url\": \"/api/web/modules\",\n              \"method\": \"GET\",\n              \"cA\": [\n                {\n                  \"aT\": \"call\",\n                  \"p0\": \"setAvailableModules\",\n                  \"p1\": {\n                    \"aT\": \"call\",\n                    \"p0\": \"responses\",\n                    \"p1\": \"modules\",\n                    \"p2\": \"a:payload\",\n                    \"p3\": \"arr\"\n                  }\n                },\n                {\n                  \"aT\": \"call\",\n                  \"p0\": \"clearBS\"\n                },\n                {\n                  \"aT\": \"call\",\n                  \"p0\": \"navigate\",\n                  \"p1\": \"Hm\"\n                }\n              ]\n            }\n          }\n        ],\n        \"eA\": [\n        ]\n      }\n    }\n  ]\n}\n"
+          } else { sid = "start_watching_lang_click"; n = "0000014"
+            sj = "\n{\n  \"id\": \"0000014\",\n  \"actions\": [\n    {\n      \"aT\": \"call\",\n      \"p0\": \"saveLocal\",\n      \"p1\": {\n        \"aT\": \"call\",\n        \"p0\": \"curObj\",\n        \"p2\": \"l:id\",\n        \"p3\": \"str\"\n      },\n      \"vt\": \"pref_lang_id\"\n    },\n    {\n      \"aT\": \"call\",\n      \"p0\": \"serverAPIRequest\",\n      \"p1\": {\n        \"url\": \"/api/web/modules\",\n        \"method\": \"GET\",\n        \"cA\": [\n          {\n            \"aT\": \"call\",\n            \"p0\": \"setAvailableModules\",\n            \"p1\": {\n              \"aT\": \"call\",\n              \"p0\": \"responses\",\n              \"p1\": \"modules\",\n              \"p2\": \"a:payload\",\n              \"p3\": \"arr\"\n            }\n          },\n          {\n            \"aT\": \"call\",\n            \"p0\": \"navigate\",\n            \"p1\": \"Hm\"\n          }\n        ]\n      }\n    }\n  ]\n}\n"
+          } } else { sid = "select_later_lang_click"; n = "0000013"; sj = "\n{\n  \"id\": \"0000013\",\n  \"actions\": [\n    {\n      \"aT\": \"call\",\n      \"p0\": \"serverAPIRequest\",\n      \"p1\": {\n        \"url\": \"/api/web/modules\",\n        \"method\": \"GET\",\n        \"cA\": [\n          {\n            \"aT\": \"call\",\n            \"p0\": \"setAvailableModules\",\n            \"p1\": {\n              \"aT\": \"call\",\n              \"p0\": \"responses\",\n              \"p1\": \"modules\",\n              \"p2\": \"a:payload\",\n              \"p3\": \"arr\"\n            }\n          },\n          {\n            \"aT\": \"call\",\n            \"p0\": \"navigate\",\n            \"p1\": \"Hm\"\n          }\n        ]\n      }\n    }\n  ]\n}\n"
+            }
+            // Arguments go in the order number, id string, script.
+            handleScreen(n, sid, sj)
+        }
         // Pointing focus-down at the container itself keeps a Down press from moving focus out of
         // it.
         binding.container.nextFocusDownId = R.id.container

@@ -1,0 +1,95 @@
+package com.dradarex.android
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendServer
+import com.tordanor.fastadd.FastAdd
+import com.dradarex.android.ui.main.MainActivity
+import com.dradarex.android.ui.main.TvActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The TV form from onboarding: the language screen's button, the side bar, Back and the user logo. */
+@RunWith(AppRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television")
+class TvJourneyTest {
+    private val server = BackendServer()
+    private lateinit var tv: TvActivity
+
+    @Before fun start() {
+        FastAdd.screens.clear()
+        val base = server.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        System.setProperty("dradarex.baseUrl", base)
+        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tv = Robolectric.buildActivity(TvActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        settle()
+    }
+
+    @After fun stop() {
+        server.stop()
+        System.clearProperty("dradarex.baseUrl")
+        System.clearProperty("firebase.remoteconfig.url")
+    }
+
+    private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    private fun destination() = tv.navController.currentDestination?.id
+
+    private fun view(name: String): View = tv.findViewById(tv.resources.getIdentifier(name, "id", tv.packageName))
+
+    /** Picks English, then presses OK on the screen's button (focused from the remote). */
+    private fun chooseLanguage() {
+        val views = generateSequence(listOf(tv.window.decorView)) { level ->
+            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+        }.flatten()
+        val english = views.filterIsInstance<TextView>().first { it.text.toString() == "English" }
+        generateSequence<View>(english) { it.parent as? View }.first { it.isClickable }.performClick()
+        view("container").requestFocusFromTouch()
+        key(KeyEvent.KEYCODE_DPAD_CENTER)
+    }
+
+    private fun key(code: Int) {
+        tv.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        tv.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle()
+    }
+
+    @Test
+    fun languageChoiceLeadsToTvHome() {
+        chooseLanguage()
+        assertEquals(R.id.navigation_tv_home, destination())
+        assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("prefs_key", 0).getString("pref_lang_id", null))
+    }
+
+    /** Back on a page focuses its bar item (no new navigation); Back on the expanded bar asks to exit. */
+    @Test
+    fun backOnTheExpandedBarOpensExit() {
+        chooseLanguage()
+        key(KeyEvent.KEYCODE_BACK)
+        assertEquals(true, tv.isVerticalNavBarInFullMode())
+        key(KeyEvent.KEYCODE_BACK)
+        assertEquals(R.id.navigation_exit_tv, destination())
+    }
+
+    @Test
+    fun userLogoOpensSettings() {
+        chooseLanguage()
+        view("vEmptyUserLogo").apply { requestFocusFromTouch(); performClick() }
+        settle()
+        assertEquals(R.id.navigation_logout_tv, destination())
+    }
+}
