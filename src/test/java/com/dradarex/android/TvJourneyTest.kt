@@ -75,14 +75,27 @@ class TvJourneyTest {
         assertEquals("1", RuntimeEnvironment.getApplication().getSharedPreferences("prefs_key", 0).getString("pref_lang_id", null))
     }
 
-    /** Back on a page focuses its bar item (no new navigation); Back on the expanded bar asks to exit. */
+    /** Back on a page focuses its bar item (no new navigation); Back on the expanded bar asks to exit: No stays, Yes exits. */
     @Test
     fun backOnTheExpandedBarOpensExit() {
         chooseLanguage()
-        key(KeyEvent.KEYCODE_BACK)
-        assertEquals(true, tv.isVerticalNavBarInFullMode())
-        key(KeyEvent.KEYCODE_BACK)
-        assertEquals(R.id.navigation_exit_tv, destination())
+        for ((answer, stays) in listOf("noContainer" to true, "yesContainer" to false)) {
+            key(KeyEvent.KEYCODE_BACK)
+            assertEquals(true, tv.isVerticalNavBarInFullMode())
+            key(KeyEvent.KEYCODE_BACK)
+            assertEquals(R.id.navigation_exit_tv, destination())
+            view(answer).requestFocusFromTouch()
+            key(KeyEvent.KEYCODE_DPAD_CENTER)
+            assertEquals(stays, destination() == R.id.navigation_tv_home && !tv.isFinishing)
+        }
+    }
+
+    @Test
+    fun barItemOpensItsScreen() {
+        chooseLanguage()
+        view("tvShowsIcon").requestFocusFromTouch()
+        settle()
+        assertEquals(R.id.navigation_tv_shows, destination())
     }
 
     @Test
