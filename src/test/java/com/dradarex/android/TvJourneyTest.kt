@@ -1,6 +1,7 @@
 package com.dradarex.android
 
 import android.os.Looper
+import androidx.core.os.bundleOf
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
@@ -49,14 +50,15 @@ class TvJourneyTest {
 
     private fun destination() = tv.navController.currentDestination?.id
 
+    private fun texts() = generateSequence(listOf<View>(tv.window.decorView)) { level ->
+        level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
+    }.flatten().filterIsInstance<TextView>()
+
     private fun view(name: String): View = tv.findViewById(tv.resources.getIdentifier(name, "id", tv.packageName))
 
     /** Picks English, then presses OK on the screen's button (focused from the remote). */
     private fun chooseLanguage() {
-        val views = generateSequence(listOf(tv.window.decorView)) { level ->
-            level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null }
-        }.flatten()
-        val english = views.filterIsInstance<TextView>().first { it.text.toString() == "English" }
+        val english = texts().first { it.text.toString() == "English" }
         generateSequence<View>(english) { it.parent as? View }.first { it.isClickable }.performClick()
         view("container").requestFocusFromTouch()
         key(KeyEvent.KEYCODE_DPAD_CENTER)
@@ -104,5 +106,18 @@ class TvJourneyTest {
         view("vEmptyUserLogo").apply { requestFocusFromTouch(); performClick() }
         settle()
         assertEquals(R.id.navigation_logout_tv, destination())
+    }
+
+    /** A show's details open its seasons, which list the season's episodes. */
+    @Test
+    fun seasonsListTheirEpisodes() {
+        chooseLanguage()
+        tv.navController.navigate(R.id.navigation_details_tv, bundleOf("content_id" to 201L, "content_type" to "TvShows"))
+        settle()
+        view("selectSeasonContainer").apply { requestFocusFromTouch(); performClick() }
+        settle()
+        assertEquals(R.id.navigation_select_season_tv, destination())
+        val codes = texts().filter { it.id == R.id.code }.map { it.text.toString() }.toList()
+        assertEquals(listOf("S1:E1", "S1:E2", "S1:E3"), codes)
     }
 }

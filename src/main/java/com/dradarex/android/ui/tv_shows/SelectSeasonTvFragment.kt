@@ -2,6 +2,7 @@ package com.dradarex.android.ui.tv_shows
 
 import app.seasons.SelectSeasonTvCallbacks
 import android.os.Bundle
+import app.seasons.SelectSeasonTvArgumentProvider
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -45,9 +46,7 @@ class SelectSeasonTvFragment :
         const val TV_SHOW_KEY = "tv_show"
     }
 
-    val tvShow: ContentModel by lazy {
-        requireArguments().getSerializable(TV_SHOW_KEY) as ContentModel
-    }
+    val tvShow: ContentModel by lazy(SelectSeasonTvArgumentProvider(this))
 
     val binding by viewBinding(FragmentSelectSeasonTvBinding::bind)
     val viewModel: SelectSeasonViewModel by viewModels()
