@@ -95,17 +95,22 @@ class TvJourneyTest {
     @Test
     fun barItemOpensItsScreen() {
         chooseLanguage()
+        key(KeyEvent.KEYCODE_BACK)
         view("tvShowsIcon").requestFocusFromTouch()
         settle()
         assertEquals(R.id.navigation_tv_shows, destination())
     }
 
+    /** A guest's user logo opens Settings, whose sign-in item opens the QR sign-in screen. */
     @Test
-    fun userLogoOpensSettings() {
+    fun userLogoOpensSettingsAndQrSignIn() {
         chooseLanguage()
         view("vEmptyUserLogo").apply { requestFocusFromTouch(); performClick() }
         settle()
         assertEquals(R.id.navigation_logout_tv, destination())
+        view("logoutContainer").apply { requestFocusFromTouch(); performClick() }
+        settle()
+        assertEquals(R.id.navigation_tv_qr_code, destination())
     }
 
     /** A show's details open its seasons, which list the season's episodes. */

@@ -122,6 +122,10 @@ class TvActivity : Hilt_TvActivity() {
 
     private var focusListener: OnFocusChanged? = null
 
+    // Whether the view that last gave up focus was in the nav bar (set before the new view's focus
+    // listener runs).
+    private var isFocusFromNavBar = false
+
     /**
      *  ACTIVITY METHODS
      **/
@@ -139,6 +143,9 @@ class TvActivity : Hilt_TvActivity() {
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment2) as NavHostFragment
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener(NavDestinationListener(this, 1))
+        view.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, _ ->
+            isFocusFromNavBar = generateSequence(oldFocus?.parent) { it.parent }.any { it == binding.verticalNavBar }
+        }
 
         remoteConfig.setConfigSettingsAsync(configSettings)
         // Nav items get their click and focus listeners only once remote config fetch completes,
@@ -395,10 +402,11 @@ class TvActivity : Hilt_TvActivity() {
             }
             updateUserLogo()
         }
-        // Focus on the selected item's icon (Back from its screen) only points right at the page's
-        // focused view; its screen is open already.
+        // Only a move from another bar item opens this item's screen. Focus that comes from the page
+        // (Back), or lands here by itself while a page is swapped, and focus on the selected item only
+        // point right at the page's focused view.
         icon.onFocusChangeListener = TvTabFocusChangeListener(this, icon, textView, selectedBackgroundId, focusedBackgroundId) {
-            if (selectedNavId == navigationId) focusRightAction() else navigateAction()
+            if (selectedNavId != navigationId && isFocusFromNavBar) navigateAction() else focusRightAction()
         }
     }
 
