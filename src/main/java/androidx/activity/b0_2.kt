@@ -34,16 +34,7 @@ class b0_2(
             0 -> Api26Impl.setPipParamsSourceRectHint(i as Activity, value as Rect)
             1 -> (i as LiveDataScope<Any?>).emit(value)
             2 -> (i as SessionDatastoreImpl).c.set(value as FirebaseSessionsData)
-            3 -> {
-                // A null emission shows nothing. True picks the added message and false picks the
-                // removed one.
-                val added = value as Boolean?
-                if (added != null) {
-                    val message = if (added) "added_to_my_list_message.json" else "removed_from_my_list_message.json"
-                    val fragment = i as DetailsTvFragment
-                    showTvSuccessSnackBar(fragment.requireContext(), fragment.activity, message)
-                }
-            }
+            // 3, DetailsTvFragment's My List message, moved into DetailsTvFragment.setFavoriteIcon.
             // Codes 4, 5 and 9 all go through a, where a null result means success and a non-null
             // string is shown as an error.
             4, 5 -> a(value as String?)

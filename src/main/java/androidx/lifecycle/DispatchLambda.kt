@@ -336,20 +336,7 @@ class DispatchLambda(
                 (extra as LoadStateAdapter<*>).loadState = p1.append
             }
 
-            7 -> {
-                val fragment = (target as CreatorTvFragment)
-                // Skips the update while the fragment view is not added, since binding is touched
-                // below.
-                if (fragment.isViewAdded) {
-                    // True when refresh is NotLoading. Progress hides only if that holds and the
-                    // adapter has items, so a finished refresh with 0 items keeps progress
-                    // visible.
-                    val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
-                    val adapter = (extra as PagingGridListAdapter<*>)
-                    fragment.binding.progressView.visibility =
-                        if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
-                }
-            }
+            // 7, CreatorTvFragment's grid load state, moved into CreatorTvFragment.loadCards.
             8 -> {
                 val fragment = (target as SeeAllContentFragment)
                 if (fragment.isViewAdded ) {

@@ -150,9 +150,17 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
                 gridFocusedPosition = position
             }
         }
-        adapter.addLoadStateListener { loadStates ->
-            if (loadStates.refresh !is LoadState.Loading && adapter.itemCount > 0) {
-                binding.progressView.visibility = View.GONE
+        // The grid's load state (DispatchLambda kind 7).
+        adapter.addLoadStateListener { p1 ->
+            // Skips the update while the fragment view is not added, since binding is touched
+            // below.
+            if (isViewAdded()) {
+                // True when refresh is NotLoading. Progress hides only if that holds and the
+                // adapter has items, so a finished refresh with 0 items keeps progress
+                // visible.
+                val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
+                binding.progressView.visibility =
+                    if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
             }
         }
         val manager = GridLayoutManager(context, spanCount)

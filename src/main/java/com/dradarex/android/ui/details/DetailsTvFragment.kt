@@ -1,5 +1,6 @@
 package com.dradarex.android.ui.details
 
+import com.dradarex.android.utils.showTvSuccessSnackBar
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -149,6 +150,13 @@ class DetailsTvFragment : Hilt_DetailsTvFragment(R.layout.fragment_details_tv) {
      * A null result means the favourites request failed: the icon flipped at the click goes back.
      */
     fun setFavoriteIcon(isFavorite: Boolean?) {
+        // A null emission shows nothing. True picks the added message and false picks the
+        // removed one.
+        val added = isFavorite
+        if (added != null) {
+            val message = if (added) "added_to_my_list_message.json" else "removed_from_my_list_message.json"
+            showTvSuccessSnackBar(requireContext(), activity, message)
+        }
         val content = selectedContent ?: return
         if (isFavorite == null) content.isFavorite = !content.isFavorite
         favoritesViewsContext?.let { putDataViewModel.putFavoritesVisibilityData(it, content.isFavorite) }
