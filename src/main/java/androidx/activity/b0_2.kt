@@ -38,10 +38,7 @@ class b0_2(
             // Codes 4, 5 and 9 all go through a, where a null result means success and a non-null
             // string is shown as an error.
             4, 5 -> a(value as String?)
-            6 -> {
-                val languages = value as List<Any?>?
-                (i as ChooseLanguageFragment).initLanguages(languages ?: emptyList())
-            }
+            // 6, ChooseLanguageFragment's language list, is in qc/LanguagesLifecycleCollector's collect.
             // Nothing happens unless the pair's first element is true. A null or non-Boolean first
             // element throws on the cast.
             7, 8 -> b(value as Pair<Any?, Any?>)
