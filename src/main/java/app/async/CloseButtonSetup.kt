@@ -1,11 +1,11 @@
 package app.async
 
 import android.view.View
-import app.dispatch.DispatchClickListener
+import androidx.navigation.findNavController
 import com.dradarex.android.ui.base.CustomScreenFragment
 
 suspend fun closeButtonSetup(fragment: CustomScreenFragment) {
-    fragment.binding.btnClose.visibility = View.VISIBLE
-    // Clicks go through DispatchClickListener with code 13.
-    fragment.binding.btnClose.setOnClickListener(DispatchClickListener(fragment.binding.btnClose, 13))
+    fragment.screenBinding.btnClose.visibility = View.VISIBLE
+    // A click pops the screen off the navigation stack (DispatchClickListener's code 13).
+    fragment.screenBinding.btnClose.setOnClickListener { it.findNavController().popBackStack() }
 }

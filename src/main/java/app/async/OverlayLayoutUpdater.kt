@@ -8,7 +8,7 @@ import com.dradarex.android.R
 import com.dradarex.android.ui.base.CustomScreenFragment
 
 suspend fun overlayLayoutUpdater(fragment: CustomScreenFragment, hasTopOverlay: Boolean) {
-    val binding = fragment.binding
+    val binding = fragment.screenBinding
     if (hasTopOverlay) {
         fragment.setViewHeight(binding.topOverlay)
         // Detach the bottom overlay from the parent top and hang it below the gradient; height 0
@@ -31,8 +31,8 @@ suspend fun overlayLayoutUpdater(fragment: CustomScreenFragment, hasTopOverlay: 
     } else {
         // Without a top overlay, only the sign-in background is set and the overlays stay
         // untouched.
-        fragment.binding.parentLayout.setBackgroundResource(R.drawable.bg_sign_in)
+        fragment.screenBinding.parentLayout.setBackgroundResource(R.drawable.bg_sign_in)
     }
     // Shown in both branches.
-    fragment.binding.uvoBgMobileGroup.visibility = View.VISIBLE
+    fragment.screenBinding.uvoBgMobileGroup.visibility = View.VISIBLE
 }

@@ -7,5 +7,5 @@ import com.dradarex.android.ui.base.CustomScreenFragment
  * Only reveals the gradient; its size is set elsewhere.
  */
 suspend fun recyclerGradientShower(fragment: CustomScreenFragment) {
-    fragment.binding.recyclerGradient.visibility = View.VISIBLE
+    fragment.screenBinding.recyclerGradient.visibility = View.VISIBLE
 }

@@ -22,25 +22,25 @@ class ScreenCommandHandler(
         // context are no longer usable.
         if (!frag.isAdded) return
         when (funcType) {
-            "showUvoBg" -> frag.lifecycleScope.launch { OverlayLayoutUpdater.update(frag, wide) }
+            "showUvoBg" -> frag.lifecycleScope.launch { overlayLayoutUpdater(frag, wide) }
             "showLogo" -> {
                 if (wide) {
                     // The logo size is set only in wide mode, otherwise the layout's own size is
                     // kept.
-                    val lp = frag.binding.logo.layoutParams
+                    val lp = frag.screenBinding.logo.layoutParams
                     lp.width = dpToPx(213, frag.requireContext())
                     lp.height = dpToPx(56, frag.requireContext())
                 }
-                frag.binding.logo.visibility = View.VISIBLE
+                frag.screenBinding.logo.visibility = View.VISIBLE
             }
-            "showCloseBtn" -> frag.lifecycleScope.launch { CloseButtonSetup.show(frag) }
-            "fillAllSize" -> frag.lifecycleScope.launch { TopContainerSetup.fillAllSize(frag) }
-            "setListBg" -> frag.lifecycleScope.launch { VerticalBackgroundSetter.apply(frag) }
-            "showListGrad" -> frag.lifecycleScope.launch { RecyclerGradientShower.show(frag) }
+            "showCloseBtn" -> frag.lifecycleScope.launch { closeButtonSetup(frag) }
+            "fillAllSize" -> frag.lifecycleScope.launch { topContainerSetup(frag) }
+            "setListBg" -> frag.lifecycleScope.launch { verticalBackgroundSetter(frag) }
+            "showListGrad" -> frag.lifecycleScope.launch { recyclerGradientShower(frag) }
             "centralMobile" -> {
                 // Pins the scroll view to all four parent edges and clears topToBottom so it is
                 // centered in the parent instead of stacked below another view.
-                val lp = frag.binding.topScrollView.layoutParams as ConstraintLayout.LayoutParams
+                val lp = frag.screenBinding.topScrollView.layoutParams as ConstraintLayout.LayoutParams
                 // Wide screens wrap the content width; narrower ones fill the parent width.
                 lp.width =
                     if (wide) ConstraintLayout.LayoutParams.WRAP_CONTENT else ConstraintLayout.LayoutParams.MATCH_PARENT
@@ -52,11 +52,11 @@ class ScreenCommandHandler(
                 lp.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                 // Assigning the params back is what requests a new layout with the changed
                 // constraints.
-                frag.binding.topScrollView.layoutParams = lp
+                frag.screenBinding.topScrollView.layoutParams = lp
             }
             "showScrollGrad" -> frag.lifecycleScope.launch {
-                frag.binding.topScrollGrad.visibility = View.VISIBLE
-                frag.binding.bottomScrollGrad.visibility = View.VISIBLE
+                frag.screenBinding.topScrollGrad.visibility = View.VISIBLE
+                frag.screenBinding.bottomScrollGrad.visibility = View.VISIBLE
             }
         }
     }

@@ -1,0 +1,68 @@
+package com.dradarex.android.ui.base
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import backend.BackendServer
+import com.tordanor.fastadd.FastAdd
+import com.dradarex.android.AppRunner
+import com.dradarex.android.R
+import com.dradarex.android.ui.main.MainActivity
+import java.io.File
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Script 000001's update-required screen (launch answers CL0001): CustomScreenFragment hands the script's
+ * screen actions (centralMobile, showUvoBg, showLogo) to ScreenCommandHandler.
+ */
+@RunWith(AppRunner::class)
+class CustomScreenFragmentTest {
+    private val catalogue = File.createTempFile("catalogue", ".json").apply {
+        writeText(File("stubs/backend/catalogue.json").readText().replaceFirst("\"minAppVersion\": 1,", "\"minAppVersion\": 1000,"))
+    }
+    private val server = BackendServer(catalogue.path)
+
+    @Before fun start() {
+        FastAdd.screens.clear()
+        val base = server.start()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        System.setProperty("dradarex.baseUrl", base)
+        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+    }
+
+    @After fun stop() {
+        server.stop()
+        catalogue.delete()
+        System.clearProperty("dradarex.baseUrl")
+        System.clearProperty("firebase.remoteconfig.url")
+    }
+
+    private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+
+    @Test
+    fun updateRequiredShowsLogoAndBackgroundAndCloseButtonPops() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        settle()
+        assertEquals(R.id.navigation_screen, activity.navController.currentDestination?.id)
+        val fragment = activity.navHostFragment.childFragmentManager.fragments.first() as CustomScreenFragment
+        val binding = fragment.screenBinding
+        assertEquals(View.VISIBLE, binding.logo.visibility)
+        assertEquals(View.VISIBLE, binding.topOverlay.visibility)
+        assertNotEquals(null, binding.parentLayout.background)
+        // Script 0000011's showCloseBtn: the close button shows and pops the screen.
+        fragment.getOtherActions()("showCloseBtn", JSONObject())
+        settle()
+        binding.btnClose.performClick()
+        assertEquals(R.id.navigation_splash, activity.navController.currentDestination?.id)
+    }
+}
