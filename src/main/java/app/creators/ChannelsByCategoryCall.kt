@@ -10,4 +10,4 @@ suspend fun MainRepositoryImpl.channelsByCategoryCall(
     categoryId: Long,
     page: Int,
     perPage: Int,
-) = networkClient.getChannelsByCategory(categoryId = categoryId, page = page, perPage = perPage)
+) = networkClient.getChannelsByCategory(id = categoryId, limit = page, offset = perPage)

@@ -14,8 +14,8 @@ suspend fun MainRepositoryImpl.channelsByCollectionCall(
     stream: String,
 ) = networkClient.getChannelsByCollection(
     collectionId = collectionId,
-    page = page,
-    perPage = perPage,
+    limit = page,
+    offset = perPage,
     sortBy = sortBy,
-    stream = stream,
+    sortOrder = stream,
 )

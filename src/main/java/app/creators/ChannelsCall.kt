@@ -8,4 +8,4 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
 suspend fun MainRepositoryImpl.channelsCall(
     channelId: Int?,
     page: Int,
-) = networkClient.getChannels(channelId = channelId, page = page)
+) = networkClient.getChannels(limit = channelId, offset = page)

@@ -8,4 +8,4 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
 suspend fun MainRepositoryImpl.collectionByIdCall(
     collectionId: Long,
     perPage: Int,
-) = networkClient.getCollectionById(collectionId = collectionId, perPage = perPage)
+) = networkClient.getCollectionById(id = collectionId, withContentTypes = perPage)

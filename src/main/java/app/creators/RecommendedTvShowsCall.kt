@@ -9,4 +9,4 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
 suspend fun MainRepositoryImpl.recommendedTvShowsCall(
     page: Int,
     perPage: Int,
-) = networkClient.getRecommendedTvShows(page = page, perPage = perPage)
+) = networkClient.getRecommendedTvShows(limit = page, offset = perPage)

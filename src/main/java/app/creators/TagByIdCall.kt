@@ -8,4 +8,4 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
 suspend fun MainRepositoryImpl.tagByIdCall(
     tagId: Long,
     perPage: Int,
-) = networkClient.getTagById(tagId = tagId, perPage = perPage)
+) = networkClient.getTagById(id = tagId, withContentTypes = perPage)

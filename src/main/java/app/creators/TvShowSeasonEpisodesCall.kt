@@ -10,4 +10,4 @@ suspend fun MainRepositoryImpl.tvShowSeasonEpisodesCall(
     seasonId: Long,
     page: Int,
     perPage: Int,
-) = networkClient.getTvShowSeasonEpisodes(showId = showId, seasonId = seasonId, page = page, perPage = perPage)
+) = networkClient.getTvShowSeasonEpisodes(id = showId, seasonId = seasonId, offset = page, limit = perPage)

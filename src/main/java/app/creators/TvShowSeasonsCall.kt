@@ -8,4 +8,4 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
 suspend fun MainRepositoryImpl.tvShowSeasonsCall(
     showId: Long,
     includeEpisodes: Boolean,
-) = networkClient.getTvShowSeasons(showId = showId, includeEpisodes = includeEpisodes)
+) = networkClient.getTvShowSeasons(id = showId, withEpisodeCounts = includeEpisodes)

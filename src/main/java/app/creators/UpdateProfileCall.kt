@@ -3,12 +3,11 @@ package app.creators
 import com.dradarex.android.data.repository.MainRepositoryImpl
 
 /**
- * Arguments are positional and nullable, so they must keep updateProfile's parameter order; nulls
- * are forwarded.
+ * Arguments go to updateProfile by name, in its parameter order.
  */
 suspend fun MainRepositoryImpl.updateProfileCall(
-    name: String?,
-    email: String?,
-    password: String?,
-    passwordConfirmation: String?,
-) = networkClient.updateProfile(name, email, password, passwordConfirmation)
+    name: String,
+    email: String,
+    password: String,
+    passwordConfirmation: String,
+) = networkClient.updateProfile(firstName = name, lastName = email, birthday = password, gender = passwordConfirmation)

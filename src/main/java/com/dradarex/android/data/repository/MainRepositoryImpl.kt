@@ -1,6 +1,15 @@
 package com.dradarex.android.data.repository
 
 import androidx.paging.PagingData
+import app.creators.channelsByCategoryCall
+import app.creators.channelsByCollectionCall
+import app.creators.channelsCall
+import app.creators.collectionByIdCall
+import app.creators.recommendedTvShowsCall
+import app.creators.tagByIdCall
+import app.creators.tvShowSeasonEpisodesCall
+import app.creators.tvShowSeasonsCall
+import app.creators.updateProfileCall
 import com.dradarex.android.data.mappers.ContentMapper
 import com.dradarex.android.data.mappers.EpisodeMapper
 import com.dradarex.android.data.mappers.SeasonMapper
@@ -83,7 +92,7 @@ class MainRepositoryImpl @Inject constructor(
         birthday: String,
         gender: String
     ): NetworkResult<Unit> =
-        executeServiceCall({ networkClient.updateProfile(firstName, lastName, birthday, gender) })
+        executeServiceCall({ updateProfileCall(firstName, lastName, birthday, gender) })
 
     override suspend fun getUserGuid(): NetworkResult<UserGuid> =
         executeServiceCall({ networkClient.getUserGuid() }) { it }
@@ -128,7 +137,7 @@ class MainRepositoryImpl @Inject constructor(
 
     // Seasons & Episodes
     override suspend fun fetchTvShowSeasons(id: Long, withEpisodeCounts: Boolean): NetworkResult<List<Season>> =
-        executeServiceCall({ networkClient.getTvShowSeasons(id, withEpisodeCounts) }) { list -> list.map { seasonMapper(it) } }
+        executeServiceCall({ tvShowSeasonsCall(id, withEpisodeCounts) }) { list -> list.map { seasonMapper(it) } }
 
     /**
      * Parameter order here is offset then limit, while searchContent and others take limit then
@@ -136,7 +145,7 @@ class MainRepositoryImpl @Inject constructor(
      * empty.
      */
     override suspend fun fetchTvShowSeasonEpisodes(id: Long, seasonId: Long, offset: Int, limit: Int): NetworkResult<List<Episode>> =
-        executeServiceCall({ networkClient.getTvShowSeasonEpisodes(id, seasonId, offset, limit) }) { page -> page.results.map { episodeMapper(it) } }
+        executeServiceCall({ tvShowSeasonEpisodesCall(id, seasonId, offset, limit) }) { page -> page.results.map { episodeMapper(it) } }
 
     // Search
     override suspend fun searchContent(query: String, limit: Int, offset: Int): NetworkResult<SearchData> =
@@ -153,10 +162,10 @@ class MainRepositoryImpl @Inject constructor(
 
     // Channels & Categories
     override suspend fun fetchChannels(limit: Int?, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.getChannels(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
+        executeServiceCall({ channelsCall(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchChannelsByCategory(id: Long, limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.getChannelsByCategory(id, limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
+        executeServiceCall({ channelsByCategoryCall(id, limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     /**
      * Categories are returned as received through the identity mapper, with no null-to-empty
@@ -196,7 +205,7 @@ class MainRepositoryImpl @Inject constructor(
         executeServiceCall({ networkClient.getRecommendedContent(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchRecommendedTvShows(limit: Int, offset: Int): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.getRecommendedTvShows(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
+        executeServiceCall({ recommendedTvShowsCall(limit, offset) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     // Favorites
     override suspend fun addMovieToFavorites(id: Long): NetworkResult<Unit> =
@@ -236,7 +245,7 @@ class MainRepositoryImpl @Inject constructor(
 
     // Collections
     override suspend fun fetchCollectionById(id: Long, withContentTypes: Int): NetworkResult<Category> =
-        executeServiceCall({ networkClient.getCollectionById(id, withContentTypes) }) { it }
+        executeServiceCall({ collectionByIdCall(id, withContentTypes) }) { it }
 
     override suspend fun getOnboardingLanguages(): NetworkResult<List<Category>> =
         executeServiceCall({ networkClient.getOnboardingLanguages() }) { it.collections.orEmpty() }
@@ -265,7 +274,7 @@ class MainRepositoryImpl @Inject constructor(
         executeServiceCall({ networkClient.getContentByCollection(collectionId, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     override suspend fun fetchChannelsByCollection(collectionId: Long, limit: Int, offset: Int, sortBy: String, sortOrder: String): NetworkResult<List<ContentModel>> =
-        executeServiceCall({ networkClient.getChannelsByCollection(collectionId, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
+        executeServiceCall({ channelsByCollectionCall(collectionId, limit, offset, sortBy, sortOrder) }) { page -> page.results.map(contentMapper::mapContentModel) }
 
     // Creators
     override suspend fun fetchCreatorInfo(id: Long): NetworkResult<Creator> =
@@ -293,7 +302,7 @@ class MainRepositoryImpl @Inject constructor(
 
     // Tags
     override suspend fun fetchTagById(id: Long, withContentTypes: Int): NetworkResult<Category> =
-        executeServiceCall({ networkClient.getTagById(id, withContentTypes) }) { it }
+        executeServiceCall({ tagByIdCall(id, withContentTypes) }) { it }
 
     override suspend fun fetchTagLiveCategories(): NetworkResult<List<Category>> =
         executeServiceCall({ networkClient.getTagLiveCategories() }) { it.results }

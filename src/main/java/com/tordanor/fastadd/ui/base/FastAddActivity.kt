@@ -50,7 +50,8 @@ open class FastAddActivity : Hilt_FastAddActivity() {
 
     lateinit var navHostFragment: NavHostFragment
     lateinit var navController: NavController
-    private var navHostId = 0
+    var navHostId = 0
+        private set
     val remoteConfig = Firebase.remoteConfig
     /**
      * With a zero interval in debug builds every fetch goes to the server; release builds reuse a
