@@ -1,6 +1,7 @@
 package app.creator
 
 import android.app.AlertDialog
+import app.callbacks.ActionType
 import com.dradarex.android.R
 import com.dradarex.android.databinding.LanguagesDialogBinding
 import com.dradarex.android.ui.creator.CreatorFragment
@@ -26,7 +27,7 @@ class LanguagesDialogSetupLambda(
             val p5 = json.optJSONArray("p5")
             if (p5 != null) {
                 val firstItem = p5.optJSONObject(0)
-                activity.handleAction(firstItem) { _, _ -> }
+                activity.handleAction(firstItem, ActionType.LANGUAGES_DIALOG)
             }
             dialog.dismiss()
         })
