@@ -92,10 +92,16 @@ class TvJourneyTest {
         }
     }
 
+    /**
+     * Focus that comes to the bar from the page or by itself (as while pages are swapped) opens nothing; a move
+     * within the bar opens the item's screen.
+     */
     @Test
     fun barItemOpensItsScreen() {
         chooseLanguage()
-        key(KeyEvent.KEYCODE_BACK)
+        view("searchIcon").requestFocus()
+        settle()
+        assertEquals(R.id.navigation_tv_home, destination())
         view("tvShowsIcon").requestFocusFromTouch()
         settle()
         assertEquals(R.id.navigation_tv_shows, destination())
