@@ -22,7 +22,7 @@ class CategoryRowCallback(val fragment: BrowseFragment, val mode: Int) : ((Any?)
                         // The saved rows are replayed in order, and selectedRow advances past each
                         // one from its current value.
                         for (item in fragment.viewModel.savedRows) {
-                            fragment.binding2.progressView.visibility = View.GONE
+                            fragment.binding.progressView.visibility = View.GONE
                             fragment.createCategory(item, fragment.selectedRow)
                             fragment.selectedRow += 1
                         }
@@ -36,7 +36,7 @@ class CategoryRowCallback(val fragment: BrowseFragment, val mode: Int) : ((Any?)
                     fragment.viewModel.savedRows.add(row)
                     // The row is saved before it is drawn, so a later restore replays it.
                     fragment.createCategory(row, fragment.selectedRow)
-                    fragment.binding2.progressView.visibility = View.GONE
+                    fragment.binding.progressView.visibility = View.GONE
 
                     // load next category
                     fragment.selectedRow += 1

@@ -28,7 +28,7 @@ class GridFocusListener(
         when (type) {
             0 -> {
                 val liveHolder = holder as LinearListAdapter.LiveViewHolder
-                setTvBorderVisibility(context!!, liveHolder.binding.externalCard, hasFocus)
+                context!!.setTvBorderVisibility(liveHolder.binding.externalCard, hasFocus)
                 // An empty blurredItems means dimming is off for this row, so neither branch
                 // writes into it.
                 val hasBlurred = adapter.blurredItems.isNotEmpty()
@@ -54,7 +54,7 @@ class GridFocusListener(
 
             else -> {
                 val moviesHolder = holder as LinearListAdapter.MoviesViewHolder
-                setTvBorderVisibility(context!!, moviesHolder.binding.externalCard, hasFocus)
+                context!!.setTvBorderVisibility(moviesHolder.binding.externalCard, hasFocus)
                 val hasBlurred = adapter.blurredItems.isNotEmpty()
                 if (hasFocus) {
                     if (hasBlurred) {

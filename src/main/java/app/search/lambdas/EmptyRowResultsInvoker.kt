@@ -3,8 +3,8 @@ package app.search.lambdas
 import com.dradarex.android.data.models.PageRow
 import com.dradarex.android.databinding.ViewMoviesCategoryBinding
 import com.dradarex.android.domain.models.ContentModel
+import com.dradarex.android.ui.models.ListItem
 import com.dradarex.android.ui.search.SearchFragment
-import kotlin.jvm.functions.Function4
 
 /**
  * Same as SearchResultsRowInvoker but with an empty PageRow, so no row type or id is attached.
@@ -29,7 +29,7 @@ class EmptyRowResultsInvoker(
             categoryBinding,
             PageRow.empty(),
             title,
-            items.take(35),
+            items.take(35).map { ListItem.MovieItem(it) },
             "Search results",
             fragment.rowViews,
             fragment.categoryIndex,

@@ -100,13 +100,8 @@ class SearchDataHandler(
             fragment.initChannels(channels)
         }
         if (movies != null) {
-            val items: ArrayList<ListItem> = ArrayList(movies.size)
-            for (item in movies) {
-                items.add(ListItem.MovieItem(item))
-            }
-
             // Movies go into one row with no creator and an empty title.
-            fragment.showRow(items, null, "")
+            fragment.postPublishersRow(EmptyRowResultsInvoker(movies, fragment, ""))
         }
         if (tvShows != null) {
             fragment.initTvShows(tvShows)

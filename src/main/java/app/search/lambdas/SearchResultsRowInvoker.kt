@@ -5,8 +5,8 @@ import com.dradarex.android.data.models.RowContentType
 import com.dradarex.android.data.models.RowType
 import com.dradarex.android.databinding.ViewMoviesCategoryBinding
 import com.dradarex.android.domain.models.ContentModel
+import com.dradarex.android.ui.models.ListItem
 import com.dradarex.android.ui.search.SearchFragment
-import kotlin.jvm.functions.Function4
 
 /**
  * Row builder for CategoryRowLoader: binds up to 35 search results under the given title and row
@@ -33,7 +33,7 @@ class SearchResultsRowInvoker(
         val row = PageRow(0L, title, RowContentType.Movie, rowType)
         // categoryIndex is read at call time, before CategoryRowLoader increments it.
         initContentCategory(
-            categoryBinding, row, title, items.take(35), "Search results",
+            categoryBinding, row, title, items.take(35).map { ListItem.MovieItem(it) }, "Search results",
             rowViews, categoryIndex, null, null, titleIcon, true, false,
             false, true, viewModel.focusedCardIndexes, position , onFocusChanged, viewModel
         )

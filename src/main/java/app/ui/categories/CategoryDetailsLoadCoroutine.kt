@@ -8,11 +8,11 @@ suspend fun CategoryDetailsLoadCoroutine(viewModel: CategoryViewModel) {
     val currentRow = viewModel.currentRow
     val repository = viewModel.repository
     val rowId = currentRow.rowEntityId ?: 0L
-    // Only HashTag, Tag and Collection rows have details. Any other type returns without posting
-    // to availableContentData.
+    // Only HashTag, Tag (a genre is a tag) and Collection rows have details. Any other type
+    // returns without posting to availableContentData.
     val response = when (currentRow.rowEntityType) {
         RowType.HashTag -> repository.fetchHashtagById(rowId, 1)
-        RowType.Tag -> repository.fetchTagById(rowId, 1)
+        RowType.Tag, RowType.Genre -> repository.fetchTagById(rowId, 1)
         RowType.Collection -> repository.fetchCollectionById(rowId, 1)
         else -> return
     }

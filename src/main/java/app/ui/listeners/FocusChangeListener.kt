@@ -40,8 +40,8 @@ class FocusChangeListener : View.OnFocusChangeListener {
                 if (hasFocus) {
                     // blurredItems may be empty when blurring is not in use; indexing it then
                     // would throw.
-                    if (param.itemsBlurred.isNotEmpty()) {
-                        param.itemsBlurred[position] = false
+                    if (param.blurredItems.isNotEmpty()) {
+                        param.blurredItems[position] = false
                     }
                     // Restores full opacity in case this row was dimmed when focus last left it.
                     v!!.alpha = 1f
@@ -49,13 +49,13 @@ class FocusChangeListener : View.OnFocusChangeListener {
                     param.onFocusChanged(null, param.categoryIndex, position)
                     target.registerRowView()
                 }
-                else if (param.itemsBlurred.isNotEmpty()) {
+                else if (param.blurredItems.isNotEmpty()) {
                     val focusDirection = DataHolder.focusEvent
                     if (focusDirection != null) {
                         // Dims only when focus moved right and the item is not among the last
                         // five; with 12 items, positions 0 to 6 can dim.
                         if (focusDirection.focus == Focus.Right && position < param.items.size - 5) {
-                            param.itemsBlurred[position] = true
+                            param.blurredItems[position] = true
                             v!!.alpha = 0.2F
                         }
                     }

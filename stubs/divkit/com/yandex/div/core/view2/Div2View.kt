@@ -1,7 +1,7 @@
 // Stand-in for DivKit's Div2View (com.yandex.div.core.view2), which no registry serves: shows a card's
 // first state with plain views (LinearLayout, TextView, ImageView). "@{name}" in a text is replaced by
-// that variable of the context and follows its changes; a click on a div with actions hands each
-// action to the configured DivActionHandler.
+// that variable of the context and follows its changes (in an image url, the value when shown); a
+// click on a div with actions hands each action to the configured DivActionHandler.
 package com.yandex.div.core.view2
 
 import android.view.View
@@ -59,7 +59,7 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
             }
             else -> ImageView(context).apply {
                 adjustViewBounds = true
-                configuration.imageLoader.loadImage(div.json.optString("image_url"), this)
+                configuration.imageLoader.loadImage(resolver.resolve(div.json.optString("image_url")), this)
             }
         }
         div.json.optString("id").takeIf { it.isNotEmpty() }?.let { view.tag = it }

@@ -680,7 +680,7 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
             spaceConfigValue = activity.getJsonConfigValue(spaceFileName),
             createViewsContext = { FastAdd.createDefaultViewsContext(requireActivity()) },
             focusedCardIndexes = focusedCardIndexes,
-            itemsBlurred = if(baseViewModel == null) mutableListOf() else baseViewModel.rowItemsBlurred[categoryIndex] ?: mutableListOf(),
+            blurredItems = if(baseViewModel == null) mutableListOf() else baseViewModel.rowItemsBlurred[categoryIndex] ?: mutableListOf(),
         )
         listAdapter.onFocusChanged = onFocusChanged
         // Positions past the list end are ignored, and so are all positions for a row with no real

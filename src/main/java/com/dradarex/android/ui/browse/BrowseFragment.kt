@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.browse.CategoryRowCallback
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -42,11 +43,11 @@ class BrowseFragment : Hilt_BrowseFragment<BrowseViewModel>(R.layout.fragment_br
 
     var viewsContext: ViewsContext? = null
 
-    private val binding by viewBinding(FragmentBrowseBinding::bind)
+    val binding by viewBinding(FragmentBrowseBinding::bind)
 
     private val categoryRow = ArrayList<View>()
 
-    private var rowListIndex = 0
+    var selectedRow = 0
 
     private var banner: ContentModel? = null
 
@@ -69,28 +70,29 @@ class BrowseFragment : Hilt_BrowseFragment<BrowseViewModel>(R.layout.fragment_br
 
         viewModel.categoriesRows.observe(viewLifecycleOwner) {
             categoryRow.clear()
+            CategoryRowCallback(this, 0)(it)
         }
 
         viewModel.loadedRow.observe(viewLifecycleOwner) { row ->
             if (row == null) return@observe
             // The first loaded row also provides the banner content
-            if (rowListIndex == 0) {
+            if (selectedRow == 0) {
                 val first = row.second.firstOrNull()
                 val context = viewsContext
                 if (first != null && context != null) {
                     createMovieBannerView(context, first)
                 }
             }
-            // The post-increment gives each loaded row the next index in arrival order, and that
-            // index must match its child position in categoriesStack for the focus lookups in
-            // onDestroyView.
-            createCategory(row, rowListIndex++)
+            // Each loaded row takes the next index in arrival order, and that index must match its
+            // child position in categoriesStack for the focus lookups in onDestroyView; the
+            // callback then asks for the next row.
+            CategoryRowCallback(this, 1)(row)
         }
 
         // Runs before fetchCategoriesRows so that rows delivered for this view start at index 0
         // and the first one builds the banner again.
         categoryRow.clear()
-        rowListIndex = 0
+        selectedRow = 0
 
         viewModel.fetchCategoriesRows()
     }
@@ -109,7 +111,7 @@ class BrowseFragment : Hilt_BrowseFragment<BrowseViewModel>(R.layout.fragment_br
         }
     }
 
-    private fun createCategory(row: Pair<Category, List<ContentModel>>, index: Int) {
+    fun createCategory(row: Pair<Category, List<ContentModel>>, index: Int) {
         val categoryBinding = ViewMoviesCategoryBinding.bind(
             LayoutInflater.from(requireContext())
                 .inflate(R.layout.view_movies_category, binding.categoriesStack, false)

@@ -8,6 +8,7 @@ import app.creator.CreatorTabSwitchLambda
 import app.creator.DialogCloseListener
 import app.creator.DismissListener
 import app.creator.collectLifecycleContent
+import app.ui.coroutines.FastAddViewsCallback
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -418,14 +419,24 @@ class CreatorFragment : Hilt_CreatorFragment(R.layout.fragment_creator) {
         } else {
             "creator_info.json"
         }
-        viewModel.creatorInfo.observe(viewLifecycleOwner) { creatorInfo ->
-            loadMovieBanner(creatorInfo.background)
-            FastAdd.createFastAddView(
-                binding.creatorInfoContainer,
-                FastAdd.createCustomViewsContext(requireActivity()) { _, _ -> },
-                infoLayoutName,
-                getJsonConfigValue(activity, infoLayoutName)
-            )
+        viewModel.creatorInfo.observe(viewLifecycleOwner) { creatorData ->
+            // A null creator changes nothing, so the progress view stays as it was.
+            if (creatorData != null) {
+                binding.progressView.visibility = View.GONE
+                // The context is built first because putCreatorData and createFastAddView both
+                // take it; its actions are the social links.
+                val callback = FastAddViewsCallback(3, this, creatorData)
+                val context = FastAdd.createCustomViewsContext(requireActivity()) { id, view -> callback(id, view) }
+                putDataViewModel.putCreatorData(context, creatorData)
+                FastAdd.createFastAddView(
+                    binding.creatorInfoContainer,
+                    context,
+                    infoLayoutName,
+                    getJsonConfigValue(activity, infoLayoutName)
+                )
+                loadMovieBanner(creatorData.background)
+                binding.appBarLayout.visibility = View.VISIBLE
+            }
         }
 
         viewModel.availableContentAndTabs.observe(viewLifecycleOwner, CreatorFragmentCallback(this, 0))

@@ -171,11 +171,15 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
         adapter.onFocusChanged = { position ->
             scrollGrid(binding.list, manager, gridSpanCount, position)
         }
-        // Any load state change, including an error, hides the loading group and shows the list,
-        // so the spinner never outlives the first callback.
+        // Any load state change, including an error, shows the list. Progress hides only once a
+        // refresh has finished with items, so a finished refresh with 0 items keeps it visible.
         adapter.addLoadStateListener { loadState ->
             binding.list.visibility = View.VISIBLE
-            binding.progressView.visibility = View.GONE
+            if (isViewAdded()) {
+                val isRefreshLoading = loadState.source.refresh is LoadState.NotLoading
+                binding.progressView.visibility =
+                    if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+            }
             if (loadState.refresh is LoadState.Error) {
                 val message = getString(R.string.connection_error)
                 if (isTvDevice) showTvErrorSnackBar(requireContext(), activity, message)

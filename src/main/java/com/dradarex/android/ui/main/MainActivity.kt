@@ -55,6 +55,7 @@ class MainActivity : Hilt_MainActivity() {
             navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             navController = navHostFragment.navController
             navController.addOnDestinationChangedListener(NavDestinationListener(this, 0))
+            binding.bottomNavView.setOnItemSelectedListener { openFragmentFromBottomNavigationView(navController, it.itemId); true }
             remoteConfig.setConfigSettingsAsync(configSettings)
             // The completion listener is bound to this activity and runs even if the fetch fails,
             // in which case the last activated value is read.

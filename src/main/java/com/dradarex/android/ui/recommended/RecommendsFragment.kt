@@ -121,8 +121,15 @@ class RecommendsFragment : Hilt_RecommendsFragment<RecommendsViewModel>(R.layout
         adapter.showLanguageDetails = { lang -> openCategoryScreen(lang.id, lang.title, RowType.Collection) }
         val layoutManager = GridLayoutManager(context, spanCount)
         adapter.onFocusChanged = { position -> scrollGrid(binding.list, layoutManager, spanCount, position) }
-        // The spinner shows only while the first page loads.
-        adapter.addLoadStateListener { binding.progressView.isVisible = it.refresh is LoadState.Loading }
+        // Progress hides only once a refresh has finished with items, so a finished refresh with 0
+        // items keeps it visible.
+        adapter.addLoadStateListener { p1 ->
+            if (isViewAdded()) {
+                val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
+                binding.progressView.visibility =
+                    if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+            }
+        }
 
         binding.list.apply {
             this.layoutManager = layoutManager

@@ -22,6 +22,7 @@ import androidx.paging.map
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.search.lambdas.GridFocusHandler
 import app.search.lambdas.SearchActionClickListener
 import app.search.lambdas.SearchDataHandler
 import app.search.lambdas.SearchEditorActionListener
@@ -79,7 +80,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
     private val keyboardViewModel: KeyboardViewModel by activityViewModels()
 
     val rowViews = arrayListOf<View>()
-    private var focusedRowIndex = -1
+    var focusedGridPosition = -1
 
 
     override fun onDestroy() {
@@ -223,12 +224,14 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                     paddings,
                     nextFocusUpId = R.id.searchEditTv,
                     nextFocusLeftId = R.id.searchIcon,
-                    focusedPosition = focusedRowIndex
+                    focusedPosition = focusedGridPosition
                 )
 
                 adapterSearch.showContentDetails = {
                     showContentDetails(it, ContentType.Movies)
                 }
+                // The focused card's position is kept for the next view and the grid scrolled to it.
+                adapterSearch.onItemFocused = { GridFocusHandler(this, layoutManager, columnsCount)(true, it, binding.alsoMayLikeText, binding.recommendedList) }
 
                 adapterSearch.onFocusChanged = {
                             // Positions -1, 0 and 1 mean the grid is empty or scrolled to its top
@@ -253,6 +256,13 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                         state.prepend is LoadState.NotLoading &&
                         state.append is LoadState.NotLoading
                     ) reInvokeFocus()
+                }
+                adapterSearch.addLoadStateListener { p1 ->
+                    if (isViewAdded()) {
+                        val isRefreshLoading = (p1.source.refresh is LoadState.NotLoading)
+                        binding.progressView.visibility =
+                            if (isRefreshLoading && adapterSearch.itemCount != 0) View.GONE else View.VISIBLE
+                    }
                 }
 
                 binding.recommendedList.apply {

@@ -51,7 +51,7 @@ class LinearListAdapter(
     private val spaceConfigValue: String?,
     private val createViewsContext: () -> ViewsContext,
     private var focusedCardIndexes: Pair<Int, Int>,
-    val itemsBlurred: MutableList<Boolean> = mutableListOf()
+    val blurredItems: MutableList<Boolean> = mutableListOf()
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -424,10 +424,10 @@ class LinearListAdapter(
                     changeCardStartMargin(binding.root, index)
 
                     with(binding.root) {
-                        if (this@LinearListAdapter.itemsBlurred.isNotEmpty()) {
-                            // itemsBlurred is either empty, meaning no card is dimmed, or read by
+                        if (this@LinearListAdapter.blurredItems.isNotEmpty()) {
+                            // blurredItems is either empty, meaning no card is dimmed, or read by
                             // adapter position, so it must be at least as long as items.
-                            this.alpha = if (this@LinearListAdapter.itemsBlurred[index]) {
+                            this.alpha = if (this@LinearListAdapter.blurredItems[index]) {
                                 BLURRED_CARD_ALPHA
                             } else {
                                 CARD_ALPHA
@@ -533,8 +533,8 @@ class LinearListAdapter(
                     changeCardStartMargin(binding.root, index)
 
                     with(binding.root) {
-                        if (this@LinearListAdapter.itemsBlurred.isNotEmpty()) {
-                            this.alpha = if (this@LinearListAdapter.itemsBlurred[index]) {
+                        if (this@LinearListAdapter.blurredItems.isNotEmpty()) {
+                            this.alpha = if (this@LinearListAdapter.blurredItems[index]) {
                                 BLURRED_CARD_ALPHA
                             } else {
                                 CARD_ALPHA
@@ -687,8 +687,8 @@ class LinearListAdapter(
                 viewsContext.addData(mapOf("margin_start" to if (index == 0) 74 else 0))
 
                 with(fastAddView.view) {
-                    if (this@LinearListAdapter.itemsBlurred.isNotEmpty()) {
-                        this.alpha = if (this@LinearListAdapter.itemsBlurred[index]) {
+                    if (this@LinearListAdapter.blurredItems.isNotEmpty()) {
+                        this.alpha = if (this@LinearListAdapter.blurredItems[index]) {
                             BLURRED_CARD_ALPHA
                         } else {
                             CARD_ALPHA
