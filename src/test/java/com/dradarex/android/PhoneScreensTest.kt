@@ -34,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The phone's screens as a guest reaches them from Home (onboarding: English, Continue), against the
@@ -212,8 +213,9 @@ class PhoneScreensTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
     }
 
+    /** Languages: the tabs switch the content; the dropdown's list (script 0000023) changes the language. */
     @Test
-    fun languagesTabsSwitchTheirContent() {
+    fun languagesTabsAndDropdownSwitchTheirContent() {
         start()
         main.binding.bottomNavView.selectedItemId = R.id.navigation_languages
         waitFor { texts().contains("River of Stones") }
@@ -221,6 +223,13 @@ class PhoneScreensTest {
         waitFor { texts().contains("Harbour Lights") && !texts().contains("River of Stones") }
         tap("Channels")
         waitFor { texts().contains("Loopback News") }
+        tap("Movies")
+        tap("English")
+        val dialog = ShadowDialog.getLatestDialog()
+        val hindi = { views(dialog.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Hindi" } }
+        waitFor { hindi() != null }
+        generateSequence<View>(hindi()) { it.parent as? View }.first { it.isClickable }.performClick()
+        waitFor { !dialog.isShowing && texts().containsAll(listOf("Hindi", "Monsoon Letters")) }
     }
 
     /** Recommends is opened by the scripts' navigate code "Rec". */

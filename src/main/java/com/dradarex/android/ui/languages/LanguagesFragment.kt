@@ -6,6 +6,7 @@ import app.creator.DialogCloseListener
 import app.languages.CategorySelectedHandler
 import app.languages.ContentFlowStarter
 import app.languages.LanguagesActionHandler
+import app.languages.LanguagesDialogSetup
 import app.languages.LanguagesResultHandler
 import app.languages.LanguagesTabSelectListener
 import android.view.LayoutInflater
@@ -409,7 +410,11 @@ class LanguagesFragment : Hilt_LanguagesFragment<LanguagesViewModel>(R.layout.fr
         )
         // The callback can run after the dialog is gone, so focus is only moved into it while it
         // is still showing.
-        hostActivity.handleActions("0000023") { _, _ ->
+        hostActivity.handleActions("0000023") { funcType, action ->
+            // The script's createList fills the dialog's list.
+            if (funcType == "createList") {
+                lifecycleScope.launch { LanguagesDialogSetup(hostActivity, dialogBinding, action, this@LanguagesFragment, dialog).setup() }
+            }
             if (dialog.isShowing) dialogBinding.root.requestFocus()
         }
         val dialogWidth = getScreenWidth() - dpToPx(LANGUAGES_DIALOG_HORIZONTAL_PADDING)
