@@ -12,9 +12,12 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
+ * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up).
  * Each step, and the start, lets the main looper run for -Dwait ms (default 3000); a requested orientation
  * is then applied as a rotation. The device is online. At the end it prints the requests and analytics
  * bodies the backend stand-in received.
@@ -86,15 +90,17 @@ class StartApp {
             .forEachIndexed { i, step ->
                 val (kind, arg) = step.substringBefore(":") to step.substringAfter(":")
                 when (kind) {
-                    "click" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+                    "click" -> link(arg)?.let { (text, span) -> span.onClick(text) }
+                        ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
                     "focus" -> find(arg).requestFocusFromTouch()
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                     "prop" -> System.setProperty(arg.substringBefore("="), arg.substringAfter("=").replace("{base}", base))
                     "scan" -> scan(arg.substringBefore("="), arg.substringAfter("="))
                     "type" -> (find(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
                     "key" -> KeyEvent.keyCodeFromString(arg.removePrefix("KEYCODE_").let { "KEYCODE_$it" }).let {
-                        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
-                        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
+                        val window = views().first() // the topmost window takes the key
+                        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
+                        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
                     }
                     "wait" -> run(arg.toLong())
                     else -> error("unknown step $step")
@@ -121,6 +127,7 @@ class StartApp {
         println("  (the device turns to ${if (land) "landscape" else "portrait"})")
         RuntimeEnvironment.setQualifiers(if (land) "+land" else "+port")
         controller.configurationChange(RuntimeEnvironment.getApplication().resources.configuration)
+        if (!activity.window.decorView.isAttachedToWindow) controller.visible()
         run(settle)
     }
 
@@ -162,21 +169,33 @@ class StartApp {
         }
     }
 
-    private fun views(v: View = activity.window.decorView): Sequence<View> = sequence {
+    /** The shown views of every window, the topmost window (a dialog, a bottom sheet) first. */
+    private fun views(): Sequence<View> = WindowManagerGlobal.getInstance().let { wm ->
+        wm.viewRootNames.reversed().asSequence().mapNotNull { wm.getRootView(it) }.flatMap { views(it) }
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
         if (!v.isShown) return@sequence
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    /** A link inside a text (a ClickableSpan) whose words are the key, as a finger taps it. */
+    private fun link(key: String) = views().filterIsInstance<TextView>().firstNotNullOfOrNull { view ->
+        (view.text as? Spanned)?.let { s ->
+            s.getSpans(0, s.length, ClickableSpan::class.java).firstOrNull { s.substring(s.getSpanStart(it), s.getSpanEnd(it)).trim().equals(key, true) }
+        }?.let { view to it }
     }
 
     private fun idName(v: View) = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
     /** The view with that id name, else that text or hint; "name#N" takes the Nth such view (from 1). */
     private fun find(arg: String): View {
-        val key = arg.substringBefore("#")
-        val n = arg.substringAfter("#", "1").toInt()
+        val n = arg.substringAfterLast("#", "").toIntOrNull()
+        val key = if (n == null) arg else arg.substringBeforeLast("#")
         return views().filter { idName(it) == key }.toList().ifEmpty {
             views().filterIsInstance<TextView>().filter { it.text.toString().equals(key, true) || it.hint?.toString().equals(key, true) }.toList()
-        }.getOrNull(n - 1) ?: error("no view '$arg' on the screen")
+        }.getOrNull((n ?: 1) - 1) ?: error("no view '$arg' on the screen")
     }
 
     private fun show(n: Int, step: String) {
