@@ -30,7 +30,9 @@ import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
 import app.details.actions.MultiClickListener
+import app.signup.SignInResultStarter
 import app.signup.SignUpClickHandler
+import app.signup.SignUpErrorStarter
 import app.signup.SignUpFocusListener
 import app.tvui.ClickDispatcher
 import dagger.hilt.android.AndroidEntryPoint
@@ -415,11 +417,10 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
         binding.submitContainer.setOnClickListener {
             signUpViewModel.requestSignUp(binding.editEmail.text.toString(), binding.editPassword.text.toString())
         }
-        lifecycleScope.launch {
-            signUpViewModel.signUpSuccess.collect { verificationRequired ->
-                if (verificationRequired) navigateToVerify()
-            }
-        }
+        // Sign-up results (verify, or the server's message) and social sign-in results, each
+        // collected while the view is started.
+        lifecycleScope.launch { SignUpErrorStarter(this@SignUpFragment).start() }
+        lifecycleScope.launch { SignInResultStarter(this@SignUpFragment).start() }
         binding.editEmail.onFocusChangeListener =
             SignUpFocusListener(this, binding, 0)
         binding.editPassword.onFocusChangeListener =

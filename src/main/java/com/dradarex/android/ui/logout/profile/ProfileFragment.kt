@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.profile.listeners.collectProfileLifecycle
 import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordanor.fastadd.FastAdd
@@ -290,31 +291,31 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         val fieldTitlesJsonConfig = getJsonConfigValue(activity, fieldTitlesJson)
         FastAdd.createFastAddView(
             binding.firstNameTitle,
-            viewsContext,
+            titleContext(R.string.first_name),
             fieldTitlesJson,
             fieldTitlesJsonConfig,
         )
         FastAdd.createFastAddView(
             binding.lastNameTitle,
-            viewsContext,
+            titleContext(R.string.last_name),
             fieldTitlesJson,
             fieldTitlesJsonConfig,
         )
         FastAdd.createFastAddView(
             binding.firstNameTitle,
-            viewsContext,
+            titleContext(R.string.first_name),
             fieldTitlesJson,
             fieldTitlesJsonConfig,
         )
         FastAdd.createFastAddView(
             binding.birthTitle,
-            viewsContext,
+            titleContext(R.string.birth_date),
             fieldTitlesJson,
             fieldTitlesJsonConfig,
         )
         FastAdd.createFastAddView(
             binding.genderTitle,
-            viewsContext,
+            titleContext(R.string.gender),
             fieldTitlesJson,
             fieldTitlesJsonConfig,
         )
@@ -609,6 +610,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
                 navigateBack()
             }
         }
+        // Save results: null keeps the fields and runs the next script, a text is shown.
+        lifecycleScope.launch { collectProfileLifecycle() }
         if (!isTablet) {
             activity?.let {
                 val windowManager = it.windowManager
@@ -969,6 +972,12 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         }
         view.layoutParams = layoutParams
     }
+
+    /** A views context of its own for one field title, carrying the title's text. */
+    private fun titleContext(titleRes: Int): ViewsContext =
+        FastAdd.createDefaultViewsContext(requireActivity()).apply {
+            addData(mapOf(getString(R.string.title) to getString(titleRes)))
+        }
 
     fun setFieldBackground(
         view: EditText,
