@@ -9,7 +9,9 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric doing what a device does at a start: the manifest's content providers (the Facebook SDK's
  * FacebookInitProvider) are created before App.onCreate. Plain Robolectric leaves them out; the sandbox is
- * shared, so other test classes get it back as it was.
+ * shared, so other test classes get it back as it was. The host's framework credential service never
+ * answers, so it is marked absent, as on a device without one: androidx.credentials then takes the
+ * provider the manifest names (the Google sign-in stand-in).
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     private var sandbox: Sandbox? = null
@@ -18,6 +20,8 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         this.sandbox = sandbox
         installContentProviders(true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowServiceManager")
+            .getMethod("setServiceAvailability", String::class.java, Boolean::class.javaPrimitiveType).invoke(null, "credential", false)
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
