@@ -22,7 +22,6 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.databinding.FragmentLogoutBinding
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.utils.analytics.PageOpenEventSender
-import com.dradarex.android.utils.getHomeNavigationId
 import com.dradarex.android.utils.analytics.ScreenRoute
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
@@ -72,10 +71,10 @@ class LogoutFragment : Hilt_LogoutFragment<LogoutViewModel>(R.layout.fragment_lo
         hostActivity?.handleActions("000008", FastAddViewsCallback(6, this, hostActivity) as (String, JSONObject) -> Unit)
         viewModel.isLogoutSuccessful().observe(viewLifecycleOwner) { isLogoutSuccessful ->
             hideProgress()
+            // Only a true result acts: the follow-up that script 000008's showLogout left in
+            // profileJson runs (modules, then Home). A missing profile or activity skips it.
             if (isLogoutSuccessful) {
-                // Going home happens only on a successful logout, as on TV; the progress view is
-                // hidden whatever the result.
-                navigateToBottomFragment(requireContext().getHomeNavigationId())
+                profileJson?.let { hostActivity?.handleAction(it) { _, _ -> } }
             }
         }
     }
