@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.activityViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
+import app.details.actions.MultiClickListener
 import com.dradarex.android.R
 import com.dradarex.android.databinding.FragmentKeyboardBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -337,46 +338,9 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
             }
             clearButton.setOnClickListener { input.text.clear() }
             spaceButton.setOnClickListener { inputField?.append(" ") }
-            continueButton.setOnClickListener {
-                // A null inputType becomes an empty string and falls into else, so continue does
-                // nothing for an unknown type.
-                when(inputType.orEmpty()) {
-
-                    SEARCH ->{
-                        val currText = input.text.toString()
-                        getViewModel().searchText = currText
-                        getViewModel().isSearchRequested = true
-                        navigateBack()
-                    }
-                    EMAIL -> {
-                        getViewModel().email = input.text.toString()
-                        navigateBack()
-                    }
-                    PASSWORD -> {
-                        getViewModel().password = input.text.toString()
-                        navigateBack()
-                    }
-                    LAST_NAME -> {
-                        getViewModel().lastName = input.text.toString()
-                        navigateBack()
-                    }
-                    FIRST_NAME -> {
-                        getViewModel().firstName = input.text.toString()
-                        navigateBack()
-                    }
-                    BIRTHDAY -> {
-                        getViewModel().birthday = input.text.toString()
-                        navigateBack()
-                    }
-                    CONFIRM_PASSWORD ->{
-                        getViewModel().confirmPassword = input.text.toString()
-                        navigateBack()
-                    }
-                    else -> {
-
-                    }
-                }
-            }
+            // The field's own check runs first: an error is shown and the keyboard stays; valid
+            // input is stored for the field and the keyboard closes.
+            continueButton.setOnClickListener(MultiClickListener(2, inputType.orEmpty(), this@KeyboardFragment, input))
         }
         deleteSymbolButton.setOnFocusChangeListener { v, hasFocus -> setKeyBackgroundFocus(v, hasFocus) }
         otherSymbols.setOnFocusChangeListener { v, hasFocus -> setKeyBackgroundFocus(v, hasFocus) }

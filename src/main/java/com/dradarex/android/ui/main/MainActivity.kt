@@ -39,9 +39,10 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On a TV device this activity only forwards to TvActivity and finishes, so binding is
-        // never initialized and nothing else in this branch runs.
+        // never initialized and nothing else in this branch runs. A link it was opened with goes
+        // on to TvActivity, which handles it.
         if (this.isTv()) {
-            startActivity(Intent(this, TvActivity::class.java))
+            startActivity(Intent(this, TvActivity::class.java).setData(intent.data))
             finish()
         } else {
             handleDeeplink(intent)

@@ -20,6 +20,10 @@ import com.dradarex.android.ui.keyboard.KeyboardViewModel
 import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
+import app.signin.SignInTvAction
+import app.signin.TvButtonClickListener
+import com.dradarex.android.data.models.UvoFlowData
+import com.dradarex.android.utils.showTvErrorSnackBar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -137,13 +141,8 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
                 }
             }
 
-            signInContainer.setOnClickListener {
-                // The button is always clickable, so the filled check here keeps a
-                // disabled-looking button from signing in.
-                if (fieldsFilled) {
-                    signInViewModel.requestSignIn(editEmail.text.toString(), editPassword.text.toString())
-                }
-            }
+            // The button is always clickable; the listener signs in only with both fields filled.
+            signInContainer.setOnClickListener(TvButtonClickListener(this@SignInTvFragment, this, 0))
 
             signUpContainer.setOnClickListener {
                 navigationController.navigate(R.id.navigation_sign_up_tv, arguments)
@@ -154,13 +153,9 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
 
             // Clicking a field opens the keyboard screen with its current text, and onResume reads
             // the result back.
-            editEmail.setOnClickListener {
-                this@SignInTvFragment.navigateToKeyboard("email", editEmail.text.toString())
-            }
+            editEmail.setOnClickListener(TvButtonClickListener(this@SignInTvFragment, this, 1))
 
-            editPassword.setOnClickListener {
-                this@SignInTvFragment.navigateToKeyboard("password", editPassword.text.toString())
-            }
+            editPassword.setOnClickListener(TvButtonClickListener(this@SignInTvFragment, this, 2))
 
             // Remembers the last focused field so onViewCreated restores focus there when the view
             // is recreated.
@@ -182,10 +177,14 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
             }
         }
 
-        // Any non-null result closes this screen.
+        // The progress view goes on either result. Success asks for the user GUID and then runs
+        // the after-sign-in script (SignInTvAction); a refusal shows the server's text.
         signInViewModel.signInResult.observe(viewLifecycleOwner) { result ->
-            if (result != null) {
-                navigationController.popBackStack()
+            binding.progressView.visibility = View.GONE
+            if (result.statusResult == UvoFlowData.STATUS.SUCCESS) {
+                signInViewModel.getUserGuid { SignInTvAction(this, 1)() }
+            } else {
+                showTvErrorSnackBar(requireContext(), activity, result.error ?: getString(R.string.connection_error))
             }
         }
     }

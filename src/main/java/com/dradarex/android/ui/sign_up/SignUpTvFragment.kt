@@ -21,6 +21,8 @@ import com.dradarex.android.ui.keyboard.KeyboardViewModel
 import com.dradarex.android.utils.analytics.PageOpenEventSender
 import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
+import app.signup.SignUpTvClickListener
+import app.signup.SignUpTvErrorObserver
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -198,25 +200,10 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
         updateFocusChain(false)
 
         // Each field opens the keyboard screen with its current text so editing continues from
-        // there.
-        binding.editEmail.setOnClickListener {
-            focusedFieldKey = EMAIL
-            navigateToKeyboard(EMAIL, binding.editEmail.text.toString(), "")
-        }
-        binding.editPassword.setOnClickListener {
-            focusedFieldKey = PASSWORD
-            navigateToKeyboard(PASSWORD, binding.editPassword.text.toString(), "")
-        }
-        binding.editConfirmPassword.setOnClickListener {
-            focusedFieldKey = CONFIRM_PASSWORD
-            // Confirm also passes the current password, for comparison on the keyboard screen; the
-            // other fields pass an empty string.
-            navigateToKeyboard(
-                CONFIRM_PASSWORD,
-                binding.editConfirmPassword.text.toString(),
-                binding.editPassword.text.toString()
-            )
-        }
+        // there, under the keyboard's field names.
+        binding.editEmail.setOnClickListener(SignUpTvClickListener(this, binding, 1))
+        binding.editPassword.setOnClickListener(SignUpTvClickListener(this, binding, 2))
+        binding.editConfirmPassword.setOnClickListener(SignUpTvClickListener(this, binding, 3))
 
         // Records the field reached by D-pad, so a later return to this screen restores focus to
         // it.
@@ -238,13 +225,9 @@ class SignUpTvFragment : Hilt_SignUpTvFragment<SignUpViewModel>(R.layout.fragmen
             binding.signInContainer.isSelected = hasFocus
         }
 
-        // Launched on the fragment's lifecycle scope, so collection stops when the fragment is
-        // destroyed. A false value is ignored.
-        lifecycleScope.launch {
-            viewModel.signUpSuccess.collect { isSuccess ->
-                if (isSuccess) navigateToVerify()
-            }
-        }
+        // Launched on the view's lifecycle scope, so each return from the keyboard screen (a new
+        // view) keeps one collector: success opens Verify once, an error shows its message.
+        viewLifecycleOwner.lifecycleScope.launch { SignUpTvErrorObserver(this@SignUpTvFragment).start() }
     }
 
     fun addFastAddButton(

@@ -7,9 +7,7 @@ import com.dradarex.android.domain.repository.MainRepository
 import com.dradarex.android.ui.base.BaseSignViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.signup.SignUpRequest
 
@@ -28,9 +26,6 @@ class SignUpViewModel @Inject constructor(
      * Exposed as the mutable type, so any holder can also emit into it.
      */
     val signUpError: MutableSharedFlow<String?> get() = signUpErrorFlow
-
-    /** True when the account was made and the verify screen is next. */
-    val signUpSuccess: Flow<Boolean> get() = signUpErrorFlow.map { it == null }
 
     /**
      * Launched in viewModelScope; leaving the screen cancels an unfinished sign-up.
