@@ -1,7 +1,7 @@
 // Stand-in for DivKit's Div2View (com.yandex.div.core.view2), which no registry serves: shows a card's
 // first state with plain views (LinearLayout, TextView, ImageView). "@{name}" in a text is replaced by
-// that variable of the context and follows its changes; a "visibility" of "gone" (also as "@{name}")
-// hides the div; a click on a div with actions hands each action to the configured DivActionHandler.
+// that variable of the context and follows its changes; a click on a div with actions hands each
+// action to the configured DivActionHandler.
 package com.yandex.div.core.view2
 
 import android.view.View
@@ -63,6 +63,7 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
             }
         }
         div.json.optString("id").takeIf { it.isNotEmpty() }?.let { view.tag = it }
+        // A div's "visibility" (also as "@{name}") of "gone" hides it.
         if (resolver.resolve(div.json.optString("visibility")) == "gone") view.visibility = View.GONE
         if (div.actions.isNotEmpty()) {
             view.setOnClickListener {
