@@ -100,14 +100,19 @@ class SignInJobsTest {
         await { at(R.id.navigation_verify) && shows("neo@example.com") }
     }
 
+    /** A new Google user on sign-up: Credential Manager's token, auth/google/apply, the profile form, then onboarding. */
     @Test
-    fun googleSignInThroughCredentialManagerSignsTheUserIn() {
-        open("/sign-in", R.id.navigation_sign_in)
+    fun googleSignUpThroughCredentialManagerFinishesOnTheProfileForm() {
+        open("/sign-up", R.id.navigation_sign_up)
         // A Google ID token for the catalogue's server client id: {"aud":"stand-in-client-id","sub":"g-1001",...}
         System.setProperty("google.idToken", "eyJhbGciOiJub25lIn0.eyJhdWQiOiJzdGFuZC1pbi1jbGllbnQtaWQiLCJzdWIiOiJnLTEwMDEiLCJlbWFpbCI6ImdpbmFAZXhhbXBsZS5jb20ifQ.sig")
         click("Google")
-        await { prefs.isUserSignedIn && at(R.id.navigation_home) }
-        assertTrue("POST /api/web/auth/google/apply" in server.requests)
+        await { at(R.id.navigation_profile) }
+        assertTrue(prefs.isUserSignedIn && "POST /api/web/auth/google/apply" in server.requests)
+        type("editFirstName", "Gina")
+        click("saveButton")
+        await { at(R.id.navigation_choose_language) }
+        assertEquals("Gina", prefs.getString("firstName"))
     }
 
     @Test

@@ -58,18 +58,13 @@ class ProfileViewModel @Inject constructor(
     }
 
     /**
-     * Finishes a sign-up from the profile form: the names are sent with the profile update and,
-     * once accepted, stored and reported on login; a refusal goes to profileError.
+     * Finishes a sign-up from the profile form: the names are sent with the profile update, and the
+     * result reaches profileError as an edit's does (null: the form's fields are kept, the social
+     * sign-up values cleared and onboarding's language choice opens; a text is the refusal).
      */
     fun register(firstName: String, lastName: String, birthday: String, gender: String) {
         viewModelScope.launch {
-            val response = repository.updateProfile(firstName, lastName, birthday, gender)
-            if (response.isSuccessFull()) {
-                saveProfilePrefs(this@ProfileViewModel, firstName, lastName, birthday, gender)
-                login.emit(true)
-            } else {
-                profileError.emit(response.error ?: "Server Error")
-            }
+            updateProfileAction(this@ProfileViewModel, firstName, lastName, birthday, gender)
         }
     }
 
