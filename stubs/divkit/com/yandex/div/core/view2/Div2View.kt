@@ -63,6 +63,8 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
             }
         }
         div.json.optString("id").takeIf { it.isNotEmpty() }?.let { view.tag = it }
+        // A div's "visibility" (also as "@{name}") of "gone" hides it.
+        if (resolver.resolve(div.json.optString("visibility")) == "gone") view.visibility = View.GONE
         if (div.actions.isNotEmpty()) {
             view.setOnClickListener {
                 div.actions.forEach { configuration.actionHandler.handleAction(it, this, resolver) }
