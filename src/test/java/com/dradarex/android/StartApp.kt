@@ -3,6 +3,7 @@ package com.dradarex.android
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -54,7 +55,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
- * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up).
+ * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up);
+ * the user allows each permission the app asks for.
  * Each step, and the start, lets the main looper run for -Dwait ms (default 3000); a requested orientation
  * is then applied as a rotation. The device is online. At the end it prints the requests and analytics
  * bodies the backend stand-in received.
@@ -67,6 +69,7 @@ class StartApp {
     private lateinit var controller: ActivityController<out Activity>
     private val activity get() = controller.get()
     private lateinit var base: String
+    private var answered: Any? = null
 
     @Test
     fun start() {
@@ -114,6 +117,17 @@ class StartApp {
         println("== analytics bodies")
         backend.analytics.toList().forEach { println("  $it") }
         backend.stop()
+    }
+
+    /** The user allows what the app asks for (a permission dialog's Allow), once a request. */
+    private fun allow() {
+        val request = shadowOf(activity).lastRequestedPermission ?: return
+        if (request === answered) return
+        answered = request
+        println("  (the user allows ${request.requestedPermissions.joinToString()})")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
     }
 
     /** Turns the device when the app asked for the other orientation, as a phone does; the activity is recreated. */
@@ -165,6 +179,7 @@ class StartApp {
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 controller = Robolectric.buildActivity(type, intent).setup()
             } else if (intent != null) println("  (opens outside the app: $intent)")
+            allow()
             Thread.sleep(20)
         }
     }
