@@ -3,6 +3,7 @@ package com.dradarex.android.ui.base
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.async.AnalyticsUserInfoCoroutine
 import com.tordanor.fastadd.data.prefs.PrefsSource
 import com.dradarex.android.data.models.UserGuid
 import com.dradarex.android.domain.repository.MainRepository
@@ -37,8 +38,7 @@ open class BaseViewModel @Inject constructor(
 
     fun getUserProfile(userGuid: UserGuid, onSuccess: () -> Unit) {
         viewModelScope.launch {
-            repository.getUserInfo()
-            onSuccess()
+            AnalyticsUserInfoCoroutine(this@BaseViewModel, userGuid, onSuccess)(this)
         }
     }
 

@@ -143,16 +143,9 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
         liveEventsSender.resetSession(requireContext())
         dates = getEpgBoardDateAndTime()
         viewModel.resetData()
-        viewModel.categories.observe(viewLifecycleOwner) {
-            initLiveCategoriesList(0)
-        }
-        viewModel.allChannels.observe(viewLifecycleOwner) {
-            updateTable()
-            initTimeLayout()
-        }
-        viewModel.myListChannels.observe(viewLifecycleOwner) {
-            updateTable()
-        }
+        viewModel.categories.observe(viewLifecycleOwner, ChannelListObserver(0, this)::invoke)
+        viewModel.allChannels.observe(viewLifecycleOwner, ChannelListObserver(1, this)::invoke)
+        viewModel.myListChannels.observe(viewLifecycleOwner, ChannelListObserver(2, this)::invoke)
         viewModel.categoryChannelsProgram.observe(viewLifecycleOwner, ChannelListObserver(3, this)::invoke)
         playerViewModel.channelUrl.observe(viewLifecycleOwner, PlayerUrlHandler(this)::invoke)
         setTabletHeaderMargins(binding.header.root)

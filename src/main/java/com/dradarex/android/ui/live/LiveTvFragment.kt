@@ -46,6 +46,11 @@ import com.dradarex.android.ui.main.TvActivity
 import com.dradarex.android.ui.models.Focus
 import com.dradarex.android.ui.models.Program
 import app.live.epg.RowFocusHandler
+import app.live.epg.CategoryProgramObserver
+import app.live.epg.ChannelRowsLoader
+import app.live.epg.LiveTvCallbacks
+import app.live.epg.ObserveAllChannelsCoroutine
+import app.live.epg.ObserveMyListCoroutine
 import com.dradarex.android.ui.player.PlayerViewModel
 import com.dradarex.android.ui.player.models.PlaybackStartTrigger
 import com.dradarex.android.ui.player.models.PlayerEventType
@@ -125,30 +130,11 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
                 }
             }
         }
-        viewModel.categories.observe(viewLifecycleOwner) {
-            initLiveCategoriesList()
-        }
-
-        viewModel.allChannels.observe(viewLifecycleOwner) { channels ->
-            populateChannels(channels ?: emptyList())
-        }
-
-        viewModel.myListChannels.observe(viewLifecycleOwner) {
-            if (viewModel.selectedCategory?.id == MY_LIST_CATEGORY_ID) {
-                updateTable()
-            }
-        }
-
-        viewModel.categoryChannelsProgram.observe(viewLifecycleOwner) { (programmes, _) ->
-            hideFullSkeleton()
-            initTimeLayout()
-            initChannelsScrollView(viewModel.selectedCategoryChannels, programmes ?: JSONObject())
-            initLiveProgramDetails()
-        }
-
-        playerViewModel.channelUrl.observe(viewLifecycleOwner) { url ->
-            setUrlToPlayer(url)
-        }
+        viewModel.categories.observe(viewLifecycleOwner, LiveTvCallbacks(this, LiveTvCallbacks.CB_CHANNELS_OBSERVER)::invoke)
+        lifecycleScope.launch { ObserveAllChannelsCoroutine(this@LiveTvFragment).observe() }
+        lifecycleScope.launch { ObserveMyListCoroutine(this@LiveTvFragment).observe() }
+        CategoryProgramObserver(this).observe()
+        playerViewModel.channelUrl.observe(viewLifecycleOwner, LiveTvCallbacks(this, 7)::invoke)
 
         viewModel.getLiveCategories()
     }
@@ -633,10 +619,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         // Changing category clears the rows and shows the table skeleton before refiltering. It
         // also resets the focused row to 0 in populateChannels.
         categoriesAdapter.onCategorySelected = { category ->
-            viewModel.selectedCategory = category
-            cancelChannelsLoading()
-            showTableSkeleton()
-            populateChannels(viewModel.allChannels.value ?: emptyList(), isCategoryChanged = true)
+            LiveTvCallbacks(this, LiveTvCallbacks.CB_CATEGORY_CLICK)(category)
         }
         categoriesAdapter.onFocusChanged = { _, _ ->
             isTableFocused = false
@@ -774,18 +757,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         if (binding.channelsStack.isEmpty()) {
             channelsLoadJob?.cancel()
             channelsLoadJob = lifecycleScope.launch {
-                channels.forEachIndexed { index, channel ->
-                    val programs = viewModel.rowsPrograms[index].orEmpty()
-                    val rowBinding =
-                        EpgBoardChannelBinding.inflate(layoutInflater, binding.channelsStack, false)
-                    initChannelRow(rowBinding, index, channel, programs)
-                    binding.channelsStack.addView(rowBinding.root)
-                    // Only the focused row sets the live program, which triggers loading the
-                    // preview stream.
-                    if (index == viewModel.focusedRowIndex) {
-                        setLiveProgramInfo(programs)
-                    }
-                }
+                ChannelRowsLoader(this@LiveTvFragment, channels, programmes).load()
             }
         }
     }

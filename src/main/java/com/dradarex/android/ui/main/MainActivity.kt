@@ -59,7 +59,9 @@ class MainActivity : Hilt_MainActivity() {
             // The completion listener is bound to this activity and runs even if the fetch fails,
             // in which case the last activated value is read.
             remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
-                initFastAdd()
+                // After a rotation FastAdd is already set up; script 000000 again would lock the
+                // phone back to portrait and close the player that the rotation opened.
+                if (!mainViewModel.isConfigurationChanged) initFastAdd()
                 val keys = remoteConfig.getString("omit_language_select")
                 // For "en;UA", the parts are ["en", "UA"], and the language step is skipped
                 // because "UA" matches; an empty value gives [""], and nothing matches.

@@ -53,7 +53,9 @@ import com.dradarex.android.ui.player.epg.EpgViewModel
 import com.dradarex.android.ui.player.models.Language
 import com.dradarex.android.ui.player.models.PlaybackStartTrigger
 import com.dradarex.android.ui.player.models.PlayerEventType
+import player.callbacks.PlayerArgumentLambda
 import player.callbacks.PlayerEpgStateCallback
+import player.callbacks.PlayerFragmentCallback
 import com.dradarex.android.utils.enterFullscreen
 import com.dradarex.android.utils.getEpgDateAndTime
 import com.dradarex.android.utils.getEpisodeCode
@@ -97,12 +99,12 @@ class PlayerFragment :
      * The name must match a ContentType constant, because it goes through valueOf in
      * onViewCreated.
      */
-    private val contentTypeName: String? by lazy { arguments?.getString("contentType") }
+    private val contentTypeName: String? by lazy { PlayerArgumentLambda(this, 0)() as String? }
 
     var contentType = ContentType.Movies
 
-    private val channelValue: ContentModel? by lazy { arguments?.getSerializable(ARG_CHANNEL) as? ContentModel }
-    val selectedEpisode: Episode? by lazy { viewModel.getSelectedEpisode() }
+    private val channelValue: ContentModel? by lazy { PlayerArgumentLambda(this, 1)() as ContentModel? }
+    val selectedEpisode: Episode? by lazy { PlayerArgumentLambda(this, 3)() as Episode? }
 
     private var hideControllersTimer: CountDownTimer? = null
     var updatingTimeTimer: CountDownTimer? = null
@@ -1435,6 +1437,7 @@ class PlayerFragment :
                 }
 
                 viewModel.seasonsAndEpisodes.observe(viewLifecycleOwner) { episodes ->
+                    PlayerFragmentCallback(this@PlayerFragment, 3)(episodes)
                     updateEpisodes(viewModel.selectedSeasonIndex, viewModel.getEpisodesByIndex(viewModel.selectedSeasonIndex))
                 }
 

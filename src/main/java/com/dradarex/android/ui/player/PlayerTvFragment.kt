@@ -45,6 +45,7 @@ import com.dradarex.android.data.models.RowContentType
 import com.dradarex.android.data.models.RowType
 import com.dradarex.android.ui.details.EpisodesAdapter
 import player.callbacks.TvEpgStateCallback
+import app.live.epg.SelectionLambda
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.domain.models.Episode
@@ -1035,8 +1036,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         selectedEpisodePosition = episodePosition
         val manager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val episodesAdapter = EpisodesAdapter(false, true) { episode ->
-            hideSeasonsWindow()
-            getEpisodeUrlWithAd(season.id, episode.id)
+            SelectionLambda(seasonIndex, this, 2)(episode)
         }.also { it.selectedEpisodeIndex = episodePosition }
         binding.episodesListW.adapter = episodesAdapter
         binding.episodesListW.layoutManager = manager
@@ -1543,6 +1543,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 }
                 playerViewModel.seasonsAndEpisodes.observe(viewLifecycleOwner) {
                     this@PlayerTvFragment.showEpisodesList(0, 0)
+                    playerViewModel.requestSelectedEpisode(selectedEpisodeArg ?: it[0].second[0], ::getEpisodeUrlWithAd)
                 }
                 playerViewModel.navigateBack.observe(viewLifecycleOwner) { navigateBack() }
                 playerViewModel.getSeasonsAndEpisodes(playerViewModel.contentModel.id)

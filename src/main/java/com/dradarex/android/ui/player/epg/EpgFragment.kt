@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.epg.EpgControlClickListener
-import app.epg.ShowRemoteUiAction
+import app.ui.coroutines.FastAddViewsCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.tordanor.fastadd.FastAdd
@@ -297,9 +297,14 @@ class EpgFragment :
             }.also { binding.progressView.layoutParams = it }
         }
 
-        baseActivity?.handleActions("0000020") { type, action ->
-            if (isAdded && type == "showRemoteUi") ShowRemoteUiAction(baseActivity, this, action).show()
-        }
+        baseActivity?.handleActions(
+            "0000020",
+            FastAddViewsCallback(
+                8,
+                this@EpgFragment,
+                baseActivity
+            ) as (String, JSONObject) -> Unit
+        )
     }
 
     private fun configurePlayer(player: ExoPlayer) {
