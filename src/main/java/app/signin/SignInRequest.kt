@@ -1,5 +1,6 @@
 package app.signin
 
+import app.async.AnalyticsUserInfoCoroutine
 import com.dradarex.android.data.models.UvoFlowData
 import com.dradarex.android.ui.sign_in.SignInViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,8 @@ class SignInRequest(
             viewModel.mutableSignInResult.value = UvoFlowData(UvoFlowData.STATUS.ERROR, error = result.error)
             return
         }
-        viewModel.repository.getUserGuid()
+        // The signed-in user's guid becomes the analytics user, as BaseViewModel.getUserGuid does.
+        viewModel.repository.getUserGuid().data?.let { AnalyticsUserInfoCoroutine(viewModel, it) {}(scope) }
         SaveUserProfileCoroutine(viewModel).invoke(scope)
         viewModel.mutableSignInResult.value =
             UvoFlowData(UvoFlowData.STATUS.SUCCESS, viewModel.repository.getUserInfo().data)

@@ -54,6 +54,7 @@ import com.dradarex.android.ui.player.models.Language
 import com.dradarex.android.ui.player.models.PlaybackStartTrigger
 import com.dradarex.android.ui.player.models.PlayerEventType
 import player.callbacks.PlayerArgumentLambda
+import player.callbacks.PlayerControlClickListener
 import player.callbacks.PlayerEpgStateCallback
 import player.callbacks.PlayerFragmentCallback
 import com.dradarex.android.utils.enterFullscreen
@@ -1483,16 +1484,7 @@ class PlayerFragment :
                         handleBackPress()
                     }
 
-                    addChannelButton.setOnClickListener {
-                        // The button acts on the cached state, then re-reads isFavorite from the
-                        // content model to redraw.
-                        if (isFavorite) {
-                            viewModel.removeChannelFromFavorites(viewModel.contentModel.id)
-                        } else {
-                            viewModel.addChannelToFavorites(viewModel.contentModel.id)
-                        }
-                        updateFavoriteButton()
-                    }
+                    addChannelButton.setOnClickListener(PlayerControlClickListener(this@PlayerFragment, 5))
 
                     prevChannelButton.setOnClickListener {
                         viewModel.setNextChannel(-1, selectedIndex, channels)

@@ -46,6 +46,7 @@ import com.dradarex.android.data.models.RowType
 import com.dradarex.android.ui.details.EpisodesAdapter
 import player.callbacks.TvEpgStateCallback
 import app.live.epg.SelectionLambda
+import player.callbacks.PlayerControlClickListener2
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
 import com.dradarex.android.domain.models.Episode
@@ -1574,10 +1575,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         binding.settingsButton.nextFocusUpId = R.id.settingsButton
 
         if (playerViewModel.isUserSignedIn()) {
-            binding.channelAddRemoveButton.setOnClickListener {
-                playerViewModel.addRemoveFavorite()
-                binding.channelAddRemoveButton.setBackgroundResource(getAddRemoveIcon())
-            }
+            binding.channelAddRemoveButton.setOnClickListener(PlayerControlClickListener2(this, binding, 1))
         }
         binding.channelSubtitlesButton.setOnClickListener { showSubtitlesOverlay() }
         binding.channelInfoButton.setOnClickListener {

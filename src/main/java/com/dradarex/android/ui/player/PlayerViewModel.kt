@@ -200,12 +200,6 @@ class PlayerViewModel @Inject constructor(app: Application, repository: MainRepo
         return false
     }
 
-    /** Flips the channel's favourite flag and saves it. */
-    fun addRemoveFavorite() {
-        contentModel.isFavorite = !contentModel.isFavorite
-        if (contentModel.isFavorite) addChannelToFavorites(contentModel.id) else removeChannelFromFavorites(contentModel.id)
-    }
-
     fun removeChannelFromFavorites(id: Long) {
         viewModelScope.launch {
             repository.removeChannelFromFavorites(id)

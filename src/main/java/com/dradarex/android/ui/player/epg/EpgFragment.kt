@@ -151,21 +151,7 @@ class EpgFragment :
         with(binding) {
             fullModeButton.setOnClickListener { openFullPlayer() }
 
-            addChannelButtonFrame.setOnClickListener {
-                viewModel.channel?.let { channel ->
-                    if (isFavorite) {
-                        playerViewModel.removeChannelFromFavorites(channel.id)
-                    } else {
-                        playerViewModel.addChannelToFavorites(channel.id)
-                    }
-                }
-                // The flag and icon flip right after the request is sent and do not wait for the
-                // result. A signed-out tap, or one with a null channel, still toggles the icon.
-                isFavorite = !isFavorite
-                addChannelButton.setBackgroundResource(
-                    if (isFavorite) R.drawable.added_channel_btn else R.drawable.removed_channel_btn
-                )
-            }
+            addChannelButtonFrame.setOnClickListener(EpgControlClickListener(this@EpgFragment, 1))
 
             prevChannelButton.setOnClickListener { nextOrPrevChannel(false) }
             nextChannelButton.setOnClickListener { nextOrPrevChannel(true) }
