@@ -20,6 +20,7 @@ import com.dradarex.android.ui.live.LiveTvFragment
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
+import com.dradarex.android.ui.player.epg.EpgFragment
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import java.time.Duration
@@ -138,6 +139,15 @@ class PlayerJobsTest {
         generateSequence<View>(all) { it.parent as? View }.first { it.isClickable }.performClick()
         until { live.binding.channelsStack.childCount.takeIf { it == 3 } }
         until { texts(live.binding.channelsStack).firstOrNull { it.text == "Sitcom Marathon" } }
+    }
+
+    @Test
+    fun phoneEpgShowsTheChannelItIsHandedWithItsSchedule() {
+        val activity = app()
+        activity.navController.navigate(R.id.navigation_epg, bundleOf("channel" to ContentModel.empty().copy(id = 300, channelEpgId = "lb_news")))
+        val epg = until { activity.screen() as EpgFragment }
+        until { texts(epg.binding.eventsList).firstOrNull { it.text == "Morning Briefing" } }
+        assertEquals("$base/streams/ch300.m3u8", until { epg.viewModel.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString() })
     }
 
     @Test

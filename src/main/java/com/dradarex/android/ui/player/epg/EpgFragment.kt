@@ -136,10 +136,11 @@ class EpgFragment :
         // If no channel was passed in, the built-in default channel is used, so the title, logo,
         // ad nonce and programme requests all have a channel to work with.
         if (viewModel.channel == null) {
-            viewModel.channel = defaultChannel
+            viewModel.channel = arguments?.getParcelable("channel") ?: defaultChannel
         }
 
         loadAdNonce()
+        startUpdateProgramsTimer()
         playerViewModel.getPlayerChannels()
 
         if (playerViewModel.isUserSignedIn()) {
