@@ -90,6 +90,7 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
                 call.path == "/remote-config" -> send(ex, 200, JsonObject(mapOf("entries" to cat["remoteConfig"]!!)).toString())
                 call.path.startsWith("/analytics") -> { analytics += call.body; send(ex, 200, "{}") }
                 call.path.startsWith("/images/") -> image(ex, call.query["resize"])
+                call.path.startsWith("/streams/") -> stream(ex, call.path)
                 call.path.startsWith("/api/web/") -> {
                     val route = call.path.removePrefix("/api/web/").trimEnd('/')
                     val envelope = try {
@@ -128,6 +129,28 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
         ex.responseHeaders.add("Content-Type", "image/png")
         ex.sendResponseHeaders(200, out.size.toLong())
         ex.responseBody.use { it.write(out) }
+    }
+
+    /**
+     * Every stream, as HLS: a ten-minute playlist (`X.m3u8`) of ten-second segments (`X.aac`), each packed audio of
+     * silent AAC frames (ADTS, 44.1 kHz mono, 1024 samples a frame).
+     */
+    private fun stream(ex: HttpExchange, path: String) {
+        val name = path.substringAfterLast("/")
+        val bytes = if (name.endsWith(".m3u8")) {
+            val segment = name.removeSuffix(".m3u8") + ".aac"
+            ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n" +
+                "#EXTINF:10.0,\n$segment\n".repeat(60) + "#EXT-X-ENDLIST\n").toByteArray()
+        } else {
+            val silence = byteArrayOf(0x21, 0x10, 0x04, 0x60, 0x8c.toByte(), 0x1c)
+            val length = 7 + silence.size
+            val frame = byteArrayOf(0xff.toByte(), 0xf1.toByte(), 0x50, (0x40 or (length shr 11)).toByte(),
+                (length shr 3).toByte(), ((length and 7) shl 5 or 0x1f).toByte(), 0xfc.toByte()) + silence
+            ByteArrayOutputStream().also { out -> repeat(431) { out.write(frame) } }.toByteArray()
+        }
+        ex.responseHeaders.add("Content-Type", if (name.endsWith(".m3u8")) "application/vnd.apple.mpegurl" else "audio/aac")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
     }
 
     // ---------------------------------------------------------------- the API

@@ -170,9 +170,12 @@ class StartApp {
      * activity the app starts (TvActivity) is launched as the host would.
      */
     private fun run(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        var last = System.currentTimeMillis()
+        val end = last + ms
+        while (last < end) {
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last)) // the device's clock keeps the wall clock's pace
+            last = now
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (intent?.component?.packageName == activity.packageName) {
                 @Suppress("UNCHECKED_CAST")
