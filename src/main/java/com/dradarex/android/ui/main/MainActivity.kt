@@ -39,9 +39,10 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On a TV device this activity only forwards to TvActivity and finishes, so binding is
-        // never initialized and nothing else in this branch runs.
+        // never initialized and nothing else in this branch runs. A link it was opened with goes
+        // on to TvActivity, which handles it.
         if (this.isTv()) {
-            startActivity(Intent(this, TvActivity::class.java))
+            startActivity(Intent(this, TvActivity::class.java).setData(intent.data))
             finish()
         } else {
             handleDeeplink(intent)
@@ -55,11 +56,14 @@ class MainActivity : Hilt_MainActivity() {
             navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             navController = navHostFragment.navController
             navController.addOnDestinationChangedListener(NavDestinationListener(this, 0))
+            binding.bottomNavView.setOnItemSelectedListener { openFragmentFromBottomNavigationView(navController, it.itemId); true }
             remoteConfig.setConfigSettingsAsync(configSettings)
             // The completion listener is bound to this activity and runs even if the fetch fails,
             // in which case the last activated value is read.
             remoteConfig.fetchAndActivate().addOnCompleteListener(this) {
-                initFastAdd()
+                // After a rotation FastAdd is already set up; script 000000 again would lock the
+                // phone back to portrait and close the player that the rotation opened.
+                if (!mainViewModel.isConfigurationChanged) initFastAdd()
                 val keys = remoteConfig.getString("omit_language_select")
                 // For "en;UA", the parts are ["en", "UA"], and the language step is skipped
                 // because "UA" matches; an empty value gives [""], and nothing matches.

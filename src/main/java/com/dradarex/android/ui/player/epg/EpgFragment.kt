@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.epg.EpgControlClickListener
-import app.epg.ShowRemoteUiAction
+import app.ui.coroutines.FastAddViewsCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.tordanor.fastadd.FastAdd
@@ -136,10 +136,11 @@ class EpgFragment :
         // If no channel was passed in, the built-in default channel is used, so the title, logo,
         // ad nonce and programme requests all have a channel to work with.
         if (viewModel.channel == null) {
-            viewModel.channel = defaultChannel
+            viewModel.channel = arguments?.getParcelable("channel") ?: defaultChannel
         }
 
         loadAdNonce()
+        startUpdateProgramsTimer()
         playerViewModel.getPlayerChannels()
 
         if (playerViewModel.isUserSignedIn()) {
@@ -151,21 +152,7 @@ class EpgFragment :
         with(binding) {
             fullModeButton.setOnClickListener { openFullPlayer() }
 
-            addChannelButtonFrame.setOnClickListener {
-                viewModel.channel?.let { channel ->
-                    if (isFavorite) {
-                        playerViewModel.removeChannelFromFavorites(channel.id)
-                    } else {
-                        playerViewModel.addChannelToFavorites(channel.id)
-                    }
-                }
-                // The flag and icon flip right after the request is sent and do not wait for the
-                // result. A signed-out tap, or one with a null channel, still toggles the icon.
-                isFavorite = !isFavorite
-                addChannelButton.setBackgroundResource(
-                    if (isFavorite) R.drawable.added_channel_btn else R.drawable.removed_channel_btn
-                )
-            }
+            addChannelButtonFrame.setOnClickListener(EpgControlClickListener(this@EpgFragment, 1))
 
             prevChannelButton.setOnClickListener { nextOrPrevChannel(false) }
             nextChannelButton.setOnClickListener { nextOrPrevChannel(true) }
@@ -297,9 +284,14 @@ class EpgFragment :
             }.also { binding.progressView.layoutParams = it }
         }
 
-        baseActivity?.handleActions("0000020") { type, action ->
-            if (isAdded && type == "showRemoteUi") ShowRemoteUiAction(baseActivity, this, action).show()
-        }
+        baseActivity?.handleActions(
+            "0000020",
+            FastAddViewsCallback(
+                8,
+                this@EpgFragment,
+                baseActivity
+            ) as (String, JSONObject) -> Unit
+        )
     }
 
     private fun configurePlayer(player: ExoPlayer) {
