@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
- * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up);
+ * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up),
+ * D-pad arrows move focus as the device's focus search does;
  * the user allows each permission the app asks for.
  * Each step, and the start, lets the main looper run for -Dwait ms (default 3000); a requested orientation
  * is then applied as a rotation. The device is online. At the end it prints the requests and analytics
@@ -95,16 +96,12 @@ class StartApp {
                 when (kind) {
                     "click" -> link(arg)?.let { (text, span) -> span.onClick(text) }
                         ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
-                    "focus" -> find(arg).requestFocusFromTouch()
+                    "focus" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isFocusable } }.requestFocusFromTouch()
                     "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
                     "prop" -> System.setProperty(arg.substringBefore("="), arg.substringAfter("=").replace("{base}", base))
                     "scan" -> scan(arg.substringBefore("="), arg.substringAfter("="))
                     "type" -> (find(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
-                    "key" -> KeyEvent.keyCodeFromString(arg.removePrefix("KEYCODE_").let { "KEYCODE_$it" }).let {
-                        val window = views().first() // the topmost window takes the key
-                        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))
-                        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, it))
-                    }
+                    "key" -> press(KeyEvent.keyCodeFromString(arg.removePrefix("KEYCODE_").let { "KEYCODE_$it" }))
                     "wait" -> run(arg.toLong())
                     else -> error("unknown step $step")
                 }
@@ -117,6 +114,33 @@ class StartApp {
         println("== analytics bodies")
         backend.analytics.toList().forEach { println("  $it") }
         backend.stop()
+    }
+
+    /**
+     * A key of the remote, to the topmost window, as the device's input does it: a D-pad key in touch mode first
+     * leaves touch mode (and is spent there when it had to give a view focus); an arrow that no view takes moves focus
+     * to the next focusable view that way.
+     */
+    private fun press(code: Int) {
+        val window = views().first()
+        val dpad = code in KeyEvent.KEYCODE_DPAD_UP..KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER
+        if (dpad && window.isInTouchMode) {
+            val focused = window.findFocus()
+            (focused ?: window).requestFocusFromTouch()
+            if (focused == null || focused is ViewGroup) return
+        }
+        val handled = window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val direction = when (code) {
+            KeyEvent.KEYCODE_DPAD_UP -> View.FOCUS_UP
+            KeyEvent.KEYCODE_DPAD_DOWN -> View.FOCUS_DOWN
+            KeyEvent.KEYCODE_DPAD_LEFT -> View.FOCUS_LEFT
+            KeyEvent.KEYCODE_DPAD_RIGHT -> View.FOCUS_RIGHT
+            else -> return
+        }
+        if (handled) return
+        val focused = window.findFocus() ?: return run { window.restoreDefaultFocus() }
+        focused.focusSearch(direction)?.takeIf { it !== focused }?.requestFocus(direction)
     }
 
     /** The user allows what the app asks for (a permission dialog's Allow), once a request. */
