@@ -1,7 +1,8 @@
 // Stand-in for DivKit's Div2View (com.yandex.div.core.view2), which no registry serves: shows a card's
 // first state with plain views (LinearLayout, TextView, ImageView). "@{name}" in a text is replaced by
-// that variable of the context and follows its changes (in an image url, the value when shown); a
-// click on a div with actions hands each action to the configured DivActionHandler.
+// that variable of the context and follows its changes (in an image url, the value when shown), as a
+// div's "visibility" does; a click on a div with actions hands each action to the configured
+// DivActionHandler.
 package com.yandex.div.core.view2
 
 import android.view.View
@@ -28,14 +29,19 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
         VARIABLE.replace(raw) { divContext.divVariableController.get(it.groupValues[1])?.getValue()?.toString() ?: "" }
     }
     private val texts = mutableListOf<Pair<TextView, String>>()
+    private val visibilities = mutableListOf<Pair<View, String>>()
 
     init {
-        divContext.divVariableController.addObserver { texts.forEach { (view, raw) -> view.text = resolver.resolve(raw) } }
+        divContext.divVariableController.addObserver {
+            texts.forEach { (view, raw) -> view.text = resolver.resolve(raw) }
+            visibilities.forEach { (view, raw) -> view.visibility = visibilityOf(resolver.resolve(raw)) }
+        }
     }
 
     fun setData(data: DivData, tag: DivDataTag): Boolean {
         removeAllViews()
         texts.clear()
+        visibilities.clear()
         dataTag = tag
         addView(createView(data.states.first().div))
         return true
@@ -63,14 +69,22 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
             }
         }
         div.json.optString("id").takeIf { it.isNotEmpty() }?.let { view.tag = it }
-        // A div's "visibility" (also as "@{name}") of "gone" hides it.
-        if (resolver.resolve(div.json.optString("visibility")) == "gone") view.visibility = View.GONE
+        // A div's "visibility" (also as "@{name}"): "gone" or "invisible" hides it.
+        val visibility = div.json.optString("visibility")
+        view.visibility = visibilityOf(resolver.resolve(visibility))
+        if (visibility.contains("@{")) visibilities.add(view to visibility)
         if (div.actions.isNotEmpty()) {
             view.setOnClickListener {
                 div.actions.forEach { configuration.actionHandler.handleAction(it, this, resolver) }
             }
         }
         return view
+    }
+
+    private fun visibilityOf(value: String) = when (value) {
+        "gone" -> View.GONE
+        "invisible" -> View.INVISIBLE
+        else -> View.VISIBLE
     }
 
     private companion object {
