@@ -97,6 +97,9 @@ class PlayerJobsTest {
     fun phoneMoviePlayerPlaysTheModelMainActivityHandsOn() {
         val player = phonePlayer(ContentType.Movies, ContentModel.empty().copy(id = 1, url = "$base/streams/movie1.m3u8"))
         assertEquals("$base/streams/movie1.m3u8", until { player.viewModel.url() })
+        // Pause (pause_buttons.json's play_pause_click) pauses the stream.
+        until { texts(player.binding.pauseContainer).firstOrNull { it.text == "Pause" } }.performClick()
+        until { player.viewModel.exoPlayer?.takeIf { !it.playWhenReady && !player.viewModel.isPlayingMode } }
     }
 
     @Test
