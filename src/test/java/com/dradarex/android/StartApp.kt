@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  *
  * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
- * running activity), prop:<key>=<value> (a system property, {base} = the backend's address),
+ * running activity, or starting the app again once it has closed), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
  * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up),
  * D-pad arrows move focus as the device's focus search does;
@@ -97,7 +97,10 @@ class StartApp {
                     "click" -> link(arg)?.let { (text, span) -> span.onClick(text) }
                         ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
                     "focus" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isFocusable } }.requestFocusFromTouch()
-                    "link" -> controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(arg)))
+                    "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { // to the running app, else it starts it again
+                        if (activity.isFinishing || activity.isDestroyed) controller = Robolectric.buildActivity(MainActivity::class.java, it).setup()
+                        else controller.newIntent(it)
+                    }
                     "prop" -> System.setProperty(arg.substringBefore("="), arg.substringAfter("=").replace("{base}", base))
                     "scan" -> scan(arg.substringBefore("="), arg.substringAfter("="))
                     "type" -> (find(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
@@ -241,7 +244,7 @@ class StartApp {
     }
 
     private fun show(n: Int, step: String) {
-        println("== $n $step: ${activity.javaClass.simpleName}")
+        println("== $n $step: ${activity.javaClass.simpleName}${if (activity.isFinishing) " (the app has closed)" else ""}")
         views().filterIsInstance<TextView>().filter { it.text.isNotBlank() || !it.hint.isNullOrBlank() }.forEach {
             println("  [${idName(it) ?: it.javaClass.simpleName}] ${it.text.ifBlank { "(${it.hint})" }}")
         }
