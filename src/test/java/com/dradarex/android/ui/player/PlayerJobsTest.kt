@@ -141,7 +141,7 @@ class PlayerJobsTest {
         val all = until { texts(live.binding.categoriesList).first { it.text == "All" } }
         generateSequence<View>(all) { it.parent as? View }.first { it.isClickable }.performClick()
         until { live.binding.channelsStack.childCount.takeIf { it == 3 } }
-        until { texts(live.binding.channelsStack).firstOrNull { it.text == "Sitcom Marathon" } }
+        until { texts(live.binding.channelsStack).firstOrNull { it.text == "Stand-up Classics" || it.text == "Sitcom Marathon" } } // the hour's programme in view
     }
 
     @Test
@@ -149,7 +149,8 @@ class PlayerJobsTest {
         val activity = app()
         activity.navController.navigate(R.id.navigation_epg, bundleOf("channel" to ContentModel.empty().copy(id = 300, channelEpgId = "lb_news")))
         val epg = until { activity.screen() as EpgFragment }
-        until { texts(epg.binding.eventsList).firstOrNull { it.text == "Morning Briefing" } }
+        val schedule = setOf("Night News", "Morning Briefing", "News Live", "Evening Report") // the list scrolls to the hour's programme
+        until { texts(epg.binding.eventsList).firstOrNull { it.text in schedule } }
         assertEquals("$base/streams/ch300.m3u8", until { epg.viewModel.exoPlayer?.currentMediaItem?.localConfiguration?.uri?.toString() })
     }
 
