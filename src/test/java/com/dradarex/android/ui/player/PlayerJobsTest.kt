@@ -128,6 +128,7 @@ class PlayerJobsTest {
             bundleOf("content_type" to ContentType.TvShows.name, "content_model" to ContentModel.empty().copy(id = 200)))
         val player = until { activity.screen() as PlayerTvFragment }
         assertEquals("$base/streams/ep20011.m3u8", until { player.playerViewModel.url() })
+        player.binding.seasonsAndEpisodesButton.performClick()
         until { player.binding.episodesListW.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         assertEquals("$base/streams/ep20012.m3u8", until { player.playerViewModel.url()?.takeIf { it.endsWith("ep20012.m3u8") } })
         assertEquals(1, player.playerViewModel.selectedEpisodeIndex)
