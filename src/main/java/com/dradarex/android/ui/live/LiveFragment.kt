@@ -50,6 +50,7 @@ import app.live.epg.LiveFragmentClickListener
 import app.live.epg.PlayerUrlHandler
 import app.live.epg.ProgramClickHandler
 import app.live.epg.ProgramsListUpdater
+import app.live.epg.TimeLayoutInitializer
 import com.dradarex.android.ui.models.Program
 import com.dradarex.android.ui.player.PlayerViewModel
 import com.dradarex.android.ui.player.VolumeChangeReceiver
@@ -600,6 +601,7 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
 
     fun initTimeLayout() {
         lifecycleScope.launch {
+            TimeLayoutInitializer(this@LiveFragment).initialize()
             initTimeLineGroup(dates.first, System.currentTimeMillis())
             startMovingTimeLineTimer(dates.first)
         }

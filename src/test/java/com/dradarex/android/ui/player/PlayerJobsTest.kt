@@ -142,6 +142,7 @@ class PlayerJobsTest {
         val all = until { texts(live.binding.categoriesList).first { it.text == "All" } }
         generateSequence<View>(all) { it.parent as? View }.first { it.isClickable }.performClick()
         until { live.binding.channelsStack.childCount.takeIf { it == 3 } }
+        until { live.binding.timesList.adapter?.itemCount?.takeIf { it > 0 } } // the board's hours over the rows
         until { texts(live.binding.channelsStack).firstOrNull { it.text == "Stand-up Classics" || it.text == "Sitcom Marathon" } } // the hour's programme in view
     }
 
