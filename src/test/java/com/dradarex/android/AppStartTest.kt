@@ -1,12 +1,10 @@
 package com.dradarex.android
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
-import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
@@ -30,17 +28,11 @@ class AppStartTest {
     private val server = BackendServer()
 
     @Before fun start() {
-        FastAdd.screens.clear() // a new process: FastAdd parses its script again
-        val base = server.start()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        System.setProperty("dradarex.baseUrl", base)
-        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        server.startForApp()
     }
 
     @After fun stop() {
-        server.stop()
-        System.clearProperty("dradarex.baseUrl")
-        System.clearProperty("firebase.remoteconfig.url")
+        server.stopForApp()
     }
 
     /** Runs the main looper until the activity's navigation leaves the splash (at most 20 s). */

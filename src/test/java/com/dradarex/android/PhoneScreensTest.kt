@@ -2,7 +2,6 @@ package com.dradarex.android
 
 import android.content.pm.ActivityInfo
 import android.os.Looper
-import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,7 +15,6 @@ import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
-import com.tordanor.fastadd.FastAdd
 import java.io.File
 import java.time.Duration
 import kotlinx.serialization.json.Json
@@ -48,12 +46,8 @@ class PhoneScreensTest {
     private val main get() = activity as MainActivity
 
     private fun launch(catalogue: File? = null) {
-        FastAdd.screens.clear()
         catalogue?.let { server = BackendServer(it.path) }
-        val base = server.start()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        System.setProperty("dradarex.baseUrl", base)
-        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        server.startForApp()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -65,9 +59,8 @@ class PhoneScreensTest {
     }
 
     @After fun stop() {
-        server.stop()
+        server.stopForApp()
         DataHolder.isPlayerOpen = false
-        listOf("dradarex.baseUrl", "firebase.remoteconfig.url").forEach(System::clearProperty)
     }
 
     private val destination get() = activity.navController.currentDestination?.id

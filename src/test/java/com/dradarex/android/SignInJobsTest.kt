@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -15,7 +14,6 @@ import backend.BackendServer
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
-import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.data.prefs.PrefsSource
 import java.time.Duration
 import org.junit.After
@@ -40,16 +38,12 @@ class SignInJobsTest {
     private lateinit var activity: BaseActivity
 
     @Before fun start() {
-        FastAdd.screens.clear()
-        base = server.start()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        System.setProperty("dradarex.baseUrl", base)
-        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        base = server.startForApp()
     }
 
     @After fun stop() {
-        server.stop()
-        listOf("dradarex.baseUrl", "firebase.remoteconfig.url", "google.idToken", "codescanner.code").forEach(System::clearProperty)
+        server.stopForApp()
+        listOf("google.idToken", "codescanner.code").forEach(System::clearProperty)
     }
 
     /** Opens the app with a tapped link (a TV's MainActivity hands it to TvActivity) and waits for its screen. */

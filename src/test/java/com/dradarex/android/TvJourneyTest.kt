@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
-import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
 import java.time.Duration
@@ -30,20 +29,14 @@ class TvJourneyTest {
     private lateinit var tv: TvActivity
 
     @Before fun start() {
-        FastAdd.screens.clear()
-        val base = server.start()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        System.setProperty("dradarex.baseUrl", base)
-        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        server.startForApp()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tv = Robolectric.buildActivity(TvActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         settle()
     }
 
     @After fun stop() {
-        server.stop()
-        System.clearProperty("dradarex.baseUrl")
-        System.clearProperty("firebase.remoteconfig.url")
+        server.stopForApp()
     }
 
     private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }

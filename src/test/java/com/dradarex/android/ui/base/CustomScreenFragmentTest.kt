@@ -1,12 +1,12 @@
 package com.dradarex.android.ui.base
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import backend.BackendServer
-import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.AppRunner
 import com.dradarex.android.R
+import com.dradarex.android.startForApp
+import com.dradarex.android.stopForApp
 import com.dradarex.android.ui.main.MainActivity
 import java.io.File
 import java.time.Duration
@@ -18,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -33,18 +32,12 @@ class CustomScreenFragmentTest {
     private val server = BackendServer(catalogue.path)
 
     @Before fun start() {
-        FastAdd.screens.clear()
-        val base = server.start()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        System.setProperty("dradarex.baseUrl", base)
-        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        server.startForApp()
     }
 
     @After fun stop() {
-        server.stop()
+        server.stopForApp()
         catalogue.delete()
-        System.clearProperty("dradarex.baseUrl")
-        System.clearProperty("firebase.remoteconfig.url")
     }
 
     private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }

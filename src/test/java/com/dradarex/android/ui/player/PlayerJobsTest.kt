@@ -3,7 +3,6 @@ package com.dradarex.android.ui.player
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,13 +14,14 @@ import com.dradarex.android.R
 import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.domain.models.ContentModel
 import com.dradarex.android.domain.models.ContentType
+import com.dradarex.android.startForApp
+import com.dradarex.android.stopForApp
 import com.dradarex.android.ui.live.LiveFragment
 import com.dradarex.android.ui.live.LiveTvFragment
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
 import com.dradarex.android.ui.player.epg.EpgFragment
-import com.tordanor.fastadd.FastAdd
 import com.tordanor.stpanalytix.STPAnalytixUVO
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -44,11 +44,7 @@ class PlayerJobsTest {
     private lateinit var base: String
 
     @Before fun start() {
-        FastAdd.screens.clear()
-        base = server.start()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        System.setProperty("dradarex.baseUrl", base)
-        System.setProperty("firebase.remoteconfig.url", "$base/remote-config")
+        base = server.startForApp()
         val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
@@ -56,9 +52,7 @@ class PlayerJobsTest {
     }
 
     @After fun stop() {
-        server.stop()
-        System.clearProperty("dradarex.baseUrl")
-        System.clearProperty("firebase.remoteconfig.url")
+        server.stopForApp()
     }
 
     /** Runs the main looper in real time until the check holds (at most 20 s). */
