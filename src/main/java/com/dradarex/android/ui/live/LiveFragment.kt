@@ -600,11 +600,8 @@ class LiveFragment : Hilt_LiveFragment<LiveViewModel>(R.layout.fragment_live), P
     }
 
     fun initTimeLayout() {
-        lifecycleScope.launch {
-            TimeLayoutInitializer(this@LiveFragment).initialize()
-            initTimeLineGroup(dates.first, System.currentTimeMillis())
-            startMovingTimeLineTimer(dates.first)
-        }
+        // The initializer ends by starting the time line's timer, whose first tick places the line.
+        lifecycleScope.launch { TimeLayoutInitializer(this@LiveFragment).initialize() }
     }
 
     fun initTimeLineGroup(startTimeBoard: String, startTimeLine: Long) {
