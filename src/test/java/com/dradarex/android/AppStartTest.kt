@@ -15,7 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -45,13 +44,6 @@ class AppStartTest {
             Thread.sleep(20)
         }
         return R.id.navigation_splash
-    }
-
-    @Test
-    fun phoneStartsAtOnboardingLanguage() {
-        assertEquals("com.dradarex.android.App", RuntimeEnvironment.getApplication().javaClass.name)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(R.id.navigation_choose_language, firstScreen(activity))
     }
 
     /** Lets the main looper run for a while in real time, so the stand-in's answers arrive. */

@@ -195,7 +195,7 @@ class PhoneScreensTest {
     fun detailsActionsReachInfoCreatorAndPlayer() {
         start()
         tap("image")
-        waitFor { texts().containsAll(listOf("River of Stones", "Play", "Info")) }
+        waitFor { texts().containsAll(listOf("River of Stones", "Play", "Info", "Salt and Wind")) } // Salt and Wind: a recommended title
         tap("Info")
         waitFor { destination == R.id.navigation_movie_info }
         activity.onBackPressedDispatcher.onBackPressed()

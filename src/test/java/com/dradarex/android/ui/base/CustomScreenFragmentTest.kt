@@ -2,6 +2,8 @@ package com.dradarex.android.ui.base
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import backend.BackendServer
 import com.dradarex.android.AppRunner
 import com.dradarex.android.R
@@ -10,7 +12,6 @@ import com.dradarex.android.stopForApp
 import com.dradarex.android.ui.main.MainActivity
 import java.io.File
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -22,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Script 000001's update-required screen (launch answers CL0001): CustomScreenFragment hands the script's
- * screen actions (centralMobile, showUvoBg, showLogo) to ScreenCommandHandler.
+ * screen actions (centralMobile, showUvoBg, showLogo) to ScreenCommandHandler; its Update opens the store.
  */
 @RunWith(AppRunner::class)
 class CustomScreenFragmentTest {
@@ -42,8 +43,14 @@ class CustomScreenFragmentTest {
 
     private fun settle() = repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
 
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun updateRequiredShowsLogoAndBackgroundAndCloseButtonPops() {
+    fun updateRequiredShowsLogoAndBackgroundAndUpdateOpensTheStore() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
         assertEquals(R.id.navigation_screen, activity.navController.currentDestination?.id)
@@ -52,10 +59,9 @@ class CustomScreenFragmentTest {
         assertEquals(View.VISIBLE, binding.logo.visibility)
         assertEquals(View.VISIBLE, binding.topOverlay.visibility)
         assertNotEquals(null, binding.parentLayout.background)
-        // Script 0000011's showCloseBtn: the close button shows and pops the screen.
-        fragment.getOtherActions()("showCloseBtn", JSONObject())
-        settle()
-        binding.btnClose.performClick()
-        assertEquals(R.id.navigation_splash, activity.navController.currentDestination?.id)
+        // The script's Update opens the app's store page.
+        val update = texts(binding.root).first { it.text.toString() == "Update" }
+        generateSequence<View>(update) { it.parent as? View }.first { it.isClickable }.performClick()
+        assertEquals("market://details?id=com.dradarex.android", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

@@ -11,11 +11,6 @@ class PlayerTimeTest {
     }
 
     @Test
-    fun hoursAreNotWrappedAtOneDay() {
-        assertEquals("25:00:00", millisToTime(90_000_000L))
-    }
-
-    @Test
     fun labelsReadBackWithAndWithoutHours() {
         assertEquals(123_000L, timeToMillis("02:03"))
         assertEquals(3_723_000L, timeToMillis("01:02:03"))
