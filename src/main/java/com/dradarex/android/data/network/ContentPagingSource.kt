@@ -78,7 +78,13 @@ class ContentPagingSource(
                 type == RowContentType.TvShow && id < 0 -> client.getCreatorTvShows(row.id, offset, limit)
                 type == RowContentType.TvShow -> client.getCreatorTvShowsByGenre(row.id, id, offset, limit)
                 id < 0 -> client.getContentByCreator(row.id, limit, offset)
-                else -> client.getContentByTag(id, limit, offset, SORT_BY, SORT_ORDER)
+                // A movie genre's titles come with the creator's tags, the first offset + limit of each.
+                else -> when (val tags = client.getCreatorTags(row.id, 100, 0, SORT_BY, SORT_ORDER, true, offset + limit)) {
+                    is ResultWrapper.Success -> ResultWrapper.Success(ResponseBody(tags.value.payload?.results
+                        ?.firstOrNull { it.id == id }?.content?.let { it.copy(results = it.results.drop(offset)) }))
+                    is ResultWrapper.GenericError -> tags
+                    is ResultWrapper.NetworkError -> tags
+                }
             }
             RowType.Content -> when (type) {
                 RowContentType.Movie -> client.getContent(limit, offset, row.order?.sortBy, row.order?.sortOrder)
