@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.dradarex.android.ui.base.lists_utils.PagingGridListAdapter
+import com.dradarex.android.ui.creator.CreatorTvFragment
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
 import java.time.Duration
@@ -123,5 +125,30 @@ class TvJourneyTest {
         assertEquals(R.id.navigation_select_season_tv, destination())
         val codes = texts().filter { it.id == R.id.code }.map { it.text.toString() }.toList()
         assertEquals(listOf("S1:E1", "S1:E2", "S1:E3"), codes)
+    }
+
+    /** A movie's creator button opens the creator's page: several genres as rows, one as a grid, of its own titles. */
+    @Test
+    fun creatorPageShowsItsOwnTitles() {
+        chooseLanguage()
+        fun creatorOf(movie: Long): CreatorTvFragment {
+            tv.navController.navigate(R.id.navigation_details_tv, bundleOf("content_id" to movie, "content_type" to "Movies"))
+            settle()
+            view("creatorContainer").apply { requestFocusFromTouch(); performClick() }
+            settle()
+            return tv.navHostFragment.childFragmentManager.fragments.first() as CreatorTvFragment
+        }
+        val northlight = creatorOf(2).viewModel
+        val rows = { shows: Boolean -> (if (shows) northlight.savedTvShowRows else northlight.savedMovieRows).map { (genre, items) -> genre.title to items.map { it.title } } }
+        assertEquals(listOf("Drama" to listOf("River of Stones", "The Long Table", "Monsoon Letters"), "Comedy" to listOf("The Long Table"),
+            "Documentary" to listOf("Salt and Wind")), rows(false))
+        view("tvShowsTab").performClick()
+        settle()
+        assertEquals(listOf("Drama" to listOf("Harbour Lights")), rows(true))
+        val grid = creatorOf(4).binding.gridList.adapter as PagingGridListAdapter
+        assertEquals(listOf("Office Hours", "Late Again"), grid.snapshot().items.map { it.title })
+        view("tvShowsTab").performClick()
+        settle()
+        assertEquals(listOf("Flatmates"), grid.snapshot().items.map { it.title })
     }
 }
