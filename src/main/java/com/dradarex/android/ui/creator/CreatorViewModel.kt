@@ -130,9 +130,32 @@ class CreatorViewModel @Inject constructor(
         // TV reads availableContent and phone reads availableContentAndTabs, so only the stream
         // for the calling interface decides whether to reload.
         if ((isTv && availableContentData.value == null) || (!isTv && availableContentAndTabsData.value == null)) {
-            // TV is the refresher's inGrid: it publishes availableContent itself (one genre as the grid,
-            // several as genre rows through contentTypeRows); the phone's goes through getAllContent.
-            viewModelScope.launch { CreatorTagsRefresher(this@CreatorViewModel, isTv, creatorId).refresh(this) }
+            viewModelScope.launch {
+                // TV: the refresher publishes availableContent (one genre as the grid, several as genre rows
+                // through contentTypeRows).
+                if (isTv) return@launch CreatorTagsRefresher(this@CreatorViewModel, true, creatorId).refresh(this)
+                // Both tag lists are cleared before refill, so repeated loads don't duplicate tags
+                // that getGenres and the row loaders index into.
+                movieTags.clear()
+                movieTags.addAll(repository.fetchCreatorTags(creatorId, TAGS_LIMIT, 0, SORT_BY, SORT_ORDER, true, TAGS_LIMIT).data.orEmpty())
+                tvShowTags.clear()
+                tvShowTags.addAll(repository.fetchCreatorTvShowTags(creatorId, 0, TAGS_LIMIT).data.orEmpty())
+
+                val gridContent = getContentAvailabilityInGrid(creatorId)
+                // No single-tag grid: fall back to the full content list, with availability taken
+                // from whether each tag list is non-empty.
+                if (gridContent == null) {
+                    getAllContent(
+                        creatorId,
+                        AvailableContent(movieTags.isNotEmpty(), tvShowTags.isNotEmpty(), false)
+                    )
+                } else if (isTv) {
+                    availableContentData.value = true to gridContent
+                } else {
+                    availableContentAndTabsData.value =
+                        Triple(gridContent, EMPTY_CATEGORY_INDEX, EMPTY_CATEGORY_INDEX)
+                }
+            }
         }
     }
 
