@@ -1,6 +1,7 @@
 package com.dradarex.android.ui.creator
 
 import android.app.Application
+import app.creator.CreatorTagsRefresher
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -130,6 +131,9 @@ class CreatorViewModel @Inject constructor(
         // for the calling interface decides whether to reload.
         if ((isTv && availableContentData.value == null) || (!isTv && availableContentAndTabsData.value == null)) {
             viewModelScope.launch {
+                // TV: the refresher publishes availableContent (one genre as the grid, several as genre rows
+                // through contentTypeRows).
+                if (isTv) return@launch CreatorTagsRefresher(this@CreatorViewModel, true, creatorId).refresh(this)
                 // Both tag lists are cleared before refill, so repeated loads don't duplicate tags
                 // that getGenres and the row loaders index into.
                 movieTags.clear()
