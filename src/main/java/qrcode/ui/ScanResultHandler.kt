@@ -1,6 +1,8 @@
 package qrcode.ui
 
+import androidx.core.view.isVisible
 import androidx.navigation.NavController
+import com.tordanor.fastadd.FastAdd
 import com.dradarex.android.R
 import com.dradarex.android.ui.qr_code.ScanQrCodeFragment
 import com.dradarex.android.utils.getHomeNavigationId
@@ -38,6 +40,14 @@ internal class ScanResultHandler(
 
                 // Resume scanning so the user can try another code
                 fragment.codeScanner?.startPreview()
+                fragment.binding.apply {
+                    progressView.isVisible = false
+                    scannerView.isVisible = true
+                    arcsGroup.isVisible = true
+                }
+                // The title and description go back to the state chosen by the loading flag from
+                // the arguments.
+                fragment.showScanQrCodeText(FastAdd.createDefaultViewsContext(fragment.requireActivity()))
             }
         }
     }

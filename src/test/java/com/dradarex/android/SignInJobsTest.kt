@@ -154,6 +154,7 @@ class SignInJobsTest {
         click("Scan QR code")
         await { at(R.id.navigation_scan_qr_code) && "POST /api/web/auth/qr/signIn" in server.requests }
         await { shows(app.getString(R.string.qr_code_validation_error)) }
+        assertTrue(views().any { it.id == R.id.scannerView } && shows(app.getString(R.string.scan_qr_code_text))) // back on the scanner
 
         activity.navController.popBackStack()
         await { shows("Log out") }

@@ -35,7 +35,7 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fra
 
     var codeScanner: CodeScanner? = null
 
-    private val binding by viewBinding(FragmentScanQrCodeBinding::bind)
+    val binding by viewBinding(FragmentScanQrCodeBinding::bind)
     val viewModel: QrCodeViewModel by viewModels()
     val isLoading by lazy { arguments?.getBoolean(IS_LOADING) ?: false }
     private val initialUrl by lazy { arguments?.getString(PARAM) }
@@ -145,7 +145,7 @@ class ScanQrCodeFragment : Hilt_ScanQrCodeFragment<QrCodeViewModel>(R.layout.fra
         super.onStart()
     }
 
-    private fun showScanQrCodeText(viewsContext: ViewsContext) {
+    fun showScanQrCodeText(viewsContext: ViewsContext) {
         val json = getString(R.string.scan_qr_code_text_mobile_json)
         addTitleAndDescription(viewsContext, isLoading)
         FastAdd.createFastAddView(
