@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity, or starting the app again once it has closed), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
- * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up),
+ * A click on a text link (ClickableSpan) taps that link, a click on a disabled view does nothing (as a tap); keys go
+ * to the topmost window (a dialog when one is up),
  * D-pad arrows move focus as the device's focus search does;
  * the user allows each permission the app asks for.
  * Each step, and the start, lets the main looper run for -Dwait ms (default 3000); a requested orientation
@@ -91,7 +92,9 @@ class StartApp {
                 val (kind, arg) = step.substringBefore(":") to step.substringAfter(":")
                 when (kind) {
                     "click" -> link(arg)?.let { (text, span) -> span.onClick(text) }
-                        ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable }.performClick() }
+                        ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.let { v ->
+                            if (v.isEnabled) v.performClick() else println("  (${idName(v) ?: arg} is disabled: the tap does nothing)")
+                        }
                     "focus" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isFocusable } }.requestFocusFromTouch()
                     "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { // to the running app, else it starts it again
                         if (activity.isFinishing || activity.isDestroyed) controller = Robolectric.buildActivity(MainActivity::class.java, it).setup()
