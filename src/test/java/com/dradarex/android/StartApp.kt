@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  *   mvn -B -o test -Dtest=StartApp [-Dtv] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
  *
  * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
+ * scroll:<list id name>[#N] (swipes a RecyclerView or ScrollView to its end, as a finger pages it),
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity, or starting the app again once it has closed), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
@@ -95,6 +96,9 @@ class StartApp {
                         ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.let { v ->
                             if (v.isEnabled) v.performClick() else println("  (${idName(v) ?: arg} is disabled: the tap does nothing)")
                         }
+                    "scroll" -> find(arg).let { v -> // half a screen a swipe, until the list shows its end
+                        repeat(500) { if (v.canScrollVertically(1) || v.canScrollHorizontally(1)) v.scrollBy(v.width / 2, v.height / 2) }
+                    }
                     "focus" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isFocusable } }.requestFocusFromTouch()
                     "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { // to the running app, else it starts it again
                         if (activity.isFinishing || activity.isDestroyed) controller = Robolectric.buildActivity(MainActivity::class.java, it).setup()
