@@ -206,7 +206,8 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
             }
             "collections" -> if (p.size > 1) withTypes(byId("collections", p[1].toLong()), "collections")
                 else results(c, cat.list("collections").filter { c.query["hasContent"] != "true" || hasContent(it.long("id"), "collections") })
-            "tags" -> if (p.size > 1) withTypes(byId("tags", p[1].toLong()), "tags") else results(c, cat.list("tags"))
+            "tags" -> if (p.size > 1) withTypes(byId("tags", p[1].toLong()), "tags")
+                else results(c, cat.list("tags").filter { t -> c.query["hasContent"] != "true" || cat.list("movies").any { it.ids("tags").contains(t.long("id")) } })
             "other-tags" -> if (p.getOrNull(2) == "contents") page(c, items(c, "movies") { it.ids("hashtags").contains(p[1].toLong()) })
                 else withTypes(byId("hashtags", p[1].toLong()), "hashtags")
             "creators" -> creators(c, p)
@@ -288,7 +289,7 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
     private fun users(c: Call, post: Boolean, what: String?): JsonElement {
         val user = user(c)
         return when (what) {
-            "info" -> obj("ip" to JsonPrimitive("127.0.0.1"), "location" to cat["location"]!!,
+            "info" -> obj("ip" to JsonPrimitive(c.ex.remoteAddress.address.hostAddress), "location" to cat["location"]!!,
                 "userGuid" to JsonPrimitive(user?.str("guid")?.ifEmpty { null } ?: "guest-${c.session ?: "none"}"),
                 "primaryLanguageIso" to JsonPrimitive(language(user)?.str("isoCode") ?: "en"))
             "current" -> user?.let { obj("username" to it["email"]!!, "email" to it["email"]!!, "firstName" to JsonPrimitive(it.str("firstName")), "lastName" to JsonPrimitive(it.str("lastName"))) }

@@ -155,8 +155,8 @@ class PhoneScreensTest {
         activity = Robolectric.buildActivity(TvActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         waitFor { destination == R.id.navigation_choose_language_tv }
         activity.navController.navigate(R.id.navigation_browse)
-        waitFor { texts().containsAll(listOf("Drama", "Comedy", "Documentary", "News", "Sports")) }
-        assertEquals(5, (view("categoriesStack") as ViewGroup).childCount)
+        waitFor { texts().containsAll(listOf("Drama", "Comedy", "Documentary")) } // News and Sports tag no movie
+        assertEquals(3, (view("categoriesStack") as ViewGroup).childCount)
     }
 
     /** A genre link on Details opens that genre's grid, with its content types as tabs. */
@@ -182,7 +182,7 @@ class PhoneScreensTest {
         file.writeText(JsonObject(catalogue + ("movies" to JsonArray(movies + more))).toString())
         start(file)
         main.binding.bottomNavView.selectedItemId = R.id.navigation_categories
-        waitFor { texts().contains("Sports") }
+        waitFor { texts().contains("Documentary") }
         tap("seeAll") // the first row: Drama, 123 movies
         waitFor { destination == R.id.navigation_all_content && texts().contains("Drama") }
         val grid = view("list") as RecyclerView
