@@ -235,14 +235,17 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
             val body = c.json()
             var key = if (what == "facebook") body.str("id") else body.str("id_token")
             if (key.isBlank()) throw Failure(400, "400", "Missing token")
-            // A Google ID token is a JWT issued for the app's server client id (Remote Config's android_idLoginGoogle);
-            // its "sub" names the account. The signature is not checked.
-            val google = if (what == "google") runCatching { Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(key.split(".")[1]))) }.getOrNull() else null
-            if (what == "google" && (google?.str("aud") != cat["remoteConfig"]!!.str("android_idLoginGoogle") || google.str("sub").isEmpty())) throw Failure(401, "401", "Invalid Google token")
-            google?.let { key = it.str("sub") }
+            // A Google or Apple ID token is a JWT issued for the app's client id (Google: Remote Config's
+            // android_idLoginGoogle; Apple: the client_id of the app's authorize URL, the catalogue's appleClientId;
+            // the app posts Apple's Base64-encoded); its "sub" names the account. The signature is not checked.
+            val audience = mapOf("google" to cat["remoteConfig"]!!.str("android_idLoginGoogle"), "apple" to cat.str("appleClientId"))[what]
+            val claims = audience?.let { runCatching { Json.parseToJsonElement(String(Base64.getUrlDecoder().decode(
+                (if (what == "apple") String(Base64.getDecoder().decode(key)) else key).split(".")[1]))) }.getOrNull() }
+            if (audience != null && (claims?.str("aud") != audience || claims.str("sub").isEmpty())) throw Failure(401, "401", "Invalid $what token")
+            claims?.let { key = it.str("sub") }
             val found = users.firstOrNull { it.str(what) == key }
             val user = found ?: mutableMapOf<String, JsonElement>("id" to JsonPrimitive(users.maxOf { it.long("id") } + 1), what to JsonPrimitive(key),
-                "email" to JsonPrimitive(google?.str("email") ?: body["emails"]?.jsonArray?.firstOrNull()?.str("value") ?: "")).also { users += it }
+                "email" to JsonPrimitive(claims?.str("email") ?: body["emails"]?.jsonArray?.firstOrNull()?.str("value") ?: "")).also { users += it }
             signIn(c, user.long("id"))
             obj("isFirstLogin" to JsonPrimitive(found == null), "needFinishRegistration" to JsonPrimitive(user.str("firstName").isEmpty()))
         }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -15,6 +16,8 @@ import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
 import com.tordanor.fastadd.data.prefs.PrefsSource
+import com.torrizo.requestinspectorwebview.RequestInspectorWebViewClient
+import com.torrizo.requestinspectorwebview.WebViewRequest
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /** The sign-in side's jobs as a user walks them: sign-up, social and TV sign-in, the settings menu. */
 @RunWith(AppRunner::class)
@@ -107,6 +111,19 @@ class SignInJobsTest {
         click("saveButton")
         await { at(R.id.navigation_choose_language) }
         assertEquals("Gina", prefs.getString("firstName"))
+    }
+
+    /** Apple: the sign-in page's form post to the redirect URL reaches the WebView's client, then auth/apple/apply, signed in. */
+    @Test
+    fun appleSignInTakesTheIdTokenFromThePagesPostToTheRedirectUrl() {
+        open("/sign-in", R.id.navigation_sign_in)
+        click("Apple")
+        val web = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<WebView>().first()
+        // An Apple ID token for the app's client id: {"aud":"YOUR_APPLE_CLIENT_ID","sub":"a-2001",...}
+        val token = "eyJhbGciOiJub25lIn0.eyJhdWQiOiJZT1VSX0FQUExFX0NMSUVOVF9JRCIsInN1YiI6ImEtMjAwMSIsImVtYWlsIjoiYWxtYUBleGFtcGxlLmNvbSJ9.sig"
+        (web.webViewClient as RequestInspectorWebViewClient).shouldInterceptRequest(web, WebViewRequest(app.getString(R.string.redirect_url), "id_token=$token"))
+        await { prefs.isUserSignedIn && at(R.id.navigation_home) }
+        assertTrue("POST /api/web/auth/apple/apply" in server.requests)
     }
 
     @Test

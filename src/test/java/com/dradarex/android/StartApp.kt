@@ -18,6 +18,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -27,6 +28,8 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.torrizo.requestinspectorwebview.RequestInspectorWebViewClient
+import com.torrizo.requestinspectorwebview.WebViewRequest
 import java.io.File
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -53,7 +56,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity, or starting the app again once it has closed), prop:<key>=<value> (a system property, {base} = the backend's address),
- * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it).
+ * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it),
+ * apple:<id_token> (Apple's sign-in page, which can't load here: posts id_token to its redirect_uri through the WebView's client).
  * A click on a text link (ClickableSpan) taps that link; keys go to the topmost window (a dialog when one is up),
  * D-pad arrows move focus as the device's focus search does;
  * the user allows each permission the app asks for.
@@ -99,6 +103,7 @@ class StartApp {
                     }
                     "prop" -> System.setProperty(arg.substringBefore("="), arg.substringAfter("=").replace("{base}", base))
                     "scan" -> scan(arg.substringBefore("="), arg.substringAfter("="))
+                    "apple" -> apple(arg)
                     "type" -> (find(arg.substringBefore("=")) as EditText).setText(arg.substringAfter("="))
                     "key" -> press(KeyEvent.keyCodeFromString(arg.removePrefix("KEYCODE_").let { "KEYCODE_$it" }))
                     "wait" -> run(arg.toLong())
@@ -186,6 +191,17 @@ class StartApp {
         val token = Uri.parse(link).getQueryParameter("token")
         http.newCall(Request.Builder().url("$base/api/web/auth/qr/signIn?token=$token").header("Cookie", cookie)
             .post("".toRequestBody(json)).build()).execute().use { println("  (phone: ${it.body!!.string()})") }
+    }
+
+    /**
+     * Apple's sign-in page's part: its form posts id_token to the redirect_uri of the authorize URL the showing
+     * WebView was given; the post goes to that WebView's client as the request inspector hands it on.
+     */
+    private fun apple(idToken: String) {
+        val web = views().filterIsInstance<WebView>().firstOrNull() ?: error("no sign-in page on the screen")
+        val redirect = Uri.parse(shadowOf(web).lastLoadedUrl).getQueryParameter("redirect_uri")!!
+        println("  (Apple's page posts id_token to $redirect)")
+        (web.webViewClient as RequestInspectorWebViewClient).shouldInterceptRequest(web, WebViewRequest(redirect, "id_token=$idToken"))
     }
 
     /**
