@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * makes MainActivity hand over to TvActivity). After each step it prints the texts of the visible screen and
  * writes its PNG to target/start/. Not part of the test run (no surefire name pattern matches it):
  *
- *   mvn -B -o test -Dtest=StartApp [-Dtv] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
+ *   mvn -B -o test -Dtest=StartApp [-Dtv | -Dtablet] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
  *
  * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
@@ -76,6 +76,7 @@ class StartApp {
         val backend = BackendServer()
         base = backend.startForApp()
         if (System.getProperty("tv") != null) RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
+        if (System.getProperty("tablet") != null) RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land")
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
