@@ -7,6 +7,8 @@ import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -14,9 +16,11 @@ import android.net.Uri
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import android.widget.EditText
@@ -51,7 +55,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * makes MainActivity hand over to TvActivity). After each step it prints the texts of the visible screen and
  * writes its PNG to target/start/. Not part of the test run (no surefire name pattern matches it):
  *
- *   mvn -B -o test -Dtest=StartApp [-Dtv] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
+ *   mvn -B -o test -Dtest=StartApp [-Dtv | -Dtablet] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
  *
  * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
  * scroll:<list id name>[#N] (swipes a RecyclerView or ScrollView to its end, as a finger pages it),
@@ -82,6 +86,7 @@ class StartApp {
         val backend = BackendServer()
         base = backend.startForApp()
         if (System.getProperty("tv") != null) RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
+        if (System.getProperty("tablet") != null) RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land")
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -269,7 +274,13 @@ class StartApp {
         }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        views().filter { it.parent !is View }.toList().asReversed().forEach { window -> // the activity, then its dialogs where their gravity puts them
+            val lp = window.layoutParams as WindowManager.LayoutParams
+            if (lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = Rect().also { Gravity.apply(lp.gravity, window.width, window.height, Rect(0, 0, bitmap.width, bitmap.height), it) }
+            canvas.save(); canvas.translate(at.left.toFloat(), at.top.toFloat()); window.draw(canvas); canvas.restore()
+        }
         val file = File("target/start/step-$n.png").apply { parentFile!!.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  png: ${file.path}")
