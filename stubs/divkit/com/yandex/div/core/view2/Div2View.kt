@@ -1,8 +1,8 @@
 // Stand-in for DivKit's Div2View (com.yandex.div.core.view2), which no registry serves: shows a card's
 // first state with plain views (LinearLayout, TextView, ImageView). "@{name}" in a text is replaced by
 // that variable of the context and follows its changes (in an image url, the value when shown), as a
-// div's "visibility" does; a div's "fixed" width or height (dp) sets its size; a click on a div with
-// actions hands each action to the configured DivActionHandler.
+// div's "visibility" does; a div's "fixed" width or height (dp) sets its size and its "margins" (dp) space
+// it from its neighbours; a click on a div with actions hands each action to the configured DivActionHandler.
 package com.yandex.div.core.view2
 
 import android.view.View
@@ -54,7 +54,7 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
                 val horizontal = div.json.optString("orientation") == "horizontal"
                 orientation = if (horizontal) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
                 div.items.forEach {
-                    addView(createView(it), LayoutParams(size(it, "width", if (horizontal) LayoutParams.WRAP_CONTENT else LayoutParams.MATCH_PARENT), size(it, "height", LayoutParams.WRAP_CONTENT)))
+                    addView(createView(it), LayoutParams(size(it, "width", if (horizontal) LayoutParams.WRAP_CONTENT else LayoutParams.MATCH_PARENT), size(it, "height", LayoutParams.WRAP_CONTENT)).margins(it))
                 }
             }
             "text" -> TextView(context).apply {
@@ -84,6 +84,14 @@ class Div2View(private val divContext: Div2Context) : FrameLayout(divContext), D
     /** A div's "width" or "height" of type "fixed" (its "value" in dp), else the container's default. */
     private fun size(div: DivData.Node, key: String, default: Int) = div.json.optJSONObject(key)?.takeIf { it.optString("type") == "fixed" }
         ?.let { (it.optInt("value") * resources.displayMetrics.density).toInt() } ?: default
+
+    /** A div's "margins" (dp: left, top, right, bottom), as DivKit spaces a div from its neighbours. */
+    private fun LayoutParams.margins(div: DivData.Node) = apply {
+        div.json.optJSONObject("margins")?.let { m ->
+            val px = { side: String -> (m.optInt(side) * resources.displayMetrics.density).toInt() }
+            setMargins(px("left"), px("top"), px("right"), px("bottom"))
+        }
+    }
 
     private fun visibilityOf(value: String) = when (value) {
         "gone" -> View.GONE
