@@ -250,8 +250,10 @@ class EpgFragment :
                     marginStart = dpToPx(dp = 16)
                 }
 
+            // The dates start level with the player's top, right of it, over the programmes.
             (binding.datesScrollView.layoutParams as ConstraintLayout.LayoutParams).apply {
                 startToEnd = R.id.playerView
+                topToTop = R.id.playerView
                 width = playerWidth
             }.also { binding.datesScrollView.layoutParams = it }
 
