@@ -1292,14 +1292,13 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                     when (contentType) {
                         ContentType.Movies, ContentType.TvShows -> {
                             // Movies and shows move the title over the time bar. Shows raise it
-                            // further to make room for the episode info's two lines (about 25dp
-                            // each) between the title and the bar's knob.
+                            // further to make room for the episode info.
                             with(binding.tvTitle.layoutParams as ConstraintLayout.LayoutParams) {
                                 startToEnd = ConstraintLayout.LayoutParams.UNSET
                                 startToStart = R.id.timeBar
                                 marginStart = 0
                                 if (contentType == ContentType.TvShows) {
-                                    bottomMargin = dpToPx(64)
+                                    bottomMargin = dpToPx(40)
                                 }
                                 binding.tvTitle.layoutParams = this
                             }
