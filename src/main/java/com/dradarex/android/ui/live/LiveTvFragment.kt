@@ -534,11 +534,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
                 override fun onGlobalLayout() {
                     binding.currentTime.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     val currentTimeRect = Rect()
-                    // The red tag (the time's layout with its padding), widened on each side as on
-                    // the phone, so that a time it nearly touches is hidden too.
-                    binding.currentTimeLayout.getGlobalVisibleRect(currentTimeRect)
-                    currentTimeRect.left -= COLLISION_PADDING.dpToPx()
-                    currentTimeRect.right += COLLISION_PADDING.dpToPx()
+                    binding.currentTime.getGlobalVisibleRect(currentTimeRect)
                     for (i in 0 until binding.timeStack.childCount) {
                         val timeView = binding.timeStack.getChildAt(i)
                         val timeRect = Rect()
@@ -1215,7 +1211,6 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
         const val TIME_LINE_MOVE_TICK = 60000L
         const val UPDATE_TIME_LEFT_TICK = 60000L
         const val TIME_LINE_MARGIN = 30
-        const val COLLISION_PADDING = 10
         const val MINUTES_IN_HALF_HOUR = 30
         const val VISIBLE_CHANNELS_COUNT = 5
         const val GO_LIVE_BUTTON_KEY = "go_live_button.json"
