@@ -14,10 +14,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.Gravity
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -58,7 +60,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  *   mvn -B -o test -Dtest=StartApp [-Dtv | -Dtablet] [-Durl=<link>] [-Dsteps="click:Sign in;type:email=a@b.c;key:DPAD_DOWN;wait:2000"]
  *
  * Steps: click:<view id name or shown text>[#N], focus:<same>[#N] (D-pad focus, out of touch mode),
- * scroll:<list id name>[#N] (swipes a RecyclerView or ScrollView to its end, as a finger pages it),
+ * scroll:<list id name>[#N] (swipes a RecyclerView or ScrollView to its end, half a screen a swipe, with touch events
+ * through the activity as a finger, so a collapsing header above the list collapses too),
  * type:<EditText id name or hint>=<text>, key:<KEYCODE_ name>, wait:<ms>, link:<url> (a tapped link, to the
  * running activity, or starting the app again once it has closed), prop:<key>=<value> (a system property, {base} = the backend's address),
  * scan:<email>=<password> (the second device: decodes the shown QR code and signs that user in to it),
@@ -105,9 +108,7 @@ class StartApp {
                         ?: find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isClickable } }.let { v ->
                             if (v.isEnabled) v.performClick() else println("  (${idName(v) ?: arg} is disabled: the tap does nothing)")
                         }
-                    "scroll" -> find(arg).let { v -> // half a screen a swipe, until the list shows its end
-                        repeat(500) { if (v.canScrollVertically(1) || v.canScrollHorizontally(1)) v.scrollBy(v.width / 2, v.height / 2) }
-                    }
+                    "scroll" -> scroll(find(arg))
                     "focus" -> find(arg).let { v -> generateSequence(v) { it.parent as? View }.first { it.isFocusable } }.requestFocusFromTouch()
                     "link" -> Intent(Intent.ACTION_VIEW, Uri.parse(arg)).let { // to the running app, else it starts it again
                         if (activity.isFinishing || activity.isDestroyed) controller = Robolectric.buildActivity(MainActivity::class.java, it).setup()
@@ -157,6 +158,42 @@ class StartApp {
         if (handled) return
         val focused = window.findFocus() ?: return run { window.restoreDefaultFocus() }
         focused.focusSearch(direction)?.takeIf { it !== focused }?.requestFocus(direction)
+    }
+
+    /**
+     * Swipes the list towards its end, half a screen a swipe, as a finger does (touch events through the
+     * activity, so a collapsing header above it collapses first), until it shows its end and stops moving.
+     */
+    private fun scroll(v: View) {
+        val root = v.rootView
+        var last: Rect? = null
+        repeat(500) {
+            val shown = shown(v)
+            if (shown == last && !v.canScrollVertically(1) && !v.canScrollHorizontally(1)) return
+            last = shown
+            val down = v.canScrollVertically(1) || !v.canScrollHorizontally(1)
+            val area = if (down && shown.height() < root.height / 4) shown(v.parent as View) else shown // a list still under its header: the finger takes the header
+            val (x, y) = if (down) area.exactCenterX() to area.top + area.height() * 3 / 4f else area.left + area.width() * 3 / 4f to area.exactCenterY()
+            val (dx, dy) = if (down) 0f to -root.height / 2f else -root.width / 2f to 0f
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, f: Float) = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0).let {
+                if (root === activity.window.decorView) activity.dispatchTouchEvent(it) else root.dispatchTouchEvent(it)
+                it.recycle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+                root.viewTreeObserver.dispatchOnPreDraw() // the frame a device draws after each move (no invalidate brings one here): a list under a collapsing header follows it
+            }
+            touch(MotionEvent.ACTION_DOWN, 0f)
+            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, i / 10f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the finger rests before it lifts: no fling
+            touch(MotionEvent.ACTION_MOVE, 1f)
+            touch(MotionEvent.ACTION_UP, 1f)
+        }
+    }
+
+    /** The part of the view inside its window that its parents don't cut off, in the window's coordinates. */
+    private fun shown(v: View): Rect = generateSequence(v) { it.parent as? View }.fold(Rect(0, 0, v.rootView.width, v.rootView.height)) { r, view ->
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        r.apply { if (!intersect(at[0], at[1], at[0] + view.width, at[1] + view.height)) setEmpty() }
     }
 
     /** The user allows what the app asks for (a permission dialog's Allow), once a request. */
