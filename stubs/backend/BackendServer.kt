@@ -118,12 +118,15 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
         ex.responseBody.use { it.write(bytes) }
     }
 
-    /** Placeholder art: one solid colour per path, at the asked size (resize=WxH). */
+    /**
+     * Placeholder art: one solid colour per path, at the asked size (resize=WxH), a dark tone of its hue so that
+     * the light texts and rating colours the cards draw over posters and banners stay readable.
+     */
     private fun image(ex: HttpExchange, resize: String?) {
         val (w, h) = (resize ?: "320x180").split("x").map { it.toIntOrNull()?.coerceIn(1, 1920) ?: 180 }
         val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
         val g = img.createGraphics()
-        g.color = Color(Color.HSBtoRGB((ex.requestURI.path.hashCode() and 0xff) / 255f, 0.5f, 0.6f))
+        g.color = Color(Color.HSBtoRGB((ex.requestURI.path.hashCode() and 0xff) / 255f, 0.5f, 0.22f))
         g.fillRect(0, 0, w, h)
         val out = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
         ex.responseHeaders.add("Content-Type", "image/png")
