@@ -1,7 +1,8 @@
 // Stand-in for DivKit's DivData (com.yandex.div2), which no registry serves: a card read from its
 // JSON ({"log_id", "states": [{"state_id", "div"}]}). A div is a "container" (with "orientation" and
-// "items"), a "text" (with "text") or an "image" (with "image_url"), or names a template; any div may
-// have an "id", a "visibility" and "actions". A card that cannot be read throws ParsingException.
+// "items"), a "text" (with "text" and a "text_color") or an "image" (with "image_url"), or names a template;
+// any div may have an "id", a "visibility", a "background" and "actions". A card that cannot be read throws
+// ParsingException.
 package com.yandex.div2
 
 import com.yandex.div.json.ParsingEnvironment
