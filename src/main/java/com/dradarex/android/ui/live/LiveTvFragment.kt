@@ -657,6 +657,7 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
                     isTableFocused = false
                 }
                 container.isSelected = hasFocus
+                putDataViewModel.changeLiveProgramDetailsBg(viewsContext, hasFocus)
             }
         }
         putDataViewModel.putLiveProgramDetailsData(

@@ -136,6 +136,10 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment<ChooseLanguageViewMod
                 // Tapping the same chip again keeps it selected; there is no way to clear the
                 // choice.
                 selectedLanguageId.element = category.id
+                // With a language chosen, Continue takes its enabled card.
+                val enabledButtonName = if (isTablet) "choose_language_screen_enabled_btn_tablet.json" else "choose_language_screen_enabled_btn.json"
+                FastAdd.createFastAddView(binding.buttonContainer, viewsContext, enabledButtonName,
+                    getJsonConfigValue(activity, enabledButtonName))
             }
             binding.flexboxLayout.addView(languageView)
         }

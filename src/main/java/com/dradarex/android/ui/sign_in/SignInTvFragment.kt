@@ -167,13 +167,15 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
                 if (hasFocus) focusEmailFirst = false
             }
 
-            // Leaving the button redraws it from the current field state.
+            // Leaving the button redraws it from the current field state; taking focus draws it focused.
             signInContainer.setOnFocusChangeListener { _, hasFocus ->
-                if (!hasFocus) checkFieldsState()
+                if (hasFocus) showSignInButton(getString(R.string.submit_button_focused_tv_json)) else checkFieldsState()
             }
 
             signUpContainer.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) setNextFocusIds(fieldsFilled)
+                val signUpState = if (hasFocus) R.string.submit_button_focused_tv_json else R.string.submit_button_default_tv_json
+                fillContainer(getString(signUpState), "Sign Up", signUpContainer)
             }
         }
 

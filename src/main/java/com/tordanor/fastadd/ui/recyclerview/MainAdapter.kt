@@ -109,8 +109,9 @@ class MainAdapter(
                                 }
                                 ctx.addData(mapOf(key to value))
                                 if (isTv) {
-                                    // On TV only item 0 is reported as visible.
-                                    putViewData.invoke(index, ctx, index == 0)
+                                    // On TV every item starts unfocused; the item that takes focus
+                                    // (item 0 at first) is reported by its focus listener.
+                                    putViewData.invoke(index, ctx, false)
                                 }
                             }
                         }
@@ -154,6 +155,8 @@ class MainAdapter(
             view.view.apply {
                 setOnClickListener { selectItem(viewContainer, index, obj) }
                 setOnFocusChangeListener { _, hasFocus ->
+                    // The item's colours follow the D-pad focus.
+                    putViewData.invoke(index, contexts[index], hasFocus)
                     if (hasFocus) {
                         onFocus(index)
                         setFocusedView(view)

@@ -721,8 +721,9 @@ class LinearListAdapter(
                 }
 
                 // Category and language cards only ask for a scroll on focus and do not report
-                // through onFocusChanged.
+                // through onFocusChanged; their colours follow the focus.
                 fastAddView.view.setOnFocusChangeListener { _, hasFocus ->
+                    putTvColorData.invoke(viewsContext, hasFocus)
                     if (hasFocus) {
                         scrollTo.invoke(index)
                     }
@@ -805,6 +806,7 @@ class LinearListAdapter(
 
 
                 fastAddView.view.setOnFocusChangeListener { _, hasFocus ->
+                    putTvCreatorColorData.invoke(viewsContext, hasFocus)
                     if (hasFocus) {
                         scrollTo.invoke(index)
                     }
