@@ -657,7 +657,6 @@ class LiveTvFragment : Hilt_LiveTvFragment<LiveViewModel>(R.layout.fragment_live
                     isTableFocused = false
                 }
                 container.isSelected = hasFocus
-                putDataViewModel.changeLiveProgramDetailsBg(viewsContext, hasFocus)
             }
         }
         putDataViewModel.putLiveProgramDetailsData(

@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.onboarding
 
-import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -28,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import qc.LanguageActionHandler
+import qc.LanguageItemClickListener
 
 @AndroidEntryPoint
 class ChooseLanguageFragment : Hilt_ChooseLanguageFragment<ChooseLanguageViewModel>(R.layout.fragment_choose_language) {
@@ -104,7 +104,7 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment<ChooseLanguageViewMod
         FastAdd.createFastAddView(binding.headerContainer, viewsContext, headerConfigName,
             getJsonConfigValue(activity, headerConfigName))
 
-        var selectedView: TextView? = null
+        val selectedView = Ref.ObjectRef<TextView?>()
         // Sizes are given in dp and converted to pixels, with larger spacing on tablets.
         val margin = dpToPx(if (isTablet) 8 else 4)
         val horizontalPadding = dpToPx(if (isTablet) 24 else 16)
@@ -123,24 +123,10 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment<ChooseLanguageViewMod
             )
             params.setMargins(margin, margin, margin, margin)
             languageView.layoutParams = params
-            languageView.setOnClickListener {
-                // Only one chip is highlighted at a time: the previous one is reset to the
-                // unselected look before the tapped one is marked.
-                selectedView?.let { previous ->
-                    previous.setTextColor(requireContext().getColor(R.color.text_gray))
-                    previous.setBackgroundResource(R.drawable.language_unselected_bg)
-                }
-                languageView.setTextColor(Color.WHITE)
-                languageView.setBackgroundResource(R.drawable.language_selected_bg)
-                selectedView = languageView
-                // Tapping the same chip again keeps it selected; there is no way to clear the
-                // choice.
-                selectedLanguageId.element = category.id
-                // With a language chosen, Continue takes its enabled card.
-                val enabledButtonName = if (isTablet) "choose_language_screen_enabled_btn_tablet.json" else "choose_language_screen_enabled_btn.json"
-                FastAdd.createFastAddView(binding.buttonContainer, viewsContext, enabledButtonName,
-                    getJsonConfigValue(activity, enabledButtonName))
-            }
+            // Marks the tapped chip (and unmarks the previous one), keeps its id and gives Continue its enabled card.
+            languageView.setOnClickListener(
+                LanguageItemClickListener(selectedView, languageView, selectedLanguageId, category, this, viewsContext)
+            )
             binding.flexboxLayout.addView(languageView)
         }
 

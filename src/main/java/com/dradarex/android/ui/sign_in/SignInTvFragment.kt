@@ -22,6 +22,7 @@ import com.dradarex.android.utils.analytics.ScreenRoute
 import com.dradarex.android.utils.getJsonConfigValue
 import app.signin.SignInTvAction
 import app.signin.TvButtonClickListener
+import app.signin.TvFocusChangeListener
 import com.dradarex.android.data.models.UvoFlowData
 import com.dradarex.android.utils.showTvErrorSnackBar
 import dagger.hilt.android.AndroidEntryPoint
@@ -172,10 +173,11 @@ class SignInTvFragment : Hilt_SignInTvFragment<SignInViewModel>(R.layout.fragmen
                 if (hasFocus) showSignInButton(getString(R.string.submit_button_focused_tv_json)) else checkFieldsState()
             }
 
-            signUpContainer.setOnFocusChangeListener { _, hasFocus ->
+            // The sign-up button is redrawn focused or plain as it takes and leaves the focus.
+            val signUpFocusListener = TvFocusChangeListener(this@SignInTvFragment, binding, 2)
+            signUpContainer.setOnFocusChangeListener { view, hasFocus ->
                 if (hasFocus) setNextFocusIds(fieldsFilled)
-                val signUpState = if (hasFocus) R.string.submit_button_focused_tv_json else R.string.submit_button_default_tv_json
-                fillContainer(getString(signUpState), "Sign Up", signUpContainer)
+                signUpFocusListener.onFocusChange(view, hasFocus)
             }
         }
 

@@ -109,9 +109,8 @@ class MainAdapter(
                                 }
                                 ctx.addData(mapOf(key to value))
                                 if (isTv) {
-                                    // On TV every item starts unfocused; the item that takes focus
-                                    // (item 0 at first) is reported by its focus listener.
-                                    putViewData.invoke(index, ctx, false)
+                                    // On TV only item 0 is reported as visible.
+                                    putViewData.invoke(index, ctx, index == 0)
                                 }
                             }
                         }
