@@ -666,7 +666,8 @@ open class BaseFragment<T : BaseViewModel>(@LayoutRes layoutId: Int) : Fragment(
             isTv = isTv(requireContext()),
             categoryIndex = categoryIndex,
             size = getCardSize(requireContext(), items.firstOrNull()),
-            rowViews = rowViews.toMutableList(),
+            // The screen's own list (each caller passes a mutable one): the adapter registers the row's view in it.
+            rowViews = rowViews as MutableList<View>,
             upFocusId = upFocusId,
             downFocusId = downFocusId,
             leftFocusId = leftFocusId,

@@ -225,9 +225,12 @@ class HomeTvFragment : Hilt_HomeTvFragment<HomeViewModel>(R.layout.fragment_home
         animateBlackout(viewModel.blackoutHeight)
     }
 
+    // Back on a guest's start-watching button: the card banner goes and the blackout grows back, as on the carousel.
     fun onButtonsFocused() {
         isBannerFocused = false
+        binding.movieBannerView.visibility = View.GONE
         binding.tvScrollView.scrollTo(0, 0)
+        animateBlackout(viewModel.blackoutHeight)
     }
 
     // Keeps the gradient right above the focused top row.
@@ -246,6 +249,7 @@ class HomeTvFragment : Hilt_HomeTvFragment<HomeViewModel>(R.layout.fragment_home
         }
         binding.viewPager.visibility = View.GONE
         binding.guestPosterGroup.visibility = View.GONE
+        binding.guestGroup.visibility = View.GONE
         animateBlackout(0)
         if (content == banner) return
         banner = content
@@ -284,9 +288,10 @@ class HomeTvFragment : Hilt_HomeTvFragment<HomeViewModel>(R.layout.fragment_home
                 viewModel.selectedCategoryIndex--
                 animateRows(binding.categoriesStack, binding.tvScrollView, rowViews, focus, selected - 1)
             } else if (selected == 0) {
-                // Up from the first row goes back to the carousel.
+                // Up from the first row goes back to the carousel (a guest's poster and button first).
                 viewModel.selectedCategoryIndex = -1
                 viewModel.focusedCardIndexes = -1 to -1
+                if (!viewModel.isUserSignedIn()) initSignState()
                 setStartFocus()
             }
             Focus.Down -> if (selected < rowViews.size - 1) {
