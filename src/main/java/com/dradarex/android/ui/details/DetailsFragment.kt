@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.details.actions.DetailsContentLoader
 import app.details.actions.DetailsFragmentCallback
@@ -104,8 +103,12 @@ class DetailsFragment : Hilt_DetailsFragment(R.layout.fragment_details) {
         if (episodesAdapter == null) {
             episodesAdapter = EpisodesAdapter(false, onEpisodeClick = DetailsFragmentCallback(this, 0)::invoke)
             binding.episodesList.adapter = episodesAdapter
-            binding.episodesList.layoutManager = GridLayoutManager(requireContext(), getGridSpanCount())
-            binding.episodesList.addItemDecoration(GridItemDecoration(0, 4.dpToPx()))
+            // One row that scrolls sideways: getEpisodeCardSize makes a card 72.8% of a phone's width
+            // and 22.4% of a landscape tablet's, so the next card shows at the edge; 2dp each side
+            // puts 4dp between cards.
+            binding.episodesList.layoutManager =
+                LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            binding.episodesList.addItemDecoration(GridItemDecoration(2.dpToPx(), 4.dpToPx()))
         }
         episodesAdapter?.submitList(episodes)
     }
