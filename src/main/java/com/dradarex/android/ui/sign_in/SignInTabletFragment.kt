@@ -33,6 +33,7 @@ import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.signin.SignInLinkClickLambda
+import app.signin.SignInResultCollector
 
 @AndroidEntryPoint
 class SignInTabletFragment :
@@ -200,7 +201,8 @@ class SignInTabletFragment :
             }
         })
 
-        lifecycleScope.launch { }
+        // Social sign-in results (Google, Apple, Facebook) go on to the next screen.
+        lifecycleScope.launch { SignInResultCollector(this@SignInTabletFragment).collect() }
 
         binding.frameEye.setOnClickListener {
             // The eye icon showing means the text is masked; tapping reveals it as
