@@ -28,6 +28,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import backend.BackendServer
 import com.dradarex.android.ui.main.MainActivity
 import com.google.zxing.BinaryBitmap
@@ -172,7 +173,7 @@ class StartApp {
             if (shown == last && !v.canScrollVertically(1) && !v.canScrollHorizontally(1)) return
             last = shown
             val down = v.canScrollVertically(1) || !v.canScrollHorizontally(1)
-            val area = if (down && shown.height() < root.height / 4) shown(v.parent as View) else shown // a list still under its header: the finger takes the header
+            val area = if (down && shown.height() < root.height / 4 && v.parent is CoordinatorLayout) shown(v.parent as View) else shown // a list still under its collapsing header: the finger takes the header
             val (x, y) = if (down) area.exactCenterX() to area.top + area.height() * 3 / 4f else area.left + area.width() * 3 / 4f to area.exactCenterY()
             val (dx, dy) = if (down) 0f to -root.height / 2f else -root.width / 2f to 0f
             val start = SystemClock.uptimeMillis()
