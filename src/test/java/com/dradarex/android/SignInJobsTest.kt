@@ -113,6 +113,16 @@ class SignInJobsTest {
         assertEquals("Gina", prefs.getString("firstName"))
     }
 
+    /** The tablet's own sign-in screen: a Google result goes on past it, signed in, to Home. */
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-xlarge-land")
+    fun tabletGoogleSignInGoesOnToHome() {
+        open("/sign-in", R.id.navigation_sign_in_tablet)
+        System.setProperty("google.idToken", "eyJhbGciOiJub25lIn0.eyJhdWQiOiJzdGFuZC1pbi1jbGllbnQtaWQiLCJzdWIiOiJnLTEwMDEiLCJlbWFpbCI6ImdpbmFAZXhhbXBsZS5jb20ifQ.sig")
+        click("Google")
+        await { prefs.isUserSignedIn && at(R.id.navigation_home) }
+    }
+
     /** Apple: the sign-in page's form post to the redirect URL reaches the WebView's client, then auth/apple/apply, signed in. */
     @Test
     fun appleSignInTakesTheIdTokenFromThePagesPostToTheRedirectUrl() {
