@@ -120,13 +120,15 @@ class BackendServer(private val cataloguePath: String = System.getProperty("drad
 
     /**
      * Placeholder art: one solid colour per path, at the asked size (resize=WxH), a dark tone of its hue so that
-     * the light texts and rating colours the cards draw over posters and banners stay readable.
+     * the light texts and rating colours the cards draw over posters and banners stay readable; a banner is darker
+     * still, so a row's poster never melts into the banner behind it when their hues meet.
      */
     private fun image(ex: HttpExchange, resize: String?) {
         val (w, h) = (resize ?: "320x180").split("x").map { it.toIntOrNull()?.coerceIn(1, 1920) ?: 180 }
         val img = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
         val g = img.createGraphics()
-        g.color = Color(Color.HSBtoRGB((ex.requestURI.path.hashCode() and 0xff) / 255f, 0.5f, 0.22f))
+        val path = ex.requestURI.path
+        g.color = Color(Color.HSBtoRGB((path.hashCode() and 0xff) / 255f, 0.5f, if ("banner" in path) 0.12f else 0.22f))
         g.fillRect(0, 0, w, h)
         val out = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
         ex.responseHeaders.add("Content-Type", "image/png")
