@@ -1,7 +1,6 @@
 package com.dradarex.android.ui.favourites
 
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import backend.BackendServer
 import com.dradarex.android.data.mappers.ContentMapper
@@ -21,13 +20,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.dradarex.android.AppRunner
+import com.dradarex.android.until
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** My List: a signed-in user's Home and favourites view models against the backend stand-in. */
 @RunWith(AppRunner::class)
@@ -50,15 +48,6 @@ class FavoritesViewModelTest {
         return MainRepositoryImpl(client, ContentMapper(), SeasonMapper(), EpisodeMapper()) to prefs
     }
 
-    /** Runs the main looper (where viewModelScope resumes) until the check holds. */
-    private fun <T> until(what: String, value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what"); throw AssertionError()
-    }
 
     @Test
     fun favouritesFollowAddAndRemoveForASignedInUser() {

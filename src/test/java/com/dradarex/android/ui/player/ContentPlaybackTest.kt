@@ -1,7 +1,6 @@
 package com.dradarex.android.ui.player
 
 import android.content.Context
-import android.os.Looper
 import android.provider.Settings
 import backend.BackendServer
 import com.dradarex.android.data.mappers.ContentMapper
@@ -23,13 +22,12 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.dradarex.android.AppRunner
+import com.dradarex.android.until
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The EPG's branch for a channel without EPG ids, and the FastAdd requests' path placeholder, against the backend stand-in. */
 @RunWith(AppRunner::class)
@@ -51,14 +49,6 @@ class ContentPlaybackTest {
     }
     @After fun stop() = server.stop()
 
-    private fun <T> until(what: String, value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        fail("timed out waiting for $what"); throw AssertionError()
-    }
 
     private fun fastAddService() = FastAddNetworkService(com.tordanor.fastadd.data.network.interceptors.ReceivedCookiesInterceptor(prefs),
         com.tordanor.fastadd.data.network.interceptors.CustomHeaderInterceptor(app), com.tordanor.fastadd.data.network.interceptors.AddCookiesInterceptor(prefs),
