@@ -285,7 +285,7 @@ class DispatchLambda(
                 return keep
             }
 
-            else -> invoke(p1 as Throwable)
+            else -> invoke(p1 as Throwable?)
         }
 
         return Unit
