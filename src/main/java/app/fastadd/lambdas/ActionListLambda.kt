@@ -15,8 +15,8 @@ class ActionListLambda(
     override fun invoke() {
         // Runs the first entry of the "p5" action array, if there is one.
         json.optJSONArray("p5")?.let {
-            // An empty array yields null here, which the non-null declaration rejects at runtime.
-            val action: JSONObject = it.optJSONObject(0)
+            // An empty array or a non-object first entry yields null here, and nothing is run.
+            val action: JSONObject = it.optJSONObject(0) ?: return
             activity.handleAction(action, fragment.getOtherActions())
         }
     }
