@@ -32,10 +32,10 @@ class Zip64ExtraParser(
             compressedSize.element = if (compressedSize.element == 0xffffffffL) {
                 source.readLongLe()
             } else {
-                0L
+                compressedSize.element
             }
             offset.element =
-                if (offset.element == 0xffffffffL) source.readLongLe() else 0L
+                if (offset.element == 0xffffffffL) source.readLongLe() else offset.element
         }
     }
 }
