@@ -10,6 +10,6 @@ import com.dradarex.android.ui.sign_in.SignInTabletFragment
  */
 suspend fun SignInTabletFragment.collectSignInLifecycle() {
     viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        SignInResultCollector(this@collectSignInLifecycle)
+        SignInResultCollector(this@collectSignInLifecycle).collect()
     }
 }
