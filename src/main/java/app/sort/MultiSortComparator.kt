@@ -35,8 +35,8 @@ class MultiSortComparator(@JvmField val kind: Int) : Comparator<Any> {
             else -> {
                 val k1 = o1 as DivStatePath
                 val k2 = o2 as DivStatePath
-                // Paths with the same top-level id are ordered by their first differing div id,
-                // then by length when one is a prefix.
+                // Paths with the same top-level id are ordered by their first differing div id or
+                // state id, then by length when one is a prefix.
                 if (k1.topLevelStateId == k2.topLevelStateId) {
                     val size = minOf(k1.b.size, k2.b.size)
                     for (i in 0 until size) {
@@ -44,11 +44,14 @@ class MultiSortComparator(@JvmField val kind: Int) : Comparator<Any> {
                         val b = k2.b[i]
                         val cmp = DivStatePathKt.`_access$getDivId`(a)
                             .compareTo(DivStatePathKt.`_access$getDivId`(b))
-                        // A differing state id ends the scan with the div id result
-                        if (cmp != 0 || DivStatePathKt.`_access$getStateId`(a)
-                                .compareTo(DivStatePathKt.`_access$getStateId`(b)) != 0
-                        ) {
+                        if (cmp != 0) {
                             return cmp
+                        }
+                        // A differing state id ends the scan with the state id result
+                        val stateCmp = DivStatePathKt.`_access$getStateId`(a)
+                                .compareTo(DivStatePathKt.`_access$getStateId`(b))
+                        if (stateCmp != 0) {
+                            return stateCmp
                         }
                     }
                     return k1.b.size - k2.b.size
