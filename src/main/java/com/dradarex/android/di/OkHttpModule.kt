@@ -2,6 +2,7 @@ package com.dradarex.android.di
 
 import android.content.Context
 
+import com.dradarex.android.BuildConfig
 import com.dradarex.android.data.network.interceptors.AddCookiesInterceptor
 import com.dradarex.android.data.network.interceptors.AddPrimaryLangInterceptor
 import com.dradarex.android.data.network.interceptors.CustomHeaderInterceptor
@@ -50,11 +51,11 @@ class OkHttpModule {
             .addInterceptor(authAuthenticator)
             .addInterceptor(addPrimaryLangInterceptor)
 
-        // BODY level logs full request and response bodies in every build type, because no debug
-        // check is applied here.
+        // BODY level logs full request and response bodies only in debug builds; release builds log
+        // nothing.
         builder.addInterceptor(
             HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                 // Keep session cookies out of the log output
                 redactHeader("Cookie")
                 // Headers are redacted by name, so any other cookie-carrying header still appears
