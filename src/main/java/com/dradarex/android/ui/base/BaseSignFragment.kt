@@ -137,10 +137,13 @@ open class BaseSignFragment<T : BaseSignViewModel>(layoutId: Int) : BaseFragment
                             // The id token follows TOKEN_PREFIX in the posted form body
                             val body = webViewRequest.body
                             val prefixIndex = body.indexOf(TOKEN_PREFIX)
-                            // Everything after the first TOKEN_PREFIX to the end of the body is
-                            // taken as the token. If the prefix is absent, indexOf gives -1 and
-                            // the substring starts at TOKEN_PREFIX.length - 1, not at 0.
-                            val token = body.substring(prefixIndex + TOKEN_PREFIX.length, body.length)
+                            // Everything after the first TOKEN_PREFIX up to the next field
+                            // separator, or the end of the body, is taken as the token. If the
+                            // prefix is absent, no token is sent.
+                            if (prefixIndex < 0) return null
+                            val tokenStart = prefixIndex + TOKEN_PREFIX.length
+                            val tokenEnd = body.indexOf('&', tokenStart).let { if (it < 0) body.length else it }
+                            val token = body.substring(tokenStart, tokenEnd)
 
                             // The raw token text is Base64-encoded before it reaches the view
                             // model, so the repository receives the encoded form, not the token as
