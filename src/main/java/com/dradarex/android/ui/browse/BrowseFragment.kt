@@ -191,6 +191,7 @@ class BrowseFragment : Hilt_BrowseFragment<BrowseViewModel>(R.layout.fragment_br
     }
 
     override fun onDestroyView() {
+        binding.movieBannerView.animate().cancel()
         // Cleared before saving so a stale position from an earlier view never survives into the
         // next one.
         viewModel.recyclersPositions.clear()
