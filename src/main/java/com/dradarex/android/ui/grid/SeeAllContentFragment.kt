@@ -210,7 +210,7 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
         }
 
         // collectLatest drops a page set that is still being submitted when a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.content.collectLatest { page -> adapter.submitData(page.map { it.first }) }
         }
 
