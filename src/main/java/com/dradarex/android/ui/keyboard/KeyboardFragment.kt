@@ -317,6 +317,9 @@ class KeyboardFragment : Hilt_KeyboardFragment<KeyboardViewModel>(R.layout.fragm
                         toggleGroupLetterCase(lettersGroup1)
                         toggleGroupLetterCase(lettersGroup2)
                         toggleGroupLetterCase(lettersGroup3)
+                        isUpperCase = false
+                        isCapsLocked = false
+                        capsButton.setBackgroundResource(R.drawable.keyboard_button_background)
                     }
                 }
             }
