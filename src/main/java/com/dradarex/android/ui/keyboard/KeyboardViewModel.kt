@@ -55,7 +55,8 @@ class KeyboardViewModel @Inject constructor(
         if (text.isEmpty()) return NO_ERROR
         val month = text.take(2).toIntOrNull()
         val day = text.drop(3).take(2).toIntOrNull()
-        if (text.length != BIRTHDAY_LENGTH || month !in 1..12 || day !in 1..31 ||
+        if (text.length != BIRTHDAY_LENGTH || text[2] != '/' || text[5] != '/' ||
+            month !in 1..12 || day !in 1..31 ||
             text.drop(6).toIntOrNull() == null
         ) {
             return error(context, R.string.invalid_birthday_text)
