@@ -1,7 +1,6 @@
 package com.dradarex.android.ui.live
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,6 +12,6 @@ import androidx.lifecycle.ViewModelStoreOwner
      * Uses the owner's default factory when it has one, otherwise falls back to the fragment's
      * factory.
      */
-    override fun invoke() = (FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+    override fun invoke() = (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         ?: fragment.defaultViewModelProviderFactory
 }
