@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.live
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -10,5 +9,5 @@ import androidx.lifecycle.ViewModelStoreOwner
     /**
      * Resolves the lazy owner and returns its store, so view models share that owner's lifetime.
      */
-    override fun invoke() = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(lazy).viewModelStore
+    override fun invoke() = lazy.value.viewModelStore
 }
