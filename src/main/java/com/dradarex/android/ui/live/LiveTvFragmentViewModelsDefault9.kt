@@ -1,6 +1,5 @@
 package com.dradarex.android.ui.live
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,6 +12,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
      * provides none.
      */
     override fun invoke() = function?.invoke() as CreationExtras?
-        ?: (FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(lazy) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+        ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
         ?: CreationExtras.Empty
 }
