@@ -102,6 +102,7 @@ class ProgramsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private var isCollapsed: Boolean = false
+        private var cardAnimator: ValueAnimator? = null
         fun bind(program: Program, index: Int) {
             // getWidths() must hold one width per item, and each position must have an entry.
             val currentWidth = getWidths()[index]
@@ -123,9 +124,9 @@ class ProgramsAdapter(
             // Only TV mode records bindings, so collapseCard and setTvCardBackground work on TV
             // only. On mobile the list stays empty and setTvCardBackground does nothing.
             if (isTv) {
-                // Appending assumes positions are bound in order starting from 0; binding a
-                // position past the end adds it at the wrong index, so later lookups by index
-                // would get another card.
+                // Gaps before this position are filled with this binding until their own cards
+                // are bound, so each entry stays at its own index.
+                while (bindings.size < index) bindings.add(SavedView(binding, needToCollapse))
                 if (index >= bindings.size) {
                     bindings.add(SavedView(binding, needToCollapse))
                 } else bindings[index] = SavedView(binding, needToCollapse)
@@ -225,9 +226,8 @@ class ProgramsAdapter(
                                 override fun onAnimationRepeat(animation: Animator) {}
 
                                 override fun onAnimationEnd(animation: Animator) {
-                                    // Animations are never cancelled, so a stale end callback can
-                                    // still run; this check is what stops it from overriding a
-                                    // later collapse.
+                                    // A cancelled animation still delivers its end callback; this
+                                    // check is what stops it from overriding a later collapse.
                                     if (!isCollapsed) {
                                         setCardExpanded()
                                         if (isTv) {
@@ -240,10 +240,13 @@ class ProgramsAdapter(
                             })
 
                             animator.start()
+                            cardAnimator = animator
                         }
 
                 } else {
                     isCollapsed = true
+                    cardAnimator?.cancel()
+                    cardAnimator = null
                     val ls = binding.root.layoutParams
                     ls.width = toWidth
                     binding.root.layoutParams = ls
