@@ -605,7 +605,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewModel>(R.layout.fragment
         }
 
         // Each login emission closes the screen, whatever the value is.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.login.collect {
                 navigateBack()
             }
