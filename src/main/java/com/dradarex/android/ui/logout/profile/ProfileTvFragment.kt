@@ -199,7 +199,7 @@ class ProfileTvFragment :
     fun updateSubmitButton(viewsContext: ViewsContext) {
         val isFieldsFilled = binding.editName.text.isNotEmpty()
         // The start values are only compared once the name field is filled
-        submitEnabled = isFieldsFilled && (startUser.firstName != binding.editName.text.toString() ||
+        submitEnabled = isFieldsFilled && ::startUser.isInitialized && (startUser.firstName != binding.editName.text.toString() ||
                 startUser.lastName != binding.editSurname.text.toString() ||
                 startUser.birthday != binding.editBirthday.text.toString() ||
                 startUser.gender != originalGender)
