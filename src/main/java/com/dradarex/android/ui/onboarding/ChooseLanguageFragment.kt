@@ -84,7 +84,7 @@ class ChooseLanguageFragment : Hilt_ChooseLanguageFragment<ChooseLanguageViewMod
         }
         viewModel.getLanguages()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Null is the initial state before the repository answers and is skipped. Each
             // non-null emission adds another full set of chips and header and button views without
             // clearing the old ones.
