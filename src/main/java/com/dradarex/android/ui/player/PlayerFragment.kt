@@ -137,6 +137,7 @@ class PlayerFragment :
     var playStartTrigger = PlaybackStartTrigger.PLAYER_OPEN
 
     var isSeeking = false
+    private var awaitingFirstReady = false
     var episodesAdapter: EpisodesAdapter? = null
 
     fun getEpisodeUrlWithAd(seasonId: Long, episodeId: Long) {
@@ -1030,6 +1031,8 @@ class PlayerFragment :
             it.stop()
             it.release()
         }
+        isSeeking = false
+        awaitingFirstReady = true
 
         // setupPlayerView already calls prepare on the player, so the prepare call that follows
         // runs a second time on the same instance.
@@ -1569,9 +1572,9 @@ class PlayerFragment :
             releasePlayer(viewModel.exoPlayer)
         }
 
-        if (contentType == ContentType.Channels) {
-            // For channels, resetting the duration makes the next READY count as a first start and
-            // run the full showControls setup.
+        if (contentType == ContentType.Channels || contentType == ContentType.TvShows) {
+            // For channels and TV shows, resetting the duration makes the next READY count as a
+            // first start and run the full showControls setup.
             viewModel.videoDuration = 0L
         }
 
@@ -1600,13 +1603,13 @@ class PlayerFragment :
 
         if (playbackState == Player.STATE_READY) {
             // A zero videoDuration marks the first READY for this content, so the full controls
-            // setup and the open event run once. A later READY, for example after buffering or for
-            // the next episode, takes the lighter path.
+            // setup and the open event run once. The first READY of a next episode takes the
+            // lighter path; a READY after buffering or a seek changes nothing here.
             val firstTime = viewModel.videoDuration == 0L
             viewModel.videoDuration = viewModel.exoPlayer?.duration ?: 0L
             if (firstTime) {
                 showControls(false)
-            } else if (!isSeeking && contentType == ContentType.TvShows) {
+            } else if (!isSeeking && awaitingFirstReady && contentType == ContentType.TvShows) {
                 binding.lastedTime.text = "-${
                     viewModel.videoDuration.millisToTime()
                 }"
@@ -1616,6 +1619,7 @@ class PlayerFragment :
                 showControlsForType()
                 trackPlayStart()
             }
+            awaitingFirstReady = false
 
             binding.progressView.isVisible = false
         } else if (playbackState == Player.STATE_ENDED) {
