@@ -74,6 +74,7 @@ import com.dradarex.android.utils.getTabIdByTitle
 import com.dradarex.android.utils.getTimeLeft
 import com.dradarex.android.utils.groupEventsByDay
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -134,6 +135,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     val epgViewModel: EpgViewModel by viewModels()
 
     var channelsAdapter: PagingGridListAdapter? = null
+    private var channelsJob: Job? = null
 
     lateinit var controlsContext: ViewsContext
     lateinit var liveProgramContext: ViewsContext
@@ -651,6 +653,8 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         hideControllersTimer?.cancel()
         trackWatchingTimer?.cancel()
         seekTimer?.cancel()
+        seekTimer = null
+        isUserSeeking = false
         playerViewModel.exoPlayer?.pause()
     }
 
@@ -961,7 +965,8 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 }
             }
         }
-        lifecycleScope.launch {
+        channelsJob?.cancel()
+        channelsJob = viewLifecycleOwner.lifecycleScope.launch {
             playerViewModel.pagingChannels.collectLatest { pagingData ->
                 channelsAdapter?.submitData(pagingData.map { it.first })
             }
@@ -1580,7 +1585,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
         binding.channelSubtitlesButton.setOnClickListener { showSubtitlesOverlay() }
         binding.channelInfoButton.setOnClickListener {
             setControlsVisible(false)
-            showInfoOverlay(selectedEpisodeArg)
+            showInfoOverlay(playerViewModel.getSelectedEpisode())
         }
         binding.epgOverlayButton.setOnClickListener { openEpgOverlay() }
         binding.channelsOverlayButton.setOnClickListener { showChannelsOverlay() }
@@ -1722,6 +1727,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                             // Clearing seekTimer lets the next left or right press start a new
                             // seek and lets the time-label timer resume writing the position.
                             seekTimer = null
+                            isUserSeeking = false
                             binding.skipFiveButton.isVisible = false
                             playerViewModel.exoPlayer?.play()
                         }
@@ -1758,6 +1764,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                         override fun onFinish() {
                             updateTime(totalRewindTime - shiftedTime, isLongPress)
                             seekTimer = null
+                            isUserSeeking = false
                             binding.skipFiveButton.isVisible = false
                             playerViewModel.exoPlayer?.play()
                         }
