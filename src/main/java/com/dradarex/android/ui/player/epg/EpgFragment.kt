@@ -670,12 +670,12 @@ class EpgFragment :
 
     /**
      * Switching wraps around at both ends. Previous on the first channel goes to the last one, and
-     * next on the last goes to the first. This relies on channelIndex pointing inside channels; it
-     * stays -1 if the current channel was not found in the list.
+     * next on the last goes to the first. channelIndex stays -1 if the current channel was not
+     * found in the list; then previous goes to the last channel and next to the first.
      */
     private fun nextOrPrevChannel(next: Boolean) {
         var position = channelIndex
-        if (next.not() && position == 0) {
+        if (next.not() && position <= 0) {
             position = channels.lastIndex
         } else if (next && position == channels.lastIndex) {
             position = 0
@@ -738,6 +738,7 @@ class EpgFragment :
         super.onAttach(context)
         volumeChangeReceiver =
             VolumeChangeReceiver(context) {
+                if (view == null) return@VolumeChangeReceiver
                 binding.volumeButton.setBackgroundResource(
                     if (it > 0) {
                         R.drawable.volume_on_btn
