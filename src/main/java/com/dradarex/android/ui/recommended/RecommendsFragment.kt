@@ -121,13 +121,13 @@ class RecommendsFragment : Hilt_RecommendsFragment<RecommendsViewModel>(R.layout
         adapter.showLanguageDetails = { lang -> openCategoryScreen(lang.id, lang.title, RowType.Collection) }
         val layoutManager = GridLayoutManager(context, spanCount)
         adapter.onFocusChanged = { position -> scrollGrid(binding.list, layoutManager, spanCount, position) }
-        // Progress hides only once a refresh has finished with items, so a finished refresh with 0
-        // items keeps it visible.
+        // Progress shows only while a refresh is loading; it hides once the refresh finishes, with
+        // or without items, or fails.
         adapter.addLoadStateListener { p1 ->
             if (isViewAdded()) {
-                val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
+                val isRefreshLoading = p1.source.refresh is LoadState.Loading
                 binding.progressView.visibility =
-                    if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+                    if (isRefreshLoading) View.VISIBLE else View.GONE
             }
         }
 
@@ -158,7 +158,7 @@ class RecommendsFragment : Hilt_RecommendsFragment<RecommendsViewModel>(R.layout
 
         // collectLatest drops work for an older PagingData when a newer one arrives, so the
         // adapter only receives the current stream.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.recommendedMovies.collectLatest { page -> adapter.submitData(page.map { it.first }) }
         }
 
