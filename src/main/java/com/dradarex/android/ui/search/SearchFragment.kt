@@ -275,7 +275,7 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                     }
                 }
 
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Each emission adds recommendedList to rowViews again, so it can appear there
                     // more than once.
                     viewModel.recommendedContent.collect { data ->
