@@ -33,7 +33,7 @@ import com.dradarex.android.utils.getJsonConfigValue
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.signin.SignInLinkClickLambda
-import app.signin.SignInResultCollector
+import app.signin.collectSignInLifecycle
 
 @AndroidEntryPoint
 class SignInTabletFragment :
@@ -201,8 +201,9 @@ class SignInTabletFragment :
             }
         })
 
-        // Social sign-in results (Google, Apple, Facebook) go on to the next screen.
-        lifecycleScope.launch { SignInResultCollector(this@SignInTabletFragment).collect() }
+        // Social sign-in results (Google, Apple, Facebook) go on to the next screen, collected while
+        // the view is started.
+        lifecycleScope.launch { collectSignInLifecycle() }
 
         binding.frameEye.setOnClickListener {
             // The eye icon showing means the text is masked; tapping reveals it as
