@@ -79,9 +79,9 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
         super.onViewCreated(view, savedInstanceState)
         val viewsContext = FastAdd.createDefaultViewsContext(requireActivity())
         val isTablet = isTablet(requireContext())
-        // The collector lives for the fragment's lifecycle scope. Any true emission leaves for
+        // The collector lives for the view's lifecycle scope. Any true emission leaves for
         // sign-in.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // An expired session sends the user back to sign in
             signViewModel.tokenExpired.collect { expired ->
                 if (expired) navigateSignIn()
@@ -349,6 +349,12 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
                 setErrorTooLongPasswordVisibility(text.length > PASSWORD_MAX_LENGTH)
                 setErrorInvalidFormatPasswordVisibility(isPasswordValid(text).not())
                 constraintConfirmPasswordTitle()
+                if (binding.editConfirmPassword.text.isNotEmpty()) {
+                    setErrorMatchConfirmVisibility(
+                        text != binding.editConfirmPassword.text.toString()
+                    )
+                    constraintSignUpButton()
+                }
                 checkFieldsState(viewsContext)
                 checkPasswordVisibility(
                     text = binding.editPassword,
@@ -650,8 +656,8 @@ class SignUpFragment : Hilt_SignUpFragment<SignUpViewModel>(R.layout.fragment_si
     }
 
     /**
-     * Compares the confirm text with the password's current text. This runs only from the confirm
-     * field's watcher, so editing the password alone does not re-check the match.
+     * Compares the confirm text with the password's current text. This runs from the confirm
+     * field's watcher, and from the password watcher once the confirm field has text.
      */
     private fun setErrorMatchConfirmVisibility(failed: Boolean) {
         if (binding.emptyErrorMessageConfirm.isVisible) {
