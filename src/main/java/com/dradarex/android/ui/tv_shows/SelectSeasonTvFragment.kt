@@ -131,6 +131,7 @@ class SelectSeasonTvFragment :
         // The banner fades out and back in over 200 ms each way, only when the focused row differs
         // from bannerCategoryIndex.
         if (rowIndex != bannerCategoryIndex) {
+            bannerCategoryIndex = rowIndex
             binding.movieBannerView.animate().alpha(0f).setDuration(200L)
                 .withEndAction {
                     putDataViewModel.putTvShowSeasonData(seasonDetailsContext, season)
