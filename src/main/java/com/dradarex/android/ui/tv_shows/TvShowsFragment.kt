@@ -172,6 +172,7 @@ class TvShowsFragment : Hilt_TvShowsFragment<TvShowsViewModel>(R.layout.fragment
     }
 
     override fun onDestroyView() {
+        binding.movieBannerView.animate().cancel()
         // collecting information about before destroy screen states
         viewModel.recyclersPositions.clear()
         // Only the first component is read here; -1 means no row was focused, so no scroll
