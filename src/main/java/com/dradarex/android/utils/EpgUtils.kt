@@ -140,6 +140,13 @@ fun getFormattedDate(start: String, withoutDate: Boolean = false): String {
     }
 }
 
+private fun parseOrNull(format: SimpleDateFormat, text: String): Date? =
+    try {
+        format.parse(text)
+    } catch (e: ParseException) {
+        null
+    }
+
 fun groupEventsByDay(events: JSONArray): MutableMap<Int, MutableList<JSONObject>> {
     val groupedEvents = mutableMapOf<Int, MutableList<JSONObject>>()
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
@@ -149,7 +156,8 @@ fun groupEventsByDay(events: JSONArray): MutableMap<Int, MutableList<JSONObject>
     for (i in 0 until events.length()) {
         val event = events.optJSONObject(i) ?: continue
         val startTime = event.optString("start")
-        val date = inputFormat.parse(startTime) ?: continue
+        val date = parseOrNull(inputFormat, startTime) ?: continue
+        parseOrNull(inputFormat, event.optString("stop")) ?: continue
 
         val calendar = Calendar.getInstance().apply {
             time = date
@@ -267,8 +275,8 @@ fun getLiveProgramInfo(context: Context, channelProgram: JSONArray?): Triple<Int
     val titles = dateTitles.first
     if (titles.isEmpty()) return Triple(liveProgramDuration, liveProgramTimeLeft, liveProgramTitle)
     val title = titles[dateTitles.second]
-    // Only the selected day is searched; the first event covering the current time wins.
-    group[getDayFromTitle(title)]?.forEach { program ->
+    // The selected day is searched first, then every day; the first event covering the current time wins.
+    (group[getDayFromTitle(title)].orEmpty() + group.values.flatten()).forEach { program ->
         val start = program.optString("start")
         val stop = program.optString("stop")
         val timeLeft = getTimeLeft(start, stop)
@@ -363,8 +371,8 @@ fun getEventsFromProgram(
         val event = events.optJSONObject(i) ?: continue
         val start = event.optString("start")
         val stop = event.optString("stop")
-        val startDate = inputFormat.parse(start)
-        val stopDate = inputFormat.parse(stop)
+        val startDate = parseOrNull(inputFormat, start)
+        val stopDate = parseOrNull(inputFormat, stop)
         if (startDate == null||stopDate==null) continue
             // The leading gap is checked only against the first array element, so events must
             // arrive sorted by start; minute division truncates, so a gap of exactly one minute
