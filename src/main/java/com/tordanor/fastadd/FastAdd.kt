@@ -211,7 +211,7 @@ object FastAdd {
             assetReader.read(appContext, jsonKey)
         }
         val card = json.getJSONArray("cards").getJSONObject(cardIndex)
-        val jsonTemplates = json.getJSONObject("templates")
+        val jsonTemplates = json.optJSONObject("templates")
         val expressionResolver: TemplateParsingEnvironment<DivTemplate> =
             DivParsingEnvironment(ParsingErrorLogger.ASSERT)
         jsonTemplates?.let {
@@ -279,7 +279,7 @@ object FastAdd {
                     }
                 } else {
                     val leftView = root.findViewWithTag<FrameLayout>(left.toString())
-                    container.nextFocusLeftId = leftView.id
+                    leftView?.let { container.nextFocusLeftId = it.id }
                 }
 
                 if (right == 0) {
@@ -288,7 +288,7 @@ object FastAdd {
                     }
                 } else {
                     val rightView = root.findViewWithTag<FrameLayout>(right.toString())
-                    container.nextFocusRightId = rightView.id
+                    rightView?.let { container.nextFocusRightId = it.id }
                 }
 
                 if (up == 0) {
@@ -297,7 +297,7 @@ object FastAdd {
                     }
                 } else {
                     val upView = root.findViewWithTag<FrameLayout>(up.toString())
-                    container.nextFocusUpId = upView.id
+                    upView?.let { container.nextFocusUpId = it.id }
                 }
 
                 if (down == 0) {
@@ -306,7 +306,7 @@ object FastAdd {
                     }
                 } else {
                     val downView = root.findViewWithTag<FrameLayout>(down.toString())
-                    container.nextFocusDownId = downView.id
+                    downView?.let { container.nextFocusDownId = it.id }
                 }
             }
         }
