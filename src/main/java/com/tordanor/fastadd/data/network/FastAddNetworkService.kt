@@ -90,8 +90,8 @@ class FastAddNetworkService @Inject constructor(
             // The body can be read only once; an absent body is treated like an empty one.
             val body = response.body?.string()
             var json = JSONObject()
-            // An empty body or "{}" skips parsing and counts as success with an empty object,
-            // since errorCode then defaults to 0.
+            // An empty body or "{}" skips parsing and, with a successful status, counts as success
+            // with an empty object, since errorCode then defaults to 0.
             val isBodyEmpty = body.isNullOrEmpty() || body == "{}"
             if (!isBodyEmpty) {
               try {
@@ -103,8 +103,8 @@ class FastAddNetworkService @Inject constructor(
               }
             }
 
-            // A non-zero errorCode in the body marks the call as failed.
-            if (json.optInt("errorCode", 0) == 0) onSuccess(json)
+            // An unsuccessful HTTP status or a non-zero errorCode in the body marks the call as failed.
+            if (response.isSuccessful && json.optInt("errorCode", 0) == 0) onSuccess(json)
             else error(json)
           }
         }
