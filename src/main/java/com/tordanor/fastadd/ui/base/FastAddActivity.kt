@@ -178,12 +178,11 @@ open class FastAddActivity : Hilt_FastAddActivity() {
                         val callback = when (valuesType) {
                             "bool" -> if (condition == "==") firstValue.toBoolean() == secondValue.toBoolean() else false
                             "int" -> {
-                                // toInt throws NumberFormatException on non-numeric text,
-                                // including the empty string getValue returns for missing or
-                                // "null" values.
-                                val firstInt = firstValue.toInt()
-                                val secondInt = secondValue.toInt()
-                                when (condition) {
+                                // Non-numeric text, including the empty string getValue returns
+                                // for missing or "null" values, makes the comparison false.
+                                val firstInt = firstValue.toIntOrNull()
+                                val secondInt = secondValue.toIntOrNull()
+                                if (firstInt == null || secondInt == null) false else when (condition) {
                                     ">" -> firstInt > secondInt
                                     ">=" -> firstInt >= secondInt
                                     "<" -> firstInt < secondInt
