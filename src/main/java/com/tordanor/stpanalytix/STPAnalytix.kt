@@ -18,6 +18,7 @@ import com.tordanor.stpanalytix.utils.getNetworkType
 import com.tordanor.stpanalytix.utils.getSerialNumber
 import com.tordanor.stpanalytix.utils.getSessionId
 import com.tordanor.stpanalytix.utils.isNetworkAvailable
+import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +142,7 @@ object STPAnalytix {
     private fun sendRequest(content: String, eventType: String?) {
         val body = content.toRequestBody("text/plain".toMediaType())
         val url =
-            "$baseUrl?user=$username&max_result_rows=1000&max_result_bytes=10000000&result_overflow_mode=$resultOverflowMode&password=$password"
+            "$baseUrl?user=${URLEncoder.encode(username, "UTF-8")}&max_result_rows=1000&max_result_bytes=10000000&result_overflow_mode=$resultOverflowMode&password=${URLEncoder.encode(password, "UTF-8")}"
         val request = Request.Builder().url(url)
             .header("content-type", "text/plain")
             .post(body)
