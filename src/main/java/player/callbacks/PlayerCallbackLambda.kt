@@ -123,10 +123,11 @@ class PlayerCallbackLambda(
                     val seasonId: Long
                     val episodeId: Long
 
-                    if (episode != null) {
-                        // Gives -1 if no season matches, and then the list lookup on the next line
-                        // throws.
-                        fragment.playerViewModel.selectedSeasonIndex = seasons.indexOfFirst { it.id == episode.seasonId }
+                    val seasonIndex = if (episode != null) seasons.indexOfFirst { it.id == episode.seasonId } else -1
+
+                    if (episode != null && seasonIndex >= 0) {
+                        // Only a season that is present in the loaded list is selected.
+                        fragment.playerViewModel.selectedSeasonIndex = seasonIndex
                         val episodes = (seasonsList[fragment.playerViewModel.selectedSeasonIndex] as Pair<Season, List<Episode>>).second
 
                         // indexOf relies on Episode equality and gives -1 if the selected episode
@@ -136,8 +137,9 @@ class PlayerCallbackLambda(
                         seasonId = episode.seasonId
                         episodeId = fragment.selectedEpisode?.id ?: 0
                     } else {
-                        // With no selected episode, playback starts at the first episode of the
-                        // first season; an empty list throws here.
+                        // With no selected episode, or when its season is not loaded, playback
+                        // starts at the first episode of the first season; an empty list starts nothing.
+                        if (seasonsList.isEmpty()) return Unit
                         val season = (seasonsList[0] as Pair<Season, List<Episode>>).first
                         seasonId = season.id
                         episodeId = ((seasonsList[0] as Pair<Season, List<Episode>>).second)[0].id
