@@ -284,6 +284,7 @@ class SelectSeasonTvFragment :
     }
 
     override fun onDestroyView() {
+        binding.movieBannerView.animate().cancel()
         // Only one scroll position is kept: the first visible card of the row named by
         // focusedCardIndexes.first, read before the view is torn down.
         viewModel.recyclersPositions.clear()
