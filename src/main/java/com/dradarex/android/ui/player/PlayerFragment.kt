@@ -1554,7 +1554,8 @@ class PlayerFragment :
         super.onAttach(context)
 
         volumeChangeReceiver = VolumeChangeReceiver(context) {
-            updateVolumeIcon()
+            // The receiver is attached to the context and can fire while no view exists.
+            if (view != null) updateVolumeIcon()
         }
 
         val intentFilter = IntentFilter("android.media.VOLUME_CHANGED_ACTION")
