@@ -340,29 +340,29 @@ class DispatchLambda(
             8 -> {
                 val fragment = (target as SeeAllContentFragment)
                 if (fragment.isViewAdded ) {
-                    val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
+                    val isRefreshLoading = p1.source.refresh is LoadState.Loading
                     val adapter = (extra as PagingGridListAdapter<*>)
                     fragment.binding.progressView.visibility =
-                        if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+                        if (isRefreshLoading) View.VISIBLE else View.GONE
                 }
             }
             11 -> {
                 val fragment = (target as RecommendsFragment)
                 if (fragment.isViewAdded ) {
-                    val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
+                    val isRefreshLoading = p1.source.refresh is LoadState.Loading
                     val adapter = (extra as PagingGridListAdapter<*>)
                     fragment.binding.progressView.visibility =
-                        if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+                        if (isRefreshLoading) View.VISIBLE else View.GONE
                 }
             }
             else -> {
                 // Kind 12 lands here. It uses searchBinding rather than binding.
                 val fragment = (target as SearchFragment)
                 if (fragment.isViewAdded) {
-                    val isRefreshLoading = (p1.source.refresh is LoadState.NotLoading)
+                    val isRefreshLoading = p1.source.refresh is LoadState.Loading
                     val adapter = (extra as PagingGridListAdapter<*>)
                     fragment.searchBinding.progressView.visibility =
-                        if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+                        if (isRefreshLoading) View.VISIBLE else View.GONE
                 }
             }
         }

@@ -155,12 +155,11 @@ class CreatorTvFragment : Hilt_CreatorTvFragment(R.layout.fragment_creator_tv),
             // Skips the update while the fragment view is not added, since binding is touched
             // below.
             if (isViewAdded()) {
-                // True when refresh is NotLoading. Progress hides only if that holds and the
-                // adapter has items, so a finished refresh with 0 items keeps progress
-                // visible.
-                val isRefreshLoading = p1.source.refresh is LoadState.NotLoading
+                // Progress shows only while a refresh is loading; it hides once the refresh
+                // finishes, with or without items, or fails.
+                val isRefreshLoading = p1.source.refresh is LoadState.Loading
                 binding.progressView.visibility =
-                    if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+                    if (isRefreshLoading) View.VISIBLE else View.GONE
             }
         }
         val manager = GridLayoutManager(context, spanCount)

@@ -171,14 +171,14 @@ class SeeAllContentFragment : Hilt_SeeAllContentFragment<SeeAllContentViewModel>
         adapter.onFocusChanged = { position ->
             scrollGrid(binding.list, manager, gridSpanCount, position)
         }
-        // Any load state change, including an error, shows the list. Progress hides only once a
-        // refresh has finished with items, so a finished refresh with 0 items keeps it visible.
+        // Any load state change, including an error, shows the list. Progress shows only while a
+        // refresh is loading; it hides once the refresh finishes, with or without items, or fails.
         adapter.addLoadStateListener { loadState ->
             binding.list.visibility = View.VISIBLE
             if (isViewAdded()) {
-                val isRefreshLoading = loadState.source.refresh is LoadState.NotLoading
+                val isRefreshLoading = loadState.source.refresh is LoadState.Loading
                 binding.progressView.visibility =
-                    if (isRefreshLoading && adapter.itemCount != 0) View.GONE else View.VISIBLE
+                    if (isRefreshLoading) View.VISIBLE else View.GONE
             }
             if (loadState.refresh is LoadState.Error) {
                 val message = getString(R.string.connection_error)

@@ -259,9 +259,9 @@ class SearchFragment : Hilt_SearchFragment<SearchViewModel>(R.layout.fragment_se
                 }
                 adapterSearch.addLoadStateListener { p1 ->
                     if (isViewAdded()) {
-                        val isRefreshLoading = (p1.source.refresh is LoadState.NotLoading)
+                        val isRefreshLoading = p1.source.refresh is LoadState.Loading
                         binding.progressView.visibility =
-                            if (isRefreshLoading && adapterSearch.itemCount != 0) View.GONE else View.VISIBLE
+                            if (isRefreshLoading) View.VISIBLE else View.GONE
                     }
                 }
 
