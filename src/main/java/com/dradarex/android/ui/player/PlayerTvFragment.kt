@@ -156,6 +156,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
     private var sessionId = ""
 
     private var isUserSeeking = false
+    private var awaitingFirstReady = false
     private var hasSubtitles = false
     var canHideControls = true
     var controlsReady = true
@@ -283,6 +284,7 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
             it.stop()
             it.release()
         }
+        awaitingFirstReady = true
         playerViewModel.exoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
             addMediaItem(MediaItem.fromUri(url))
             playWhenReady = true
@@ -1273,8 +1275,8 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
 
             Player.STATE_READY -> {
                 // A videoDuration of 0 means this READY is the first for this fragment's content.
-                // Later READY events, such as after a seek or an episode change, take the else
-                // branch.
+                // Of the later READY events, only the first of a next episode takes the else
+                // branch; one after buffering or a seek changes nothing here.
                 val firstLoading = playerViewModel.videoDuration == 0L
                 playerViewModel.videoDuration = playerViewModel.exoPlayer?.duration ?: 0L
 
@@ -1414,12 +1416,13 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                     }
                     restartHideControllersTimer()
                     binding.tvTitle.isVisible = true
-                } else if (!isUserSeeking && contentType == ContentType.TvShows) {
+                } else if (!isUserSeeking && awaitingFirstReady && contentType == ContentType.TvShows) {
                     binding.lastedTime.text = "-${playerViewModel.videoDuration.millisToTime()}"
                     updateSubtitles(changeSubtitlesLanguage = true)
                     updateChannelInfoButtonLayout()
                     trackPlayStart()
                 }
+                awaitingFirstReady = false
 
                 if (contentType == ContentType.TvShows) {
                     val lastEpisode = playerViewModel.isLastEpisodePlaying()
