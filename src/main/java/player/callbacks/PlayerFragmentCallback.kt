@@ -74,7 +74,9 @@ class PlayerFragmentCallback(private val fragment: PlayerFragment, val caseId: I
                     val seasonsWithEpisodes = it as List<Pair<Season, List<Episode>>>
                     val seasonId: Long
                     val episodeId: Long
-                    if (fragment.selectedEpisode != null) {
+                    if (fragment.selectedEpisode != null &&
+                        seasonsWithEpisodes.any { (season, _) -> season.id == fragment.selectedEpisode?.seasonId }
+                    ) {
                         val seasons = seasonsWithEpisodes.map { (season, _) -> season }
                         val selectedSeason = seasons
                             .firstOrNull { season -> season.id == fragment.selectedEpisode?.seasonId }
@@ -86,9 +88,10 @@ class PlayerFragmentCallback(private val fragment: PlayerFragment, val caseId: I
                         seasonId = fragment.selectedEpisode?.seasonId ?: 0
                         episodeId = fragment.selectedEpisode?.id ?: 0
                     } else {
-                        // With no episode selected, play the first episode of the first season; an
-                        // empty list or season throws.
-                        val firstSeason: Pair<Season, List<Episode>> = seasonsWithEpisodes[0]
+                        // With no episode selected, or when its season is not loaded, play the
+                        // first episode of the first season; an empty list starts nothing, and an
+                        // empty season throws.
+                        val firstSeason: Pair<Season, List<Episode>> = seasonsWithEpisodes.firstOrNull() ?: return
                         seasonId = firstSeason.first.id
                         episodeId = firstSeason.second[0].id
                     }

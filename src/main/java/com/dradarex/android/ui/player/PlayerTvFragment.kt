@@ -1552,7 +1552,11 @@ class PlayerTvFragment : Hilt_PlayerTvFragment<PlayerViewModel>(R.layout.fragmen
                 }
                 playerViewModel.seasonsAndEpisodes.observe(viewLifecycleOwner) {
                     this@PlayerTvFragment.showEpisodesList(0, 0)
-                    playerViewModel.requestSelectedEpisode(selectedEpisodeArg ?: it[0].second[0], ::getEpisodeUrlWithAd)
+                    // The chosen episode plays when its season is loaded, else the first one; an
+                    // empty list starts nothing.
+                    val episode = selectedEpisodeArg?.takeIf { chosen -> it.any { (season, _) -> season.id == chosen.seasonId } }
+                        ?: it.firstOrNull()?.second?.firstOrNull() ?: return@observe
+                    playerViewModel.requestSelectedEpisode(episode, ::getEpisodeUrlWithAd)
                 }
                 playerViewModel.navigateBack.observe(viewLifecycleOwner) { navigateBack() }
                 playerViewModel.getSeasonsAndEpisodes(playerViewModel.contentModel.id)
