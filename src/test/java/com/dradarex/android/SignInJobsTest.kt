@@ -21,6 +21,7 @@ import com.torrizo.requestinspectorwebview.WebViewRequest
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +92,10 @@ class SignInJobsTest {
         type("editEmail", "ana@example.com")
         type("editPassword", "secret1")
         type("editConfirmPassword", "secret1")
+        // A password changed after its confirmation no longer matches it, and the form can't be sent.
+        type("editPassword", "secret2")
+        assertFalse(find("submitContainer").isEnabled)
+        type("editPassword", "secret1")
         click("submitContainer")
         await { shows("This email is already registered") }
         type("editEmail", "neo@example.com")

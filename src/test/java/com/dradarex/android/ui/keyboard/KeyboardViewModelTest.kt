@@ -33,8 +33,9 @@ class KeyboardViewModelTest {
         assertEquals(listOf(ok, err(R.string.long_surname_text)), listOf("", "b".repeat(81)).map { viewModel.getLastNameError(it, app) })
         assertEquals(listOf(err(R.string.email_text_required_tv), err(R.string.invalid_email_text), err(R.string.too_long_email_text), ok),
             listOf("", "ana@example", "a".repeat(40) + "@example.com", "ana@example.com").map { viewModel.getEmailError(it, app) })
-        assertEquals(listOf(ok, err(R.string.invalid_birthday_text), err(R.string.invalid_birthday_text), err(R.string.date_must_be_past_text), ok),
-            listOf("", "04/12/19", "13/12/1990", "04/12/2999", "04/12/1990").map { viewModel.getBirthdayError(it, app) })
+        assertEquals(listOf(ok, err(R.string.invalid_birthday_text), err(R.string.invalid_birthday_text), err(R.string.invalid_birthday_text),
+            err(R.string.date_must_be_past_text), ok),
+            listOf("", "04/12/19", "13/12/1990", "04-12-1990", "04/12/2999", "04/12/1990").map { viewModel.getBirthdayError(it, app) })
         assertEquals(listOf(err(R.string.password_text_required_tv), ok, err(R.string.too_long_password_text)),
             listOf("", "abc", "p".repeat(65)).map { viewModel.getPasswordSignInError(it, app) })
         assertEquals(listOf(err(R.string.too_short_password_text), ok), listOf("abc", "secret1").map { viewModel.getPasswordSignUpError(it, app) })

@@ -30,6 +30,8 @@ class FastAddActionsTest {
     @Test
     fun ifCallRunsTheBranchOfItsComparison() {
         assertEquals("yes", compare("int", ">", "10", "9"))
+        // An unset value reads as empty text, which no int comparison holds for.
+        assertEquals("no", compare("int", "<", "", "9"))
         // Strings compare by character, so "10" comes before "9".
         assertEquals("no", compare("str", ">", "10", "9"))
         assertEquals("yes", compare("bool", "==", "TRUE", "true"))
