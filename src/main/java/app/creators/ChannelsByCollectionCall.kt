@@ -3,19 +3,19 @@ package app.creators
 import com.dradarex.android.data.repository.MainRepositoryImpl
 
 /**
- * sortBy and stream are both Strings, so named arguments stop them being swapped unnoticed.
+ * sortBy and sortOrder are both Strings, so named arguments stop them being swapped unnoticed.
  * Callers must supply both.
  */
 suspend fun MainRepositoryImpl.channelsByCollectionCall(
     collectionId: Long,
-    page: Int,
-    perPage: Int,
+    limit: Int,
+    offset: Int,
     sortBy: String,
-    stream: String,
+    sortOrder: String,
 ) = networkClient.getChannelsByCollection(
     collectionId = collectionId,
-    limit = page,
-    offset = perPage,
+    limit = limit,
+    offset = offset,
     sortBy = sortBy,
-    sortOrder = stream,
+    sortOrder = sortOrder,
 )

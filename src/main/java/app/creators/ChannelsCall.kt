@@ -3,9 +3,9 @@ package app.creators
 import com.dradarex.android.data.repository.MainRepositoryImpl
 
 /**
- * A null channelId is passed through unchanged; this function adds no default of its own.
+ * A null limit is passed through unchanged; this function adds no default of its own.
  */
 suspend fun MainRepositoryImpl.channelsCall(
-    channelId: Int?,
-    page: Int,
-) = networkClient.getChannels(limit = channelId, offset = page)
+    limit: Int?,
+    offset: Int,
+) = networkClient.getChannels(limit = limit, offset = offset)

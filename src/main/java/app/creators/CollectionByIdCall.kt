@@ -3,9 +3,9 @@ package app.creators
 import com.dradarex.android.data.repository.MainRepositoryImpl
 
 /**
- * Named arguments bind collectionId and perPage; no page argument is forwarded.
+ * Named arguments bind collectionId and withContentTypes.
  */
 suspend fun MainRepositoryImpl.collectionByIdCall(
     collectionId: Long,
-    perPage: Int,
-) = networkClient.getCollectionById(id = collectionId, withContentTypes = perPage)
+    withContentTypes: Int,
+) = networkClient.getCollectionById(id = collectionId, withContentTypes = withContentTypes)

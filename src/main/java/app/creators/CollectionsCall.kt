@@ -3,8 +3,8 @@ package app.creators
 import com.dradarex.android.data.network.NetworkClient
 
 /**
- * Five arguments pass in declaration order; swapping filter and category still compiles.
+ * Five arguments pass in declaration order; swapping sortBy and sortOrder still compiles.
  */
-suspend fun NetworkClient.CollectionsCall(page:Int, page_size: Int, filter: String, category: String, isTV: Boolean) = this.getCollections(
-    page, page_size, filter, category, isTV
+suspend fun NetworkClient.CollectionsCall(limit: Int, offset: Int, sortBy: String, sortOrder: String, hasContent: Boolean) = this.getCollections(
+    limit, offset, sortBy, sortOrder, hasContent
 )

@@ -8,8 +8,8 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
  */
 suspend fun MainRepositoryImpl.contentByCarouselCall(
     carouselId: Long,
-    page: Int,
-    perPage: Int,
+    limit: Int,
+    offset: Int,
     sortBy: String,
     sortOrder: String,
-) = networkClient.getContentByCarousel(carouselId, page, perPage, sortBy, sortOrder)
+) = networkClient.getContentByCarousel(carouselId, limit, offset, sortBy, sortOrder)

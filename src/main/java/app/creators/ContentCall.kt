@@ -6,8 +6,8 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
  * Positional arguments: sortBy and sortOrder are both Strings, so swapping them still compiles.
  */
 suspend fun MainRepositoryImpl.contentCall(
-    carouselId: Int?,
-    page: Int,
+    limit: Int?,
+    offset: Int,
     sortBy: String,
     sortOrder: String,
-) = networkClient.getContent(carouselId, page, sortBy, sortOrder)
+) = networkClient.getContent(limit, offset, sortBy, sortOrder)

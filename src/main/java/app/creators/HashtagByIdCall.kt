@@ -3,8 +3,8 @@ package app.creators
 import com.dradarex.android.data.network.NetworkClient
 
 /**
- * Only a page is passed here; page size is left to getHashtagById.
+ * The id and withContentTypes pass to getHashtagById as given.
  */
-suspend fun NetworkClient.HashtagByIdCall(id: Long, page:Int) = this.getHashtagById(
-   id, page
+suspend fun NetworkClient.HashtagByIdCall(id: Long, withContentTypes: Int) = this.getHashtagById(
+   id, withContentTypes
 )

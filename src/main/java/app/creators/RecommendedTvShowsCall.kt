@@ -7,6 +7,6 @@ import com.dradarex.android.data.repository.MainRepositoryImpl
  * function's type.
  */
 suspend fun MainRepositoryImpl.recommendedTvShowsCall(
-    page: Int,
-    perPage: Int,
-) = networkClient.getRecommendedTvShows(limit = page, offset = perPage)
+    limit: Int,
+    offset: Int,
+) = networkClient.getRecommendedTvShows(limit = limit, offset = offset)

@@ -3,9 +3,9 @@ package app.creators
 import com.dradarex.android.data.repository.MainRepositoryImpl
 
 /**
- * Only perPage is forwarded; this function takes no page argument.
+ * Named arguments bind tagId and withContentTypes.
  */
 suspend fun MainRepositoryImpl.tagByIdCall(
     tagId: Long,
-    perPage: Int,
-) = networkClient.getTagById(id = tagId, withContentTypes = perPage)
+    withContentTypes: Int,
+) = networkClient.getTagById(id = tagId, withContentTypes = withContentTypes)
