@@ -11,12 +11,12 @@ import com.dradarex.android.ui.search.SearchFragment
 suspend inline fun SearchFragment.CategoryRowLoader(crossinline onBind: ViewMoviesCategoryBinding.(
     titleIcon: Int?,
     position: Int,
-    onFocusChanged: (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit
+    onFocusChanged: (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit
 ) -> Unit) {
     val categoryBinding = createCategoryBinding()
     val view = categoryBinding.root
 
-    val onFocusChanged: (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit = CategoryCallback(this, 4)
+    val onFocusChanged: (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit = CategoryCallback(this, 4)
     val titleIcon = if (requireContext().isTv()) R.id.searchIcon else null
     // On TV only the focused category restores a position, taken from the first saved entry;
     // elsewhere each category uses its own saved entry, or -1 when none exists.

@@ -14,21 +14,21 @@ import com.dradarex.android.ui.search.SearchFragment
  * creator.
  */
 class CreatorContentCallback(
-    @JvmField val callback: (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit,
+    @JvmField val callback: (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit,
     @JvmField val fragment: SearchFragment,
     @JvmField val creators: List<Creator>
 ): Function3<ContentModel?, Int, Int, Unit> {
     /**
-     * categoryIndex here indexes creators, so it must stay below creators.size.
+     * index, the focused card's position, indexes creators, so it must stay below creators.size.
      */
-    override fun invoke(content: ContentModel?, index: Int, categoryIndex: Int) {
+    override fun invoke(content: ContentModel?, categoryIndex: Int, index: Int) {
         // Forward the focus change to the shared callback without content
-        callback(null, index, categoryIndex)
+        callback(null, categoryIndex, index)
         // Assumes the creator content row is the second child of the categories stack.
         fragment.binding.categoriesStack.getChildAt(1).also { creatorCategory ->
             val list = creatorCategory.findViewById<RecyclerView>(R.id.list)
             val listAdapter = list.adapter as LinearListAdapter
-            val movies = fragment.mergeCreatorContent(creators[categoryIndex])
+            val movies = fragment.mergeCreatorContent(creators[index])
             // An empty creator keeps one placeholder item and a trailing space so the list is not
             // empty, and shows the no-content container.
             if (movies.isEmpty()) {

@@ -17,13 +17,13 @@ class EmptyRowResultsInvoker(
     ViewMoviesCategoryBinding,
     Int?,
     Int,
-    (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit, Unit
+    (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit, Unit
 > {
     override fun invoke(
         categoryBinding: ViewMoviesCategoryBinding,
         titleIcon: Int?,
         position: Int,
-        onFocusChanged: (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit
+        onFocusChanged: (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit
     ) {
         fragment.initContentCategory(
             categoryBinding,

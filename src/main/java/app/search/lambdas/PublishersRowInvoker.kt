@@ -23,13 +23,13 @@ class PublishersRowInvoker(
     ViewMoviesCategoryBinding,
     Int?,
     Int,
-    (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit, Unit
+    (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit, Unit
 > {
     override fun invoke(
         categoryBinding: ViewMoviesCategoryBinding,
         titleIcon: Int?,
         position: Int,
-        onFocusChanged: (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit
+        onFocusChanged: (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit
     ) = with(fragment) {
         (categoryBinding.list.layoutParams as ConstraintLayout.LayoutParams).apply {
             width = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -21,13 +21,13 @@ class SearchResultsRowInvoker(
     ViewMoviesCategoryBinding,
     Int?,
     Int,
-    (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit, Unit
+    (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit, Unit
 > {
     override fun invoke(
         categoryBinding: ViewMoviesCategoryBinding,
         titleIcon: Int?,
         position: Int,
-        onFocusChanged: (content: ContentModel?, index: Int, categoryIndex: Int) -> Unit
+        onFocusChanged: (content: ContentModel?, categoryIndex: Int, index: Int) -> Unit
     ) = with(fragment) {
         // The row id is 0 and the content type is always Movie, whatever rowType is.
         val row = PageRow(0L, title, RowContentType.Movie, rowType)
