@@ -1,5 +1,6 @@
 package com.tordanor.fastadd.data.network
 
+import com.tordanor.fastadd.BuildConfig
 import com.tordanor.fastadd.FastAdd
 import com.tordanor.fastadd.data.network.interceptors.AddCookiesInterceptor
 import com.tordanor.fastadd.data.network.interceptors.AddPrimaryLangInterceptor
@@ -43,8 +44,9 @@ class FastAddNetworkService @Inject constructor(
       builder.addInterceptor(addPrimaryLangInterceptor)
 
       val logging = HttpLoggingInterceptor()
-      logging.level = HttpLoggingInterceptor.Level.BODY
-      // Cookie headers are masked because BODY level logs all headers as well as bodies.
+      // BODY level, which logs all headers as well as bodies, only in debug builds; release builds
+      // log nothing. Cookie headers are masked.
+      logging.level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
       logging.redactHeader("Cookie")
       logging.redactHeader("Set-Cookie")
       builder.addInterceptor(logging)
