@@ -2,10 +2,13 @@ package com.dradarex.android
 
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -84,12 +88,12 @@ class PhoneScreensTest {
 
     private fun texts() = views().filterIsInstance<TextView>().map { it.text.toString() }.toList()
 
-    private fun find(label: String) = views().filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }
-        ?: views().firstOrNull { it.id > 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == label }
+    private fun find(label: String, root: View = activity.window.decorView) = views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == label }
+        ?: views(root).firstOrNull { it.id > 0 && runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == label }
 
-    private fun view(idName: String): View {
-        waitFor { find(idName) != null }
-        return find(idName)!!
+    private fun view(idName: String, root: View = activity.window.decorView): View {
+        waitFor { find(idName, root) != null }
+        return find(idName, root)!!
     }
 
     /** Clicks the view with that text (or id name), or its nearest clickable parent. */
@@ -98,8 +102,60 @@ class PhoneScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /**
+     * A finger on the middle of the view with that text (or id name), or of its nearest clickable parent: fails where
+     * that is 0 px, not wholly inside its window, or where the touch goes to another view lying over it.
+     */
+    private fun touch(label: String, root: View = activity.window.decorView) {
+        val target = generateSequence(view(label, root)) { it.parent as? View }.first { it.isClickable }
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val place = "$label: ${target.width}x${target.height} px at ${at.toList()} in a window of ${root.width}x${root.height}"
+        assertTrue(place, target.width > 0 && target.height > 0 && at[0] >= 0 && at[1] >= 0 &&
+            at[0] + target.width <= root.width && at[1] + target.height <= root.height)
+        var clicked = false
+        val own = target.accessibilityDelegate
+        target.accessibilityDelegate = object : View.AccessibilityDelegate() { // performClick reports its click here
+            override fun sendAccessibilityEvent(host: View, eventType: Int) {
+                if (eventType == AccessibilityEvent.TYPE_VIEW_CLICKED) clicked = true
+                own?.sendAccessibilityEvent(host, eventType) ?: super.sendAccessibilityEvent(host, eventType)
+            }
+        }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0).let { root.dispatchTouchEvent(it); it.recycle() }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        target.accessibilityDelegate = own
+        assertTrue("$place: the touch went to a view over it", clicked)
+    }
+
     private fun search(query: String) {
         (view("searchEdit") as EditText).apply { setText(query); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+    }
+
+    /**
+     * On a phone of 360 by 740 dp, drawn as a device draws it, each control of the first screens takes a finger's
+     * touch: onboarding, the bottom tabs, the Languages dropdown and its dialog's Close, a guest's My List (sign in)
+     * and its Sign up.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhoneReachesItsFirstScreensByTouch() {
+        launch()
+        touch("English")
+        touch("Continue")
+        waitFor { destination == R.id.navigation_home && texts().contains("New arrivals") }
+        touch("navigation_languages")
+        waitFor { texts().contains("River of Stones") }
+        touch("English")
+        val dialog = ShadowDialog.getLatestDialog()
+        touch("Close", dialog.window!!.decorView)
+        waitFor { !dialog.isShowing }
+        touch("navigation_favorites")
+        waitFor { destination == R.id.navigation_sign_in }
+        touch("Sign up")
+        waitFor { destination == R.id.navigation_sign_up }
     }
 
     @Test

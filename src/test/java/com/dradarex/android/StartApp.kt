@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * A click on a text link (ClickableSpan) taps that link, a click on a disabled view does nothing (as a tap); keys go
  * to the topmost window (a dialog when one is up),
  * D-pad arrows move focus as the device's focus search does;
- * the user allows each permission the app asks for.
+ * the user allows each permission the app asks for. The phone is 360 by 740 dp; -Dbounds prints each view's place and size.
  * Each step, and the start, lets the main looper run for -Dwait ms (default 3000); a requested orientation
  * is then applied as a rotation. The device is online. At the end it prints the requests and analytics
  * bodies the backend stand-in received.
@@ -89,8 +89,11 @@ class StartApp {
     fun start() {
         val backend = BackendServer()
         base = backend.startForApp()
-        if (System.getProperty("tv") != null) RuntimeEnvironment.setQualifiers("w960dp-h540dp-land-television")
-        if (System.getProperty("tablet") != null) RuntimeEnvironment.setQualifiers("w1280dp-h800dp-xlarge-land")
+        RuntimeEnvironment.setQualifiers(when {
+            System.getProperty("tv") != null -> "w960dp-h540dp-land-television"
+            System.getProperty("tablet") != null -> "w1280dp-h800dp-xlarge-land"
+            else -> "w360dp-h740dp"
+        })
         val app = RuntimeEnvironment.getApplication()
         val cm = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -305,11 +308,41 @@ class StartApp {
         }.getOrNull((n ?: 1) - 1) ?: error("no view '$arg' on the screen")
     }
 
+    /**
+     * With -Dbounds: each shown view's class, id name, place and size in its window (-Dbounds=all), or only those
+     * marked ZERO (0 px with a text, an image or a click), OFF (cut off by the window or a parent that doesn't
+     * scroll), COVERED (a touch on its middle goes to another view) or OVER another text.
+     */
+    private fun bounds() {
+        val all = views().toList()
+        fun full(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun scrolls(v: View) = generateSequence(v.parent as? View) { it.parent as? View }.any { it.javaClass.simpleName.contains(Regex("Scroll|RecyclerView|ViewPager|CoordinatorLayout")) }
+        fun hit(v: View, x: Int, y: Int): View? {
+            if (!v.isShown || !full(v).contains(x, y)) return null
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i), x, y)?.let { return it }
+            return v.takeIf { it.isClickable || it.isLongClickable }
+        }
+        all.forEach { v ->
+            val r = shown(v)
+            val flags = mutableListOf<String>()
+            val content = v.isClickable || (v is TextView && v.text.isNotBlank()) || (v is ImageView && v.drawable != null)
+            if (content && (v.width == 0 || v.height == 0)) flags += "ZERO"
+            if (content && !scrolls(v) && v.width > 0 && v.height > 0 && r != full(v)) flags += "OFF (shown ${r.toShortString()})"
+            if (v.isClickable && !r.isEmpty) hit(v.rootView, r.centerX(), r.centerY())?.takeIf { h -> generateSequence(h) { it.parent as? View }.none { it === v } }
+                ?.let { flags += "COVERED by ${idName(it) ?: it.javaClass.simpleName}" }
+            if (v is TextView && v.text.isNotBlank() && !r.isEmpty) all.filter { it !== v && it.rootView === v.rootView && it is TextView && it.text.isNotBlank() && Rect(r).intersect(shown(it)) }
+                .forEach { flags += "OVER '${(it as TextView).text.take(20)}'" }
+            if (flags.isNotEmpty() || System.getProperty("bounds") == "all") println("  ${"  ".repeat(generateSequence(v.parent as? View) { it.parent as? View }.count())}" +
+                "${v.javaClass.simpleName}[${idName(v) ?: ""}] ${full(v).toShortString()} ${(v as? TextView)?.let { "'${it.text.take(30)}' " } ?: ""}${flags.joinToString()}")
+        }
+    }
+
     private fun show(n: Int, step: String) {
         println("== $n $step: ${activity.javaClass.simpleName}${if (activity.isFinishing) " (the app has closed)" else ""}")
         views().filterIsInstance<TextView>().filter { it.text.isNotBlank() || !it.hint.isNullOrBlank() }.forEach {
             println("  [${idName(it) ?: it.javaClass.simpleName}] ${it.text.ifBlank { "(${it.hint})" }}")
         }
+        if (System.getProperty("bounds") != null) bounds()
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
