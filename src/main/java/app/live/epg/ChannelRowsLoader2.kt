@@ -20,7 +20,7 @@ class ChannelRowsLoader2(
     private val fragment: LiveFragment,
     private val channels: List<ContentModel>,
     private val epgJson: JSONObject,
-    private val categoryPosition: Int,
+    private val cardWidthLimit: Int,
 ) {
     suspend fun invoke() {
         // The board stays hidden while rows are added; it is shown only after the last row is in
@@ -39,7 +39,7 @@ class ChannelRowsLoader2(
                             epgJson = epgJson,
                             channel = channel,
                             fragment = fragment,
-                            itemIndex = categoryPosition,
+                            cardWidthLimit = cardWidthLimit,
                             rowIndex = index,
                         )
                     rowBuilder.build()

@@ -13,7 +13,7 @@ internal class EpgRowBuilder(
     private val epgJson: JSONObject,
     private val channel: ContentModel,
     private val fragment: LiveFragment,
-    private val itemIndex: Int,
+    private val cardWidthLimit: Int,
     private val rowIndex: Int,
 ) {
 
@@ -26,7 +26,7 @@ internal class EpgRowBuilder(
         var count = 0
         // The program whose card reports the stop flag is still included
         for (event in eventsFromProgram) {
-            val cardWidth = fragment.getProgramCardWidth(itemIndex, startMargin, event.event)
+            val cardWidth = fragment.getProgramCardWidth(cardWidthLimit, startMargin, event.event)
             cardWidthList.add(cardWidth.first)
             // Each card is followed by a 4 dp gap; with widths 100 and 150 px and a 4 px gap, the
             // third card starts at 258 px.

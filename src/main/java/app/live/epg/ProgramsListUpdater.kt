@@ -17,7 +17,7 @@ class ProgramsListUpdater(
     private val fragment: LiveFragment,
     private val channels: List<ContentModel>,
     private val epgJson: JSONObject,
-    private val startRow: Int,
+    private val cardWidthLimit: Int,
 ) {
     suspend fun invoke() {
         fragment.initTimeLayout()
@@ -25,8 +25,7 @@ class ProgramsListUpdater(
         channels.forEachIndexed { index, channel ->
             val programs =
                 withContext(Dispatchers.Default) {
-                    // startRow is passed as the card width limit, and index as the row index.
-                    val rowBuilder = ProgramRowsLoader(epgJson, channel, fragment, startRow, index)
+                    val rowBuilder = ProgramRowsLoader(epgJson, channel, fragment, cardWidthLimit, index)
                     rowBuilder.invoke()
                 }
 
