@@ -62,7 +62,7 @@ class DivBindingCallback(
     constructor(
         categories: List<ListItem>,
         layoutManager: LinearLayoutManager,
-        fragment: BaseFragment,
+        fragment: BaseFragment<*>,
         colorBlind: ArrayList<ListItem>,
         binding: ViewMoviesCategoryBinding,
     ) : this(
@@ -103,7 +103,7 @@ class DivBindingCallback(
             Focus.FOCUS_BY_DEFAULT -> {
                 val layoutManager = context as LinearLayoutManager
                 // Puts the item 74 dp below the top edge of the list.
-                layoutManager.scrollToPositionWithOffset(itemPosition, (extra as BaseFragment).dpToPx(74))
+                layoutManager.scrollToPositionWithOffset(itemPosition, (extra as BaseFragment<*>).dpToPx(74))
             }
 
             Focus.FOCUS_BY_UP_DOWN_BTN_NAV -> {
@@ -118,7 +118,7 @@ class DivBindingCallback(
                 if (isNeedMove) {
                     val binding = source as ViewMoviesCategoryBinding
                     // Scrolls the list 74 dp toward the start along the horizontal axis.
-                    binding.list.scrollBy(-(extra as BaseFragment).dpToPx(74), 0)
+                    binding.list.scrollBy(-(extra as BaseFragment<*>).dpToPx(74), 0)
                 }
             }
 
