@@ -1,14 +1,18 @@
 package com.dradarex.android
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendServer
+import com.dradarex.android.data.singletons.DataHolder
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,6 +67,29 @@ class AppStartTest {
             generateSequence<View>(label) { it.parent as? View }.first { it.isClickable }.performClick()
             settle()
         }
+        assertEquals(R.id.navigation_home, activity.navController.currentDestination?.id)
+    }
+
+    /**
+     * A category link opens its grid in place of the splash's next screen; a second one, tapped while the app runs,
+     * opens its own grid at the next script navigation, once, so Back leaves it.
+     */
+    @Test
+    fun aSecondCategoryLinkOpensItsGridOnce() {
+        val link = { id: Int -> Intent(Intent.ACTION_VIEW, Uri.parse("https://tvapp.example/category/$id")) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link(10)).setup()
+        val activity = controller.get()
+        assertEquals(R.id.navigation_category, firstScreen(activity))
+        settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        controller.newIntent(link(11))
+        activity.handleAction(JSONObject("""{"aT":"call","p0":"navigate","p1":"Hm"}""")) { _, _ -> }
+        settle()
+        assertEquals(11L, DataHolder.pageRow.rowEntityId)
+        assertEquals(R.id.navigation_category, activity.navController.currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
         assertEquals(R.id.navigation_home, activity.navController.currentDestination?.id)
     }
 
