@@ -9,12 +9,6 @@ import com.dradarex.android.databinding.EpgBoardTimeMobileBinding
 import com.dradarex.android.utils.getMobileProgramMinuteWidth
 
 class TimesAdapter(private val items: List<String>) : RecyclerView.Adapter<TimesAdapter.TimesViewHolder>() {
-    /**
-     * This flag belongs to the adapter rather than to each holder, so only the very first bind of
-     * the whole list sets the label's visibility.
-     */
-    private var firstBindPending = true
-
     override fun onBindViewHolder(holder: TimesViewHolder, position: Int) {
         holder.bind(items[position], position)
     }
@@ -32,12 +26,8 @@ class TimesAdapter(private val items: List<String>) : RecyclerView.Adapter<Times
     inner class TimesViewHolder(val binding: EpgBoardTimeMobileBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(time: String, index: Int) {
-            // Once the flag is cleared, later binds never change visibility, so a recycled holder
-            // keeps whatever state it was first given.
-            if (firstBindPending) {
-                binding.timeView.visibility = if (index == 0) View.INVISIBLE else View.VISIBLE
-                firstBindPending = false
-            }
+            // Set on every bind, so a recycled holder shows its label unless it is the first one.
+            binding.timeView.visibility = if (index == 0) View.INVISIBLE else View.VISIBLE
             binding.timeView.text = time
             var params = binding.root.layoutParams as RecyclerView.LayoutParams
             // Each label is spaced by half an hour of timeline width, minus a fixed 70 dp for the

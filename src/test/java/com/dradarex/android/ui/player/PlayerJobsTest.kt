@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.dradarex.android.AppRunner
 import com.dradarex.android.R
@@ -18,6 +20,7 @@ import com.dradarex.android.startForApp
 import com.dradarex.android.stopForApp
 import com.dradarex.android.ui.live.LiveFragment
 import com.dradarex.android.ui.live.LiveTvFragment
+import com.dradarex.android.ui.live.TimesAdapter
 import com.dradarex.android.ui.main.BaseActivity
 import com.dradarex.android.ui.main.MainActivity
 import com.dradarex.android.ui.main.TvActivity
@@ -138,6 +141,20 @@ class PlayerJobsTest {
         until { live.binding.channelsStack.childCount.takeIf { it == 3 } }
         until { live.binding.timesList.adapter?.itemCount?.takeIf { it > 0 } } // the board's hours over the rows
         until { texts(live.binding.channelsStack).firstOrNull { it.text == "Stand-up Classics" || it.text == "Sitcom Marathon" } } // the hour's programme in view
+    }
+
+    /** The board's hours hide only the first hour's label, also on a label taken back for another hour as the list scrolls. */
+    @Test
+    fun onlyTheBoardsFirstHourHidesItsLabel() {
+        val times = TimesAdapter(listOf("9:00AM", "9:30AM"))
+        val list = RecyclerView(RuntimeEnvironment.getApplication()).apply { layoutManager = LinearLayoutManager(context) }
+        val first = times.onCreateViewHolder(list, 0).also { times.onBindViewHolder(it, 0) }
+        assertEquals(View.INVISIBLE, first.binding.timeView.visibility)
+        times.onBindViewHolder(first, 1)
+        assertEquals(View.VISIBLE, first.binding.timeView.visibility)
+        val second = times.onCreateViewHolder(list, 0).also { times.onBindViewHolder(it, 1) }
+        times.onBindViewHolder(second, 0)
+        assertEquals(View.INVISIBLE, second.binding.timeView.visibility)
     }
 
     @Test
