@@ -445,9 +445,8 @@ open class FastAddActivity : Hilt_FastAddActivity() {
         if (sections != null) {
             // Each view is placed in a grid cell derived from its numeric id
             val columnEndContraints = MutableList(rowCount) { 0 }
-            // Both lists have 20 entries, so col above 20 (id >= 400) overflows
-            // columnEndContraints. A row of 0 (an id that is a multiple of 20) indexes -1 and
-            // throws.
+            // Both lists have 20 entries: a section whose id has no cell (col above 20, an id of
+            // 400 or more, or a row of 0, an id that is 0 or a multiple of 20) is left out.
             val rowEndContraints = MutableList(rowCount) { 0 }
             for (i in 0 until sections.length()) {
                 val section = sections.optJSONObject(i)
@@ -455,6 +454,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
                     val ids = section.optInt("id")
                     val col = ids / rowCount + 1
                     val row = ids % rowCount
+                    if (row <= 0 || col > rowCount) continue
 
                     val tag = ids.toString()
                     val compoundView = TvContainerBinding.bind(LayoutInflater.from(this@FastAddActivity).inflate(
@@ -502,7 +502,7 @@ open class FastAddActivity : Hilt_FastAddActivity() {
                 val section = sections.optJSONObject(i)
                 if (section != null) {
                     val tag = section.optInt("id")
-                    val secondContainer = root.findViewWithTag<FrameLayout>(tag.toString())
+                    val secondContainer = root.findViewWithTag<FrameLayout>(tag.toString()) ?: continue
                     FastAdd.showRemoteUi(this@FastAddActivity, root, secondContainer, section, {
                                key -> getValue(key)
                             }, { actions ->

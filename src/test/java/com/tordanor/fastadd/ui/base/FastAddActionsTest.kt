@@ -1,5 +1,7 @@
 package com.tordanor.fastadd.ui.base
 
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.tordanor.fastadd.FastAdd
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -9,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import com.dradarex.android.AppRunner
 
-/** Script actions run by FastAddActivity.handleAction: ifCall, save and setUtlPath. */
+/** Script actions run by FastAddActivity.handleAction (ifCall, save and setUtlPath), and its TV views' grid. */
 @RunWith(AppRunner::class)
 class FastAddActionsTest {
     private val activity = Robolectric.buildActivity(FastAddActivity::class.java).get()
@@ -53,5 +55,12 @@ class FastAddActionsTest {
         run("""{"aT":"call","p0":"save","i":7,"p2":"42"}""")
         run("""{"aT":"call","p0":"setUtlPath","p1":{"aT":"call","p0":"get","i":7}}""")
         assertEquals(listOf("42"), FastAdd.urlPathVariables)
+    }
+
+    @Test
+    fun tvViewsLeaveOutASectionWhoseIdHasNoGridCell() {
+        val root = ConstraintLayout(activity).apply { id = View.generateViewId() }
+        activity.addTvViews(root, JSONObject("""{"views":[{"id":20},{"p1":"no id"},{"id":400}]}"""))
+        assertEquals(0, root.childCount)
     }
 }
