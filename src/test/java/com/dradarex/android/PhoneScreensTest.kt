@@ -228,7 +228,7 @@ class PhoneScreensTest {
         waitFor { texts().contains("Harbour Lights") }
     }
 
-    /** See all on a row of more than 36 items opens its grid, which loads the next page as it scrolls. */
+    /** See all on a row of more than 36 items opens its grid, which loads the next page as it scrolls, its rows evenly spaced. */
     @Test
     fun seeAllPagesThroughALongRow() {
         val file = File.createTempFile("catalogue", ".json").apply { deleteOnExit() }
@@ -243,8 +243,12 @@ class PhoneScreensTest {
         waitFor { destination == R.id.navigation_all_content && texts().contains("Drama") }
         val grid = view("list") as RecyclerView
         waitFor { grid.adapter!!.itemCount == 108 } // the first load: three pages of 36
+        val margin = { at: Int -> waitFor { grid.findViewHolderForAdapterPosition(at) != null }
+            (grid.findViewHolderForAdapterPosition(at)!!.itemView.layoutParams as RecyclerView.LayoutParams).bottomMargin }
+        val rowMargin = margin(0)
         grid.scrollToPosition(107)
         waitFor { grid.adapter!!.itemCount == 123 }
+        assertEquals(rowMargin, margin(107)) // the row that was last keeps no last row's margin once the next page is under it
     }
 
     @Test

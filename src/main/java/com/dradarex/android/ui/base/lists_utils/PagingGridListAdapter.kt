@@ -59,6 +59,16 @@ class PagingGridListAdapter(
     var contentType: ContentType = contentType
         private set
 
+    init {
+        // A further page moves the last row down: the row that was last is bound again for its margin.
+        registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                val start = maxOf(0, positionStart - spanCount)
+                if (positionStart > 0) notifyItemRangeChanged(start, positionStart - start)
+            }
+        })
+    }
+
     var showContentDetails: (contentId: Long) -> Unit = {}
     var showCreatorDetails: (creatorId: Long) -> Unit = {}
     var showLanguageDetails: (language: Collection) -> Unit = {}
